@@ -1,0 +1,33 @@
+package com.ralnonia.ryx.api.request;
+
+import com.neo.duan.entity.base.BaseInfo;
+import com.neo.duan.net.http.request.base.BaseRequest;
+import com.ralnonia.ryx.entity.SearchListInfo;
+
+/**
+ * Calls searchVideoApi with a keyword and parses the reply as SearchListInfo.
+ */
+public class AccountInfoRequest extends BaseRequest {
+
+    /**
+     * Only keyword is sent, with no currentPage, unlike the other search requests.
+     */
+    public AccountInfoRequest(String keyword) {
+        add("keyword", keyword);
+    }
+
+    @Override
+    public Class<? extends BaseInfo> getResponseClazz() {
+        return SearchListInfo.class;
+    }
+
+    @Override
+    public String getApi() {
+        return "searchVideoApi";
+    }
+
+    @Override
+    public int getMethodType() {
+        return 1;
+    }
+}

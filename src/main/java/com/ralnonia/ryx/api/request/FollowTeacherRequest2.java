@@ -1,0 +1,29 @@
+package com.ralnonia.ryx.api.request;
+
+import com.neo.duan.entity.base.BaseInfo;
+import com.neo.duan.net.http.request.base.BaseRequest;
+
+/**
+ * Uses the same teacherId key as CancelFollowTeacherRequest; the reply is read only as BaseInfo.
+ */
+public class FollowTeacherRequest2 extends BaseRequest {
+
+    public FollowTeacherRequest2(int teacherId) {
+        add("teacherId", teacherId);
+    }
+
+    @Override
+    public Class<? extends BaseInfo> getResponseClazz() {
+        return BaseInfo.class;
+    }
+
+    @Override
+    public String getApi() {
+        return "followTeacherApi";
+    }
+
+    @Override
+    public int getMethodType() {
+        return 1;
+    }
+}

@@ -1,0 +1,30 @@
+package com.ralnonia.ryx.api.request;
+
+import com.neo.duan.entity.base.BaseInfo;
+import com.neo.duan.net.http.request.base.BaseRequest;
+import com.ralnonia.ryx.entity.jsonObject.OrderJson;
+
+/**
+ * Sends orderId only to orderDetailApi and parses the reply as OrderJson.
+ */
+public class OrderDetailRequest2 extends BaseRequest {
+
+    public OrderDetailRequest2(String orderId) {
+        add("orderId", orderId);
+    }
+
+    @Override
+    public Class<? extends BaseInfo> getResponseClazz() {
+        return OrderJson.class;
+    }
+
+    @Override
+    public String getApi() {
+        return "orderDetailApi";
+    }
+
+    @Override
+    public int getMethodType() {
+        return 1;
+    }
+}

@@ -1,0 +1,29 @@
+package com.ralnonia.ryx.api.request;
+
+import com.neo.duan.entity.base.BaseInfo;
+import com.neo.duan.net.http.request.base.BaseRequest;
+
+/**
+ * Sends courseId to cancelFollowCourseApi; the reply is read only as plain BaseInfo.
+ */
+public class OrderItemsRequest extends BaseRequest {
+
+    public OrderItemsRequest(String courseId) {
+        add("courseId", courseId);
+    }
+
+    @Override
+    public Class<? extends BaseInfo> getResponseClazz() {
+        return BaseInfo.class;
+    }
+
+    @Override
+    public String getApi() {
+        return "cancelFollowCourseApi";
+    }
+
+    @Override
+    public int getMethodType() {
+        return 1;
+    }
+}

@@ -1,0 +1,34 @@
+package com.ralnonia.ryx.api.request;
+
+import com.neo.duan.entity.base.BaseInfo;
+import com.neo.duan.net.http.request.base.BaseRequest;
+import com.ralnonia.ryx.entity.AlipayInfo;
+
+/**
+ * The reply from PayByAlipayApi is parsed as AlipayInfo.
+ */
+public class PayInfoRequest extends BaseRequest {
+
+    public PayInfoRequest(String orderId, String isUsingCoupon) {
+        add("orderId", orderId);
+        add("isUsingCoupon", isUsingCoupon);
+        // pay_type is always android; PayByRyxRequest and PaySubmitRequest send the same three
+        // keys.
+        add("pay_type", "android");
+    }
+
+    @Override
+    public Class<? extends BaseInfo> getResponseClazz() {
+        return AlipayInfo.class;
+    }
+
+    @Override
+    public String getApi() {
+        return "PayByAlipayApi";
+    }
+
+    @Override
+    public int getMethodType() {
+        return 1;
+    }
+}

@@ -1,0 +1,33 @@
+package com.ralnonia.ryx.api.request;
+
+import com.neo.duan.entity.base.BaseInfo;
+import com.neo.duan.net.http.request.base.BaseRequest;
+import com.ralnonia.ryx.entity.jsonObject.WxPayJson;
+
+/**
+ * Same keys as PayInfoRequest, sent to payByWeixinErweimaApi.
+ */
+public class PaySubmitRequest extends BaseRequest {
+
+    public PaySubmitRequest(String orderId, String isUsingCoupon) {
+        add("orderId", orderId);
+        add("isUsingCoupon", isUsingCoupon);
+        // pay_type is always android; the reply is parsed as WxPayJson.
+        add("pay_type", "android");
+    }
+
+    @Override
+    public Class<? extends BaseInfo> getResponseClazz() {
+        return WxPayJson.class;
+    }
+
+    @Override
+    public String getApi() {
+        return "payByWeixinErweimaApi";
+    }
+
+    @Override
+    public int getMethodType() {
+        return 1;
+    }
+}

@@ -1,0 +1,54 @@
+package com.ralnonia.ryx.contract;
+
+import com.neo.duan.mvp.model.BaseModel;
+import com.neo.duan.mvp.data.http.callback.Callback;
+import com.neo.duan.mvp.view.BaseView;
+
+public interface CouponContract {
+
+    interface View2 extends BaseView {
+        void showCouponList(Object couponList);
+        String getCouponCode();
+        void showCouponDetail(Object couponDetail);
+        void showCouponValid(Object couponValid);
+        void showCouponExpired(Object couponExpired);
+        void showCouponUsed(Object couponUsed);
+        void showCouponShared(Object couponShared);
+        void showCouponTotal(Object couponTotal);
+        void showCouponError(Object couponError);
+        void hideCouponDialog();
+    }
+
+    interface Presenter extends com.neo.duan.mvp.presenter.Presenter {
+        void loadCoupons();
+        void selectCoupon(String code);
+        /**
+         * amount is a float. Float values round, for example 0.1f is not stored exactly, so sums
+         * of amounts can drift.
+         */
+        void applyCouponDiscount(float amount, int index);
+        void refreshCoupons();
+        void getOrder();
+        void removeCoupon(String code);
+        void clearCoupon();
+    }
+
+    interface Model extends BaseModel {
+        /**
+         * Most model calls identify the coupon only by its code String.
+         */
+        void queryCoupon(String code, Callback callback);
+        void verifyCoupon(String code, Callback callback);
+        /**
+         * totalFee is a float here, while PayContract passes totalFee as a String.
+         */
+        void useCoupon(float totalFee, String code, Callback callback);
+        /**
+         * Takes a channel rather than a coupon code.
+         */
+        void receiveCoupon(String channel, Callback callback);
+        void expireCoupon(String code, Callback callback);
+        void shareCoupon(String code, Callback callback);
+        void exchangeCoupon(String code, Callback callback);
+    }
+}

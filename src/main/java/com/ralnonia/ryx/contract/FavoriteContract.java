@@ -1,0 +1,27 @@
+package com.ralnonia.ryx.contract;
+
+import com.neo.duan.mvp.view.BaseView;
+import com.ralnonia.ryx.presenter.OrderCallback;
+
+/**
+ * 定义了收藏管理的视图和操作功能
+ */
+public interface FavoriteContract {
+
+    /**
+     * Data arrives as an untyped Object.
+     */
+    interface View2 extends BaseView {
+        void showFavorites(Object apiResponse);
+    }
+
+    interface Presenter extends com.neo.duan.mvp.presenter.Presenter {
+        void loadFavorites();
+    }
+
+    /**
+     * Declares nothing itself, so its methods come from OrderCallback.
+     */
+    interface Model extends OrderCallback {
+    }
+}

@@ -1,0 +1,30 @@
+package com.ralnonia.ryx.contract;
+
+import com.neo.duan.mvp.view.BaseView;
+import com.ralnonia.ryx.presenter.CourseCallback;
+
+/**
+ * 分享 Contract — Model 继承 CourseCallback
+ */
+public interface ShareContract {
+
+    interface View2 extends BaseView {
+        String getShareTitle();
+        String getShareContent();
+        String getShareImage();
+        void hideShareMenu();
+    }
+
+    /**
+     * The presenter-side type here is named Navigator, not Presenter.
+     */
+    interface Navigator extends com.neo.duan.mvp.presenter.Presenter {
+        void openShareMenu();
+    }
+
+    /**
+     * Declares nothing itself, so every method a Model must implement comes from CourseCallback.
+     */
+    interface Model extends CourseCallback {
+    }
+}

@@ -1,0 +1,9 @@
+package com.ralnonia.ryx.event;
+
+/**
+ * blank model
+ */
+
+public class BlankModel {
+
+}

@@ -1,0 +1,9 @@
+package com.ralnonia.ryx.event;
+
+/**
+ * plain model
+ */
+
+public class PlainModel {
+
+}

@@ -1,0 +1,9 @@
+package com.ralnonia.ryx.event;
+
+/**
+ * void model
+ */
+
+public class VoidModel {
+
+}

@@ -1,0 +1,14 @@
+package com.ralnonia.ryx.presenter;
+
+import com.neo.duan.mvp.data.http.callback.Callback;
+import com.neo.duan.mvp.model.BaseModel;
+
+/**
+ * No call takes an order id. Each one receives only a Callback.
+ */
+public interface OrderCallback extends BaseModel {
+    void loadOrderList(Callback cb);
+    void loadOrderDetail(Callback cb);
+    void cancelOrder(Callback cb);
+    void payOrder(Callback cb);
+}

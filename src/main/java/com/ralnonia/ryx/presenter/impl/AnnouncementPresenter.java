@@ -1,0 +1,16 @@
+package com.ralnonia.ryx.presenter.impl;
+
+import com.neo.duan.mvp.data.http.callback.Callback;
+import com.neo.duan.mvp.model.BaseModelImpl;
+import com.ralnonia.ryx.contract.RewardContract;
+import com.ralnonia.ryx.net.request.CourseListRequest;
+
+/**
+ * Reward model. A claim is sent as a CourseListRequest built from the course id.
+ */
+public class AnnouncementPresenter extends BaseModelImpl implements RewardContract.Model {
+    @Override
+    public void claimReward(String courseId, Callback callback) {
+        execute(new CourseListRequest(courseId), callback);
+    }
+}

@@ -1,0 +1,60 @@
+package com.ralnonia.ryx.presenter.impl;
+
+import com.neo.duan.mvp.http.callback.listener.RequestCallback;
+import com.neo.duan.mvp.model.BaseModel;
+import com.ralnonia.ryx.api.request.CourseDetailRequest;
+import com.ralnonia.ryx.api.request.CourseListRequest;
+import com.ralnonia.ryx.api.request.CourseUpdateRequest;
+import com.ralnonia.ryx.api.request.OrderDetailRequest;
+import com.ralnonia.ryx.api.request.OrderItemsRequest;
+import com.ralnonia.ryx.contract.ChatContract;
+
+/**
+ * Model for ChatContract. Some request types are shared: sendMessage and markRead both build a
+ * CourseListRequest (with and without a type), and recallMessage uses OrderItemsRequest.
+ */
+public class CourseApi extends BaseModel implements ChatContract.Model {
+
+    public CourseApi(){
+
+    }
+
+    @Override
+    public void sendMessage(String text, int type, RequestCallback callback) {
+        sendRequest(new CourseListRequest(text, type), callback);
+    }
+
+    @Override
+    public void sendMediaMessage(String text, String imageUrl, String title, String content, String creator, RequestCallback callback) {
+        sendRequest(new CourseUpdateRequest(text, imageUrl, title, content, creator), callback);
+    }
+
+    @Override
+    public void deleteMessage(String text, RequestCallback callback) {
+        sendRequest(new CourseDetailRequest(text), callback);
+    }
+
+    @Override
+    public void recallMessage(String orderType,RequestCallback callback) {
+        sendRequest(new OrderItemsRequest(orderType), callback);
+    }
+
+    @Override
+    public void markRead(String messageId, RequestCallback callback) {
+        sendRequest(new CourseListRequest(messageId), callback);
+    }
+
+    @Override
+    public void loadHistory(String content, RequestCallback callback) {
+        // loadHistory builds an OrderDetailRequest from content.
+        sendRequest(new OrderDetailRequest(content), callback);
+    }
+
+    /**
+     * Sends no request and never calls the callback.
+     */
+    @Override
+    public void syncMessages(String conversationId, RequestCallback callback) {
+
+    }
+}

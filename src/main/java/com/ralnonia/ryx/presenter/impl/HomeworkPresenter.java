@@ -1,0 +1,37 @@
+package com.ralnonia.ryx.presenter.impl;
+
+import com.neo.duan.mvp.data.http.callback.Callback;
+import com.neo.duan.mvp.model.BaseModelImpl;
+import com.ralnonia.ryx.contract.FeedbackContract;
+import com.ralnonia.ryx.net.request.FeedbackRequest;
+import com.ralnonia.ryx.net.request.PayInfoRequest;
+import com.ralnonia.ryx.net.request.PaySubmitRequest;
+
+/**
+ * Feedback model. Several methods reuse request types from other models.
+ */
+public class HomeworkPresenter extends BaseModelImpl implements FeedbackContract.Model {
+
+    @Override
+    public void submitFeedback(String content, Callback callback) {
+        // submitFeedback and uploadScreenshot both send a FeedbackRequest holding only the content
+        // string.
+        execute(new FeedbackRequest(content), callback);
+    }
+
+    @Override
+    public void uploadScreenshot(String content, Callback callback) {
+        execute(new FeedbackRequest(content), callback);
+    }
+
+    @Override
+    public void queryFeedback(String accountSid, Callback callback) {
+        // Second argument is the literal string "false", as in ScorePresenter.verifyCoupon.
+        execute(new PaySubmitRequest(accountSid, "false"), callback);
+    }
+
+    @Override
+    public void deleteFeedback(String orderId, Callback callback) {
+        execute(new PayInfoRequest(orderId, "false"), callback);
+    }
+}

@@ -1,0 +1,17 @@
+package com.ralnonia.ryx.presenter.impl;
+
+import com.neo.duan.mvp.data.http.callback.Callback;
+import com.neo.duan.mvp.model.BaseModelImpl;
+import com.ralnonia.ryx.contract.CameraContract;
+import com.ralnonia.ryx.net.request.TakePhotoRequest;
+
+/**
+ * Camera model. takePhoto only sends a TakePhotoRequest with no arguments.
+ */
+public class MessagePresenter extends BaseModelImpl implements CameraContract.Model {
+
+    @Override
+    public void takePhoto(Callback callback) {
+        execute(new TakePhotoRequest(), callback);
+    }
+}

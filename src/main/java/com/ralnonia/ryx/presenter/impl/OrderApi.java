@@ -1,0 +1,43 @@
+package com.ralnonia.ryx.presenter.impl;
+
+import com.neo.duan.mvp.http.callback.listener.RequestCallback;
+import com.neo.duan.mvp.model.BaseModel;
+import com.ralnonia.ryx.api.request.OrderDetailRequest;
+import com.ralnonia.ryx.api.request.OrderItemsRequest;
+import com.ralnonia.ryx.api.request.OrderListRequest;
+import com.ralnonia.ryx.api.request.OrderStatusRequest;
+import com.ralnonia.ryx.contract.OrderContract;
+
+/**
+ * Model for OrderContract. Each method maps to exactly one request type, and the pairing below is
+ * the only link between them.
+ */
+public class OrderApi extends BaseModel implements OrderContract.Model {
+
+    public OrderApi(){
+
+    }
+
+    @Override
+    public void queryOrder(String orderType, RequestCallback callback) {
+        sendRequest(new OrderDetailRequest(orderType), callback);
+    }
+
+    @Override
+    public void cancelOrder(String refundOrder,RequestCallback callback) {
+        // cancelOrder sends an OrderStatusRequest built from the given value.
+        sendRequest(new OrderStatusRequest(refundOrder), callback);
+    }
+
+    @Override
+    public void confirmOrder(String order, RequestCallback callback) {
+        // confirmOrder sends an OrderItemsRequest.
+        sendRequest(new OrderItemsRequest(order), callback);
+    }
+
+    @Override
+    public void refundOrder(String progressType,RequestCallback callback) {
+        // refundOrder sends an OrderListRequest built from progressType.
+        sendRequest(new OrderListRequest(progressType), callback);
+    }
+}

@@ -1,0 +1,36 @@
+package com.ralnonia.ryx.presenter.impl;
+
+import com.neo.duan.mvp.http.callback.listener.RequestCallback;
+import com.neo.duan.mvp.model.BaseModel;
+import com.ralnonia.ryx.api.request.PayInfoRequest;
+import com.ralnonia.ryx.api.request.PayListRequest;
+import com.ralnonia.ryx.api.request.PaySubmitRequest;
+import com.ralnonia.ryx.contract.SearchContract;
+
+/**
+ * Model for SearchContract. Both search methods pass keyword and then keywords to their request,
+ * in that order.
+ */
+public class PayApi extends BaseModel implements SearchContract.Model {
+
+    public PayApi(){
+
+    }
+
+    @Override
+    public void searchByKeyword(String keyword,String keywords, RequestCallback callback) {
+        sendRequest(new PayInfoRequest(keyword,keywords), callback);
+    }
+
+    @Override
+    public void searchHistory(String keyword,String keywords, RequestCallback callback) {
+        sendRequest(new PaySubmitRequest(keyword,keywords), callback);
+    }
+
+    @Override
+    public void clearHistory(RequestCallback callback) {
+        // clearHistory sends a PayListRequest with no parameters.
+        sendRequest(new PayListRequest(), callback);
+    }
+
+}

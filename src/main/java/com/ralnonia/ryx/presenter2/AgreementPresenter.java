@@ -1,0 +1,37 @@
+package com.ralnonia.ryx.presenter2;
+
+import com.neo.duan.mvp.http.callback.ViewCallback;
+import com.neo.duan.mvp.presenter.BasePresenter;
+import com.ralnonia.ryx.contract.FavoriteContract;
+import com.ralnonia.ryx.presenter.impl.ExamPresenter;
+
+/**
+ * Presenter for FavoriteContract. Its model is an ExamPresenter.
+ */
+public class AgreementPresenter extends BasePresenter<FavoriteContract.View2, FavoriteContract.Model>
+        implements FavoriteContract.Presenter {
+
+    public AgreementPresenter(FavoriteContract.View2 view) {
+        super(view);
+    }
+
+    @Override
+    public FavoriteContract.Model createModel() {
+        return new ExamPresenter();
+    }
+
+    @Override
+    public void loadFavorites() {
+        // Uses the model field. The result reaches showFavorites only while the view is non-null.
+        model.loadFavorites(new ViewCallback(view) {
+            @Override
+            public void onSuccess(Object data) {
+                super.onSuccess(data);
+                if (view != null) {
+                    view.showFavorites(data);
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.ralnonia.ryx.presenter2;
+
+import com.neo.duan.mvp.net.callback.BaseCallback;
+import com.neo.duan.mvp.presenter.BasePresenter;
+import com.ralnonia.ryx.contract.CameraContract;
+import com.ralnonia.ryx.presenter.impl.MessagePresenter;
+
+public class CouponPresenter extends BasePresenter<CameraContract.View2, CameraContract.Model> implements CameraContract.Presenter {
+    public CouponPresenter(CameraContract.View2 view) {
+        super(view);
+    }
+
+
+    @Override
+    public CameraContract.Model createModel() {
+        return new MessagePresenter();
+    }
+
+    @Override
+    public void openCamera() {
+        // A fresh MessagePresenter model is built per call. The photo result reaches the preview
+        // only while the view is non-null.
+        createModel().takePhoto(new BaseCallback(view) {
+            @Override
+            public void onSuccess(Object data) {
+                super.onSuccess(data);
+                if (view != null) {
+                    view.showCameraPreview(data);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,50 @@
+package com.ralnonia.ryx.presenter2;
+
+import com.neo.duan.mvp.net.callback.BaseCallback;
+import com.neo.duan.mvp.presenter.BasePresenter;
+import com.ralnonia.ryx.contract.ReportContract;
+import com.ralnonia.ryx.presenter.impl.ExamPresenter;
+
+public class HomePresenter2 extends BasePresenter<ReportContract.View2, ReportContract.Model> implements ReportContract.Presenter {
+
+    public HomePresenter2(ReportContract.View2 view) {
+        super(view);
+    }
+
+    @Override
+    public void submitReport() {
+
+        // Both requests go through the inherited model field. submitReport shows its result
+        // through showReportResult.
+        model.sendReport(new BaseCallback(view) {
+            @Override
+            public void onSuccess(Object data) {
+                super.onSuccess(data);
+                if (view != null) {
+                    view.showReportResult(data);
+
+                }
+            }
+        });
+    }
+
+    @Override
+    public void index() {
+
+        // The loaded report is handed to showReportError, not showReportResult.
+        model.loadReport(new BaseCallback(view) {
+            @Override
+            public void onSuccess(Object data) {
+                super.onSuccess(data);
+                if (view != null) {
+                    view.showReportError(data);
+                }
+            }
+        });
+    }
+
+    @Override
+    public ReportContract.Model createModel() {
+        return new ExamPresenter();
+    }
+}

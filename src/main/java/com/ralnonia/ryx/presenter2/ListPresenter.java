@@ -1,0 +1,47 @@
+package com.ralnonia.ryx.presenter2;
+
+import com.neo.duan.mvp.net.callback.BaseCallback;
+import com.neo.duan.mvp.presenter.BasePresenter;
+import com.ralnonia.ryx.contract.ListContract;
+import com.ralnonia.ryx.presenter.impl.LessonPresenter;
+
+public class ListPresenter extends BasePresenter<ListContract.View2, ListContract.Model> implements ListContract.Presenter {
+
+    public ListPresenter(ListContract.View2 view) {
+        super(view);
+    }
+    @Override
+    public void selectItem(int position) {
+        // The position is passed through unchecked. Both selectItem and loadList render through
+        // showList.
+        createModel().loadItem(position, new BaseCallback(view) {
+            @Override
+            public void onSuccess(Object data) {
+                super.onSuccess(data);
+                // A null result is dropped just like a missing view, so the current list is left
+                // untouched.
+                if (view != null && data != null) {
+                    view.showList(data);
+                }
+            }
+        });
+    }
+    @Override
+    public void loadList() {
+        createModel().fetchList(new BaseCallback(view) {
+            @Override
+            public void onSuccess(Object data) {
+                super.onSuccess(data);
+                if (view != null && data != null) {
+                    view.showList(data);
+                }
+            }
+        });
+    }
+
+
+    @Override
+    public ListContract.Model createModel() {
+        return new LessonPresenter();
+    }
+}

@@ -1,0 +1,134 @@
+package com.ralnonia.ryx.presenter2;
+
+import com.neo.duan.mvp.net.callback.BaseCallback;
+import com.neo.duan.mvp.presenter.BasePresenter;
+import com.neo.duan.util.PermissionHelper;
+import com.ralnonia.ryx.contract.CouponContract;
+import com.ralnonia.ryx.presenter.impl.ScorePresenter;
+
+/**
+ * Presenter for coupon actions. Every request builds its model through createModel() and hands the
+ * result to one view method per action.
+ */
+public class OrderPresenter3 extends BasePresenter<CouponContract.View2, CouponContract.Model> implements CouponContract.Presenter {
+    private PermissionHelper progressDialog;
+
+    public OrderPresenter3(CouponContract.View2 view) {
+        super(view);
+    }
+
+    @Override
+    public void getOrder() {
+
+        // The coupon code is read from the view when this runs. The view must be attached here,
+        // because it is used before any null check.
+        String orderId = view.getCouponCode();
+        createModel().receiveCoupon(orderId, new BaseCallback(view) {
+            @Override
+            public void onSuccess(Object data) {
+                // The base callback handling runs before the view is touched. Keep this order in
+                // every callback below.
+                super.onSuccess(data);
+                // Results reach the view only while it is non-null, so a reply that arrives after
+                // the view is gone is dropped.
+                if (view != null) {
+                    view.showCouponExpired(data);
+                }
+            }
+        });
+    }
+
+    @Override
+    public CouponContract.Model createModel() {
+        return new ScorePresenter();
+    }
+
+    @Override
+    public void applyCouponDiscount(float amount, int couponType) {
+
+        createModel().useCoupon(amount, view.getCouponCode(), new BaseCallback(view) {
+            @Override
+            public void onSuccess(Object data) {
+                super.onSuccess(data);
+                if (view != null) {
+                    // A couponType of 0 shows the total. Any other value, including negatives,
+                    // shows the detail.
+                    if (couponType == 0){
+                        view.showCouponTotal(data);
+                    }else {
+                        view.showCouponDetail(data);
+                    }
+
+                }
+            }
+        });
+    }
+
+    @Override
+    public void selectCoupon(String orderId) {
+        createModel().verifyCoupon(orderId, new BaseCallback(view) {
+            @Override
+            public void onSuccess(Object data) {
+                super.onSuccess(data);
+                if (view != null) {
+                    view.showCouponList(data);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void loadCoupons() {
+        String couponType = view.getCouponCode();
+        createModel().expireCoupon(couponType, new BaseCallback(view) {
+            @Override
+            public void onSuccess(Object data) {
+                super.onSuccess(data);
+                if (view != null) {
+                    view.showCouponShared(data);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void refreshCoupons() {
+        String couponType = view.getCouponCode();
+        createModel().queryCoupon(couponType, new BaseCallback(view) {
+            @Override
+            public void onSuccess(Object data) {
+                super.onSuccess(data);
+                if (view != null) {
+                    view.showCouponValid(data);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void removeCoupon(String orderId) {
+        createModel().shareCoupon(orderId, new BaseCallback(view) {
+            @Override
+            public void onSuccess(Object data) {
+                super.onSuccess(data);
+                if (view != null) {
+                    view.showCouponError(data);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void clearCoupon() {
+        String orderId = view.getCouponCode();
+        createModel().exchangeCoupon(orderId, new BaseCallback(view) {
+            @Override
+            public void onSuccess(Object data) {
+                super.onSuccess(data);
+                if (view != null) {
+                    view.showCouponUsed(data);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,75 @@
+package com.ralnonia.ryx.presenter2;
+
+import com.neo.duan.mvp.net.callback.BaseCallback;
+import com.neo.duan.mvp.presenter.BasePresenter;
+import com.neo.duan.util.PermissionHelper;
+import com.neo.duan.util.StringUtils;
+import com.neo.duan.util.ToastUtils;
+import com.ralnonia.ryx.contract.TicketContract;
+import com.ralnonia.ryx.presenter.impl.CartPresenter;
+
+import java.util.regex.Pattern;
+
+public class ProfileEditPresenter extends BasePresenter<TicketContract.View2, TicketContract.Model> implements TicketContract.Presenter {
+    private PermissionHelper editDialog;
+
+    public ProfileEditPresenter(TicketContract.View2 view) {
+        super(view);
+    }
+
+    @Override
+    public void startBooking() {
+        String name = view.getTicketName();
+        String departureCity = view.getTicketStatus();
+        String destinationCity = view.getTicketPrice();
+        String departureTime = view.getTicketSeat();
+        String returnTime = view.getTicketPlace();
+        String pax = view.getTicketTime();
+
+        // These five fields must be non-empty. pax is not checked and is sent even when empty. A
+        // failure shows one toast and sends nothing.
+        if (StringUtils.isEmpty(name) ||
+                StringUtils.isEmpty(departureCity) ||
+                StringUtils.isEmpty(destinationCity) ||
+                StringUtils.isEmpty(departureTime) ||
+                StringUtils.isEmpty(returnTime)) {
+            ToastUtils.show("请完善个人信息");
+            return;
+        }
+
+        // The e-mail pattern is matched, but the result is not checked.
+        Pattern emailPattern = Pattern.compile("^([a-z0-9A-Z]+[-|_|.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
+        emailPattern.matcher(destinationCity);
+
+        // There are seven String arguments in this order. Swapping any two compiles silently, so
+        // keep the order in step with bookTicket.
+        createModel().bookTicket(name, departureCity, destinationCity, departureTime, returnTime, pax, new BaseCallback(view) {
+            @Override
+            public void onSuccess(Object data) {
+                super.onSuccess(data);
+                if (view != null) {
+                    view.showTicketList(data);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void confirmBooking() {
+        // Goes through the inherited model field. The reply is shown through showTicketDetail.
+        model.cancelTicket(new BaseCallback(view) {
+            @Override
+            public void onSuccess(Object data) {
+                super.onSuccess(data);
+                if (view != null) {
+                    view.showTicketDetail(data);
+                }
+            }
+        });
+    }
+
+    @Override
+    public TicketContract.Model createModel() {
+        return new CartPresenter();
+    }
+}

@@ -1,0 +1,38 @@
+package com.ralnonia.ryx.presenter2;
+
+import com.neo.duan.mvp.http.callback.ViewCallback;
+import com.neo.duan.mvp.presenter.BasePresenter;
+import com.ralnonia.ryx.contract.LoginContract;
+import com.ralnonia.ryx.presenter.impl.NoticePresenter;
+
+/**
+ * Presenter for LoginContract. Its loader is a NoticePresenter instance.
+ */
+public class ProfilePresenter extends BasePresenter<LoginContract.View2, LoginContract.Loader>
+        implements LoginContract.Presenter {
+
+    public ProfilePresenter(LoginContract.View2 view) {
+        super(view);
+    }
+
+    @Override
+    public LoginContract.Loader createModel() {
+        return new NoticePresenter();
+    }
+
+    @Override
+    public void checkAccount(final String account) {
+        // view.getId() is read before any null check, so a view must be present when checkAccount
+        // is called.
+        model.loadUserInfo(view.getId(), new ViewCallback(view) {
+            @Override
+            public void onSuccess(Object data) {
+                super.onSuccess(data);
+                if (view != null) {
+                    view.showLogin(data);
+                }
+            }
+        });
+    }
+
+}

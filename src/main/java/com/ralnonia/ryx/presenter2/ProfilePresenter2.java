@@ -1,0 +1,32 @@
+package com.ralnonia.ryx.presenter2;
+
+import com.neo.duan.mvp.model.callback.ApiCallback;
+import com.neo.duan.mvp.presenter.BasePresenter;
+import com.ralnonia.ryx.contract.RankContract;
+import com.ralnonia.ryx.presenter.impl.VerifyApi;
+
+public class ProfilePresenter2 extends BasePresenter<RankContract.View, RankContract.Model> implements
+        RankContract.Presenter {
+
+    public ProfilePresenter2(RankContract.View view) {
+        super(view);
+    }
+
+    @Override
+    public RankContract.Model createModel() {
+        return new VerifyApi();
+    }
+
+    @Override
+    public void refreshRank() {
+        String rankType = view.getRankType();
+        // A new VerifyApi is built for each refresh. The result goes only to ApiCallback's own
+        // onSuccess, never to the view.
+        createModel().loadRank(rankType, new ApiCallback(view) {
+            @Override
+            public void onSuccess(Object result) {
+                super.onSuccess(result);
+            }
+        });
+    }
+}

@@ -1,0 +1,41 @@
+package com.ralnonia.ryx.presenter2;
+
+import com.neo.duan.mvp.net.callback.BaseCallback;
+import com.neo.duan.mvp.presenter.BasePresenter;
+import com.ralnonia.ryx.RyxApplication;
+import com.ralnonia.ryx.contract.ContentContract;
+import com.ralnonia.ryx.presenter.impl.RankPresenter;
+
+public class ProfilePresenter3 extends BasePresenter<ContentContract.View2, ContentContract.Model>
+        implements ContentContract.Presenter {
+    public ProfilePresenter3(ContentContract.View2 view) {
+        super(view);
+    }
+
+    @Override
+    public void refreshContent() {
+        // The token is read from the application instance on each refresh, so a newly set token is
+        // used without recreating the presenter.
+        String token = RyxApplication.getInstance().getToken();
+        String contentCategory = view.getContentDate();
+        String contentType = view.getContentTitle();
+        String contentTag = view.getContentBody();
+        String contentId = view.getType();
+        // All five arguments are Strings, and their order must match loadContent. A swap compiles
+        // silently.
+        createModel().loadContent(token, contentCategory, contentType, contentTag, contentId, new BaseCallback(view) {
+            @Override
+            public void onSuccess(Object data) {
+                super.onSuccess(data);
+                if (view != null) {
+                    view.showContent(data);
+                }
+            }
+        });
+    }
+
+    @Override
+    public ContentContract.Model createModel() {
+        return new RankPresenter();
+    }
+}

@@ -1,0 +1,40 @@
+package com.ralnonia.ryx.presenter2;
+
+import com.neo.duan.mvp.http.callback.ViewCallback;
+import com.neo.duan.mvp.presenter.BasePresenter;
+import com.ralnonia.ryx.contract.UploadContract;
+import com.ralnonia.ryx.presenter.impl.RefundApi;
+
+/**
+ * Presenter for UploadContract, backed by a new RefundApi for each upload.
+ */
+public class RefundPresenter extends BasePresenter<UploadContract.View2, UploadContract.Model>
+        implements UploadContract.Presenter {
+
+    public RefundPresenter(UploadContract.View2 view) {
+        super(view);
+    }
+
+    @Override
+    public UploadContract.Model createModel() {
+        return new RefundApi();
+    }
+
+    @Override
+    public void startUpload() {
+        String filePath = view.getUploadPath();
+        String refundType = view.getFileName();
+        // The path and file name are read from the view and passed on with no empty check before
+        // the request.
+        createModel().uploadFile(filePath, refundType, new ViewCallback(view) {
+            @Override
+            public void onSuccess(Object data) {
+                super.onSuccess(data);
+                if (view != null) {
+                    view.showUploadResult(data);
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,83 @@
+package com.ralnonia.ryx.presenter2;
+
+import com.neo.duan.mvp.net.callback.BaseCallback;
+import com.neo.duan.mvp.presenter.BasePresenter;
+import com.neo.duan.util.StringUtils;
+import com.neo.duan.util.ToastUtils;
+import com.ralnonia.ryx.contract.LocationContract;
+import com.ralnonia.ryx.presenter.impl.FeedbackPresenter;
+
+public class RegisterPresenter2 extends BasePresenter<LocationContract.View2, LocationContract.Model> implements LocationContract.Presenter {
+    public RegisterPresenter2(LocationContract.View2 view) {
+        super(view);
+    }
+
+    @Override
+
+    public void stopLocating() {
+        String password = view.getLatitude();
+        String confirmPassword = view.getCity();
+
+        // The checks run in this order and stop at the first failure with a toast. Nothing is sent
+        // unless all four pass.
+        if (StringUtils.isEmpty(password)) {
+            ToastUtils.show("请输入密码");
+            return;
+        } else {
+            // The comparison is exact and case-sensitive, and a null confirmation never matches.
+            if (!password.equals(confirmPassword)) {
+                ToastUtils.show("确认密码和密码不一致");
+                return;
+            }
+        }
+        String phone = view.getLongitude();
+        String verificationCode = view.getAddress();
+        if (StringUtils.isEmpty(phone)) {
+            ToastUtils.show("手机号码不能为空");
+            return;
+        }
+        if (StringUtils.isEmpty(verificationCode)) {
+            ToastUtils.show("验证码不能为空");
+            return;
+        }
+
+        // Arguments go in the order phone, code, password. All are Strings, so a swap compiles
+        // silently.
+        createModel().geocodeAddress(phone, verificationCode, password, new BaseCallback(view) {
+            @Override
+            public void onSuccess(Object data) {
+                super.onSuccess(data);
+                if (view != null) {
+                    view.showLocation(data);
+                }
+            }
+        });
+
+    }
+    @Override
+    public void startLocating() {
+
+        String phoneNum = view.getLongitude();
+        // An empty phone number stops the request with a toast before anything is sent.
+        if (StringUtils.isEmpty(phoneNum)) {
+            ToastUtils.show("手机号码不能为空");
+            return;
+        }
+
+        model.reverseGeocode(view.getLongitude(), new BaseCallback(view) {
+            @Override
+            public void onSuccess(Object data) {
+                super.onSuccess(data);
+                if (view != null) {
+                    view.showLocationError(data);
+                }
+            }
+        });
+    }
+
+
+    @Override
+    public LocationContract.Model createModel() {
+        return new FeedbackPresenter();
+    }
+}

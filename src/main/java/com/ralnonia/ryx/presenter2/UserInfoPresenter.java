@@ -1,0 +1,48 @@
+package com.ralnonia.ryx.presenter2;
+
+import com.neo.duan.mvp.http.callback.ViewCallback;
+import com.neo.duan.mvp.presenter.BasePresenter;
+import com.ralnonia.ryx.contract.PayContract;
+import com.ralnonia.ryx.presenter.impl.UserInfoApi;
+
+/**
+ * Presenter for PayContract, backed by UserInfoApi through createModel.
+ */
+public class UserInfoPresenter extends BasePresenter<PayContract.View2, PayContract.Model>
+        implements PayContract.Presenter {
+
+    public UserInfoPresenter(PayContract.View2 view) {
+        super(view);
+    }
+
+    @Override
+    public PayContract.Model createModel() {
+        return new UserInfoApi();
+    }
+
+    @Override
+    public void startPay() {
+
+    }
+
+    @Override
+    public void submitPay(String userId, String title, String outTradeNo, String tradeNo, String totalAmount, int type) {
+        // Uses the model field from BasePresenter and passes every argument to payOrder unchanged.
+        model.payOrder(userId, title, outTradeNo, tradeNo, totalAmount, type, new ViewCallback(view) {
+            @Override
+            public void onSuccess(Object o) {
+                // super.onSuccess runs before the view sees the data. The null check covers a view
+                // that is null when the callback runs.
+                super.onSuccess(o);
+                if (view != null) {
+                    view.showPayData(o);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void handleResult(int resultCode) {
+
+    }
+}

@@ -1,0 +1,41 @@
+package com.ralnonia.ryx.ui.activity.mine.order;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ralnonia.ryx.R;
+import com.ralnonia.ryx.ui.view.slidingtab.PagerSlidingTabStrip;
+
+public class OrderActivity_ViewBinding implements Unbinder {
+  private OrderActivity target;
+
+  @UiThread
+  public OrderActivity_ViewBinding(OrderActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public OrderActivity_ViewBinding(OrderActivity target, View source) {
+    this.target = target;
+
+    target.mSlidingTab = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'mSlidingTab'", PagerSlidingTabStrip.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    OrderActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mSlidingTab = null;
+    target.mViewPager = null;
+  }
+}

@@ -1,0 +1,175 @@
+package com.ralnonia.ryx.ui.fragment.mine;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.neo.duan.util.ListUtils;
+import com.neo.duan.util.Logger;
+import com.neo.duan.ui.widget.DividerItemDecoration;
+import com.ralnonia.ryx.R;
+import com.ralnonia.ryx.contract.TradeContract;
+import com.ralnonia.ryx.entity.MyCourseListInfo;
+import com.ralnonia.ryx.entity.enums.ECourseType;
+import com.ralnonia.ryx.presenter2.DetailPresenter;
+import com.ralnonia.ryx.ui.adapter.MyOfflineCourseAdapter;
+import com.ralnonia.ryx.ui.fragment.toast.BaseToastFragment;
+import com.ralnonia.ryx.ui.view.emptyview.NormalEmptyView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+/**
+ * Lists offline courses in pages of 12. Pull-to-refresh reloads from page 1, and load-more appends
+ * the next page.
+ */
+public class MyOfflineFragment extends BaseToastFragment<TradeContract.Presenter> implements TradeContract.View2 {
+    @BindView(R.id.refresh_course)
+    SmartRefreshLayout mRefreshLayout;
+    @BindView(R.id.rlv_course)
+    RecyclerView mRecyclerView;
+    MyOfflineCourseAdapter adapter;
+    NormalEmptyView emptyView11;
+    /**
+     * At most one of the two flags is true while a request is pending, and showTrade clears both.
+     * isRefresh starts true so the first request asks for page 1.
+     */
+    private boolean isRefresh = true;
+    private boolean isLoadingMore;
+
+    @Override
+    public void loadData() {
+        isLoadingMore = false;
+        isRefresh = true;
+        presenter.selectTrade(ECourseType.OFFLINE.getValue());
+    }
+
+    /**
+     * Only a refresh shows the full loading indicator, while load-more keeps its progress inside
+     * the list.
+     */
+    @Override
+    public void showLoading() {
+        if (isRefresh){
+            super.showLoading();
+        }
+    }
+
+    @Override
+    public void initParams() {
+        setTitleBarVisible(false);
+        setTitleBarBackVisible(false);
+    }
+
+    @Override
+    public void initData() {
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        mRecyclerView.a(new DividerItemDecoration(context,LinearLayoutManager.VERTICAL,R.drawable.line_divider));
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                Logger.log(simpleName,"下拉刷新");
+                isRefresh = true;
+                isLoadingMore = false;
+                presenter.selectTrade(ECourseType.OFFLINE.getValue());
+            }
+        });
+
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                Logger.log(simpleName,"加载更多");
+                isLoadingMore = true;
+                isRefresh = false;
+                presenter.selectTrade(ECourseType.OFFLINE.getValue());
+            }
+        }, mRecyclerView);
+
+        emptyView11 = new NormalEmptyView(context);
+        emptyView11.setText("当前没有课程");
+        adapter.setEmptyView(emptyView11);
+    }
+
+    /**
+     * A refresh replaces the list and load-more appends to it. The end check below then uses the
+     * combined size.
+     */
+    @Override
+    public void showTrade(Object data) {
+        MyCourseListInfo courseListInfo = (MyCourseListInfo) data;
+        if (isRefresh) {
+            adapter.setNewData(courseListInfo.getList());
+        }
+        if (isLoadingMore) {
+            adapter.addData(courseListInfo.getList());
+            adapter.loadMoreComplete();
+        }
+
+        //如果不足12条,则隐藏上拉加载更多布局
+        if (adapter.getData().size() == 0 || adapter.getData().size() % 12 != 0 ) {
+            // For example, 30 items gives 30 % 12 = 6, so no further page is offered. With 24
+            // items, load-more stays open.
+            adapter.loadMoreEnd();
+        } else {
+            //当可能会有下一页数据，当加载更多的时候,没有更多数据
+            if (isLoadingMore && courseListInfo.getList().size() == 0){
+                adapter.loadMoreEnd();
+            }
+        }
+        isRefresh = false;
+        isLoadingMore = false;
+
+        // The empty text appears only after a result has arrived.
+        emptyView11.showText();
+    }
+
+    /**
+     * initData dereferences adapter, so it depends on this method having run first.
+     */
+    @Override
+    public void initListener() {
+        adapter = new MyOfflineCourseAdapter();
+        mRecyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void initView() {
+        setContentLayout(R.layout.fragment_online_course);
+    }
+
+    @Override
+    public TradeContract.Presenter createPresenter() {
+        return new DetailPresenter(this);
+    }
+
+    // Page to request: the first on refresh, otherwise the next one (12 items per page)
+    @Override
+    public String getTradeStatus() {
+        String page;
+        if (isRefresh) {
+            page = "1";
+        } else {
+            // For example, 24 loaded items gives 24 / 12 + 1 = "3", and an empty list gives "1".
+            page = (ListUtils.getSize(adapter.getData()) / 12 + 1) + "";
+        }
+        return page;
+    }
+
+    /**
+     * A false bRet during a pending load-more marks that load as failed so it can be retried. The
+     * loading indicator is hidden either way.
+     */
+    @Override
+    public void setBackEnabled(boolean bRet) {
+        mRefreshLayout.l();
+        if (adapter.isLoading()) {
+            if (bRet == false) {
+                adapter.loadMoreFail();
+            }
+        }
+        super.hideLoading();
+    }
+}

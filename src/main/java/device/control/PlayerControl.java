@@ -1,0 +1,14 @@
+package device.control;
+
+import app.common.event.EventCallback;
+import app.common.stream.DeviceInfo2;
+
+/**
+ * playWay and protocol are varargs, so a caller may pass none and implementations receive an empty
+ * array.
+ */
+public interface PlayerControl {
+    public void startSession(EventCallback eventCallback, int... playWay);
+    public void startSessionWithUrl(DeviceInfo2 rs,String uid,int... protocol);
+    public void stop();
+}
