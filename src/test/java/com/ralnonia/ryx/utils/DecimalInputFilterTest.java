@@ -1,0 +1,41 @@
+package com.ralnonia.ryx.utils;
+
+import static org.junit.Assert.assertEquals;
+
+import android.text.InputFilter;
+import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The money inputs of recharge and tipping: digits, one point, at most two decimals. */
+@RunWith(RobolectricTestRunner.class)
+public class DecimalInputFilterTest {
+
+    private static String typed(String keys) {
+        EditText edit = new EditText(ApplicationProvider.getApplicationContext());
+        edit.setFilters(new InputFilter[]{new DecimalInputFilter()});
+        for (char c : keys.toCharArray()) {
+            edit.getText().append(String.valueOf(c));
+        }
+        return edit.getText().toString();
+    }
+
+    @Test
+    public void keepsAnAmountWithTwoDecimals() {
+        assertEquals("12.5", typed("12.5"));
+        assertEquals("0.55", typed("0.55"));
+    }
+
+    @Test
+    public void refusesWhatIsNoAmount() {
+        assertEquals("1.23", typed("1.234"));
+        assertEquals("1.2", typed("1..2"));
+        assertEquals("5", typed(".5"));
+        assertEquals("0", typed("05"));
+        assertEquals("12", typed("1a2"));
+    }
+}
