@@ -6,7 +6,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.neo.duan.AppConfig;
 import com.neo.duan.manager.ActivityStack;
@@ -21,11 +21,11 @@ import com.ralnonia.ryx.entity.HXConversationInfo;
 import com.ralnonia.ryx.entity.UserInfo;
 import com.ralnonia.ryx.utils.AppInitializer;
 import com.ralnonia.ryx.utils.constants.PreferencesUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.d_2;
-import com.scwang.smartrefresh.layout.b.i_2;
-import com.scwang.smartrefresh.layout.b.l;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 public class RyxApplication extends AppConfig {
     private static final String tag = RyxApplication.class.getSimpleName();
@@ -50,16 +50,16 @@ public class RyxApplication extends AppConfig {
 
     static {
         //设置全局的Header构建器
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new d_2() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
             public
-            @h0
-            i_2 a(Context context, l layout) {
-                layout.a(R.color.colorContentBg, R.color.black_text);//全局设置主题颜色
+            @NonNull
+            RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                layout.setPrimaryColorsId(R.color.colorContentBg, R.color.black_text);//全局设置主题颜色
                 ClassicsHeader header = new ClassicsHeader(context);
-                header.a(20.0f);
-                header.f(12.0f);
-                header.c(R.drawable.ptr_rotate_arrow);
+                header.setTextSizeTitle(20.0f);
+                header.setTextSizeTime(12.0f);
+                header.setArrowResource(R.drawable.ptr_rotate_arrow);
                 return header;//指定为经典Header
             }
         });

@@ -5,18 +5,18 @@ import static org.junit.Assert.assertEquals;
 import android.text.InputFilter;
 import android.widget.EditText;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The money inputs of recharge and tipping: digits, one point, at most two decimals. */
 @RunWith(RobolectricTestRunner.class)
 public class DecimalInputFilterTest {
 
     private static String typed(String keys) {
-        EditText edit = new EditText(ApplicationProvider.getApplicationContext());
+        EditText edit = new EditText(RuntimeEnvironment.getApplication());
         edit.setFilters(new InputFilter[]{new DecimalInputFilter()});
         for (char c : keys.toCharArray()) {
             edit.getText().append(String.valueOf(c));

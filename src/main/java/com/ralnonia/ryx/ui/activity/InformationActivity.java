@@ -25,9 +25,9 @@ import com.ralnonia.ryx.presenter2.OrderListPresenter;
 import com.ralnonia.ryx.ui.activity.base.BaseActivity;
 import com.ralnonia.ryx.ui.adapter.InformationAdapter;
 import com.ralnonia.ryx.ui.view.emptyview.NormalEmptyView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class InformationActivity extends BaseActivity<CourseContracts.CourseListView> implements
         CourseContracts.CourseDetailView {
@@ -164,7 +164,7 @@ public class InformationActivity extends BaseActivity<CourseContracts.CourseList
 
     @Override
     public void onRequestFinished(boolean success) {
-        mRefreshLayout.l();
+        mRefreshLayout.finishRefresh();
         // Only a failed load-more marks the footer as failed.
         if (adapter.isLoading() && !success) {
             adapter.loadMoreFail();

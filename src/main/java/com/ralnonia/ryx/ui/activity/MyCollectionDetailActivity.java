@@ -20,9 +20,9 @@ import com.ralnonia.ryx.ui.adapter.MyOnlineCourseAdapter;
 import com.ralnonia.ryx.ui.adapter.MyXxCollectionCourseAdapter;
 import com.ralnonia.ryx.ui.adapter.XuankeDirectAdapter;
 import com.ralnonia.ryx.ui.view.emptyview.NormalEmptyView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Shows one kind of collected course, chosen by courseType. Only the adapter for that type is ever
@@ -62,7 +62,7 @@ public class MyCollectionDetailActivity extends BaseActivity<ListContract.Presen
     @Override
     public void hideLoading() {
         super.hideLoading();
-        mRefreshLayout.l();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override

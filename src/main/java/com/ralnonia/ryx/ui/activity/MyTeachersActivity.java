@@ -21,9 +21,9 @@ import com.ralnonia.ryx.presenter2.RecordPresenter;
 import com.ralnonia.ryx.ui.activity.base.BaseActivity;
 import com.ralnonia.ryx.ui.adapter.MyTeacherAdapter;
 import com.ralnonia.ryx.ui.view.emptyview.NormalEmptyView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -56,7 +56,7 @@ public class MyTeachersActivity extends BaseActivity<LiveContract.Presenter> imp
         // The null check keeps this from failing when it is called while mRefreshLayout is not
         // bound.
         if (mRefreshLayout != null) {
-            mRefreshLayout.l();
+            mRefreshLayout.finishRefresh();
         }
         super.hideLoading();
     }

@@ -26,9 +26,9 @@ import com.ralnonia.ryx.ui.activity.base.BaseActivity;
 import com.ralnonia.ryx.ui.adapter.XianshangkcAdapter;
 import com.ralnonia.ryx.ui.popupwindow.ClassifyPop;
 import com.ralnonia.ryx.ui.view.emptyview.NormalEmptyView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -225,7 +225,7 @@ public class MyXianshangkcActivity extends BaseActivity<AddressContract.Presente
     public void setBackEnabled(boolean enable) {
         // Stops the refresh state on every call. With enable false during a load-more, the footer
         // is switched to failed.
-        mRefreshLayout.l();
+        mRefreshLayout.finishRefresh();
         if (courseAdapter.isLoading() && !enable) {
             courseAdapter.loadMoreFail();
         }

@@ -26,9 +26,9 @@ import com.ralnonia.ryx.ui.activity.base.BaseActivity;
 import com.ralnonia.ryx.ui.adapter.SchoolroomAdapter;
 import com.ralnonia.ryx.ui.popupwindow.TeacherClassifyPopup;
 import com.ralnonia.ryx.ui.view.emptyview.NormalEmptyView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -255,7 +255,7 @@ public class TeacherListActivity extends BaseActivity<GameContract.Presenter> im
     @Override
     public void onRequestFinished(boolean isSuccess) {
         if (mRefreshLayout != null) {
-            mRefreshLayout.l();
+            mRefreshLayout.finishRefresh();
         }
         if (adapter.isLoading()) {
             if (!isSuccess) {

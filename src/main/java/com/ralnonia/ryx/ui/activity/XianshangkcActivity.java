@@ -26,9 +26,9 @@ import com.ralnonia.ryx.ui.activity.base.BaseActivity;
 import com.ralnonia.ryx.ui.adapter.XianshangkcAdapter;
 import com.ralnonia.ryx.ui.popupwindow.ClassifyPop;
 import com.ralnonia.ryx.ui.view.emptyview.NormalEmptyView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -169,7 +169,7 @@ public class XianshangkcActivity extends BaseActivity<AddressContract.Presenter>
 
     @Override
     public void onRequestFinished(boolean isSuccess) {
-        mRefreshLayout.l();
+        mRefreshLayout.finishRefresh();
         if (adapter.isLoading()) {
             if (!isSuccess) {
                 adapter.loadMoreFail();
@@ -228,7 +228,7 @@ public class XianshangkcActivity extends BaseActivity<AddressContract.Presenter>
                 categoryId = id;
                 updateTitle();
                 categoryPopup.setCategoryId(categoryId);
-                mRefreshLayout.h();
+                mRefreshLayout.autoRefresh();
             }
         } else {
             Navigator.getInstance().openXianshangkc(mContext, id);

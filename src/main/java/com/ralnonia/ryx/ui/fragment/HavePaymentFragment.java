@@ -17,9 +17,9 @@ import com.ralnonia.ryx.presenter2.RefundPresenter;
 import com.ralnonia.ryx.ui.adapter.OrderAdapter;
 import com.ralnonia.ryx.ui.fragment.toast.BaseToastFragment;
 import com.ralnonia.ryx.ui.view.emptyview.NormalEmptyView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class HavePaymentFragment extends BaseToastFragment<UploadContract.Presenter> implements UploadContract.View2 {
 
@@ -152,7 +152,7 @@ public class HavePaymentFragment extends BaseToastFragment<UploadContract.Presen
 
     @Override
     public void setBackEnabled(boolean isEnabled) {
-        mRefreshLayout.l();
+        mRefreshLayout.finishRefresh();
         if (orderAdapter.isLoading()) {
             // Only a failed load-more marks the footer failed; the refresh is stopped either way.
             if (!isEnabled) orderAdapter.loadMoreFail();

@@ -43,9 +43,9 @@ import com.ralnonia.ryx.ui.view.DirectMoreView;
 import com.ralnonia.ryx.ui.view.TitleTextView2;
 import com.ralnonia.ryx.utils.DensityUtils;
 import com.ralnonia.ryx.utils.constants.PreferencesUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -226,14 +226,14 @@ public class HomeFragment extends BaseToastFragment<ReportContract.Presenter> im
     @Override
     public void hideLoading() {
         super.hideLoading();
-        mRefreshLayout.l();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override
     public void initListener() {
 
-        mRefreshLayout.g(true);
-        mRefreshLayout.u(true);
+        mRefreshLayout.setEnableOverScrollDrag(true);
+        mRefreshLayout.setEnableOverScrollBounce(true);
 
         // showReportError writes to bannerAdapter, xsAdapter, directAdapter, xxAdapter and
         // teacherAdapter without null checks. All of them must be created here before the first
@@ -401,9 +401,9 @@ public class HomeFragment extends BaseToastFragment<ReportContract.Presenter> im
             }
             // The completion text is shown only after a non-null result.
             tv_complete.setVisibility(View.VISIBLE);
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
         } else {
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
             tv_complete.setVisibility(View.GONE);
         }
     }

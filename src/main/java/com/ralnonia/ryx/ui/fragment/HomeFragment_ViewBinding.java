@@ -15,7 +15,7 @@ import com.jude.rollviewpager.RollPagerView;
 import com.neo.duan.ui.widget.app.XImageView2;
 import com.ralnonia.ryx.R;
 import com.ralnonia.ryx.ui.view.TitleTextView2;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import me.dkzwm.widget.srl.HorizontalSmoothRefreshLayout;
 

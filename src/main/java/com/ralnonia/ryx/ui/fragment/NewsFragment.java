@@ -20,9 +20,9 @@ import com.ralnonia.ryx.contract.PayContract;
 import com.ralnonia.ryx.presenter2.NewsPresenter;
 import com.ralnonia.ryx.ui.adapter.news.NewsListAdapter;
 import com.ralnonia.ryx.ui.view.emptyview.NormalEmptyView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ public class NewsFragment extends BaseMvpFragment<PayContract.Presenter> impleme
 
     @Override
     protected void loadData2() {
-        srlNews.h();
+        srlNews.autoRefresh();
     }
 
     @Override
@@ -197,7 +197,7 @@ public class NewsFragment extends BaseMvpFragment<PayContract.Presenter> impleme
 
     @Override
     public void onLoadFinished(boolean success) {
-        srlNews.l();
+        srlNews.finishRefresh();
         // Failure is marked only on a pending load-more, so a failed refresh does not flag the
         // footer.
         if (newsAdapter.isLoading() && !success) {

@@ -24,9 +24,9 @@ import com.ralnonia.ryx.presenter2.RefundPresenter;
 import com.ralnonia.ryx.ui.adapter.OrderAdapter;
 import com.ralnonia.ryx.ui.fragment.toast.BaseToastFragment;
 import com.ralnonia.ryx.ui.view.emptyview.NormalEmptyView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 //个人中心-待付款 视图层
 public class NotPaymentFragment extends BaseToastFragment<UploadContract.Presenter> implements UploadContract.View2 {
@@ -196,7 +196,7 @@ public class NotPaymentFragment extends BaseToastFragment<UploadContract.Present
 
     @Override
     public void setBackEnabled(boolean enabled) {//刷新数据/加载更多数据  请求后回调
-        mRefreshLayout.l();
+        mRefreshLayout.finishRefresh();
         // Only a load-more leaves the adapter loading, so a failure is marked on its footer. A
         // failed refresh just stops.
         if (orderAdapter.isLoading()) {//正在加载    即加载更多回调

@@ -26,9 +26,9 @@ import com.ralnonia.ryx.ui.adapter.SchoolroomAdapter;
 import com.ralnonia.ryx.ui.adapter.XkOfflineAdapter;
 import com.ralnonia.ryx.ui.adapter.XuankeDirectAdapter;
 import com.ralnonia.ryx.ui.view.emptyview.NormalEmptyView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -305,7 +305,7 @@ public class SearchResultFragment extends BaseMvpFragment<CartContract.Presenter
         }
         keyword = keywords;
 
-        mRefreshLayout.h();
+        mRefreshLayout.autoRefresh();
         switch (searchType) {
             case 0://线上
                 onlineAdapter.setKeyword(keyword);
@@ -398,7 +398,7 @@ public class SearchResultFragment extends BaseMvpFragment<CartContract.Presenter
                 break;
         }
         super.hideLoading();
-        mRefreshLayout.l();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.ralnonia.ryx.presenter2.CouponPresenter;
 import com.ralnonia.ryx.ui.activity.base.BaseActivity;
 import com.ralnonia.ryx.ui.adapter.VoucherAdapter;
 import com.ralnonia.ryx.ui.view.emptyview.NormalEmptyView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Lists the user's vouchers. The data is delivered to showCameraPreview by CouponPresenter.

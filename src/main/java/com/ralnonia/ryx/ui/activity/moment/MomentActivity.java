@@ -36,7 +36,7 @@ import com.ralnonia.ryx.ui.adapter.moment.MomentAdapter;
 import com.ralnonia.ryx.ui.popupwindow.MomentMorePop;
 import com.ralnonia.ryx.ui.view.MultiImageView;
 import com.ralnonia.ryx.utils.DensityUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;

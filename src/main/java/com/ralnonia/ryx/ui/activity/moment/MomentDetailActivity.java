@@ -28,7 +28,7 @@ import com.ralnonia.ryx.ui.adapter.moment.MomentCommentAdapter;
 import com.ralnonia.ryx.ui.adapter.moment.MomentPortraitAdapter;
 import com.ralnonia.ryx.ui.view.MultiImageView;
 import com.ralnonia.ryx.utils.DensityUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;

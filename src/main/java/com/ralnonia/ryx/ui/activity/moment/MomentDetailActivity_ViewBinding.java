@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.ralnonia.ryx.R;
 import com.ralnonia.ryx.ui.view.MultiImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class MomentDetailActivity_ViewBinding implements Unbinder {
   private MomentDetailActivity target;

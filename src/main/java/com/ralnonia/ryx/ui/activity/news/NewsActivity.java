@@ -27,9 +27,9 @@ import com.ralnonia.ryx.ui.adapter.news.NewsListAdapter;
 import com.ralnonia.ryx.ui.view.emptyview.NormalEmptyView;
 import com.ralnonia.ryx.ui.view.slidingtab.CustomCommonTabLayout;
 import com.ralnonia.ryx.utils.DensityUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.l;
-import com.scwang.smartrefresh.layout.f.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class NewsActivity extends BaseActivity<PayContract.Presenter> implements
         }
         tabs.add(0, new NewsTab("全部"));
         tl_news.setTabData(tabs);
-        srlNews.h(true);
+        srlNews.setEnableRefresh(true);
         presenter.handleResult(selectedCourseId);
     }
 
@@ -103,7 +103,7 @@ public class NewsActivity extends BaseActivity<PayContract.Presenter> implements
                 if ("1".equals(getPayMethod())) {
                     firstPageInfo = pageInfo;
                 }
-                rvNews.m(0);
+                rvNews.scrollToPosition(0);
                 newsAdapter.setNewData(courseInfos);
             }
             if (loadingMore) {
@@ -141,7 +141,7 @@ public class NewsActivity extends BaseActivity<PayContract.Presenter> implements
         showBackButton(true);
     }
 
-    private ArrayList<com.flyco.tablayout.b.a_2> tabs = new ArrayList<>();
+    private ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabs = new ArrayList<>();
 
     /**
      * Scrolls the strip so the tab at position sits centred on screen. It does nothing if the
@@ -162,32 +162,32 @@ public class NewsActivity extends BaseActivity<PayContract.Presenter> implements
     @Override
     public void initListener() {
         tl_news.bindRefreshLayout(srlNews);
-        tl_news.setOnTabSelectListener(new com.flyco.tablayout.b.b_2() {
+        tl_news.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
-                if (srlNews.f()) {
+            public void onTabSelect(int position) {
+                if (!tabs.isEmpty()) {
                     // Tab changes are ignored unless the refresh layout is idle, so a switch
                     // cannot overlap a running request.
-                    if (srlNews.getState() != com.scwang.smartrefresh.layout.c.b_2.None) return;
+                    if (srlNews.getState() != com.scwang.smart.refresh.layout.constant.RefreshState.None) return;
                     // The index matches the tab position because the catch-all tab was inserted at
                     // 0.
                     NewsTab tab = (NewsTab) tabs.get(position);
                     selectedCourseId = tab.getId();
-                    srlNews.h();
+                    srlNews.autoRefresh();
                     tl_news.setmTabAllowedTap(true);
                     scrollTabToCenter(position);
                 }
             }
         });
-        srlNews.h(false);
-        srlNews.a(new d_2() {
+        srlNews.setEnableRefresh(false);
+        srlNews.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull l refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 Logger.log(tag, "下拉刷新");
                 // Pull-to-refresh goes back to page 1, because getPayMethod returns "1" while
                 // refreshing.
@@ -197,7 +197,7 @@ public class NewsActivity extends BaseActivity<PayContract.Presenter> implements
             }
         });
         rvNews.setLayoutManager(new LinearLayoutManager(this));
-        rvNews.a(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.line_divider));
+        rvNews.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.line_divider));
         newsAdapter = new NewsListAdapter();
         newsAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -237,7 +237,7 @@ public class NewsActivity extends BaseActivity<PayContract.Presenter> implements
      */
     @Override
     public void setBackEnabled(boolean enabled) {
-        srlNews.l();
+        srlNews.finishRefresh();
         if (newsAdapter.isLoading() && !enabled) {
             newsAdapter.loadMoreFail();
         }

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.ralnonia.ryx.R;
 import com.ralnonia.ryx.ui.view.slidingtab.CustomCommonTabLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * ButterKnife binding for NewsActivity. Every view is required, so a missing id or a mismatched

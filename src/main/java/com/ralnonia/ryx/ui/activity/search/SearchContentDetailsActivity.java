@@ -23,9 +23,9 @@ import com.ralnonia.ryx.ui.adapter.SchoolroomAdapter;
 import com.ralnonia.ryx.ui.adapter.XkOfflineAdapter;
 import com.ralnonia.ryx.ui.adapter.XuankeDirectAdapter;
 import com.ralnonia.ryx.ui.view.emptyview.NormalEmptyView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -237,7 +237,7 @@ public class SearchContentDetailsActivity extends BaseActivity<CartContract.Pres
                 break;
         }
         super.hideLoading();
-        mRefreshLayout.l();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override

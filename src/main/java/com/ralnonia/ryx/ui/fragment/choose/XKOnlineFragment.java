@@ -29,9 +29,9 @@ import com.ralnonia.ryx.ui.adapter.XkonlinViewAdapter;
 import com.ralnonia.ryx.ui.adapter.home.HomeXSAdapter;
 import com.ralnonia.ryx.ui.fragment.BaseMvpFragment;
 import com.ralnonia.ryx.ui.view.emptyview.NormalEmptyView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,8 +127,8 @@ public class XKOnlineFragment extends BaseMvpFragment<AddressContract.Presenter>
             }
         });
 
-        mRefreshLayout.t(false);
-        mRefreshLayout.n(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableAutoLoadMore(false);
 
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
@@ -203,7 +203,7 @@ public class XKOnlineFragment extends BaseMvpFragment<AddressContract.Presenter>
 
     @Override
     public void onLoadFinished(boolean success) {
-        mRefreshLayout.l();
+        mRefreshLayout.finishRefresh();
         // A failed load-more marks the footer as failed. A failed refresh only stops the refresh
         // animation.
         if (courseAdapter.isLoading() && !success) {
@@ -217,7 +217,7 @@ public class XKOnlineFragment extends BaseMvpFragment<AddressContract.Presenter>
         CourseListInfo courseListInfo = (CourseListInfo) result;
         if (refreshing) {
             courseAdapter.setNewData(courseListInfo.getList());
-            mRefreshLayout.l();
+            mRefreshLayout.finishRefresh();
         }
         if (loadingMore) {
             courseAdapter.addData(courseListInfo.getList());

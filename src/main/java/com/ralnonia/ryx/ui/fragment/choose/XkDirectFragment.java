@@ -28,9 +28,9 @@ import com.ralnonia.ryx.presenter2.CourseListPresenter;
 import com.ralnonia.ryx.ui.adapter.XuankeDirectAdapter;
 import com.ralnonia.ryx.ui.fragment.BaseMvpFragment;
 import com.ralnonia.ryx.ui.view.emptyview.NormalEmptyView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Course list for ECourseType.VIDEO in a single column, loaded in pages of 10, plus one featured
@@ -222,7 +222,7 @@ public class XkDirectFragment extends BaseMvpFragment<AddressContract.Presenter>
 
     @Override
     public void onLoadFinished(boolean success) {
-        mRefreshLayout.l();
+        mRefreshLayout.finishRefresh();
         // A failed load-more marks the footer as failed. A failed refresh only stops the refresh
         // animation.
         if (courseAdapter.isLoading() && !success) {
@@ -233,8 +233,8 @@ public class XkDirectFragment extends BaseMvpFragment<AddressContract.Presenter>
 
     @Override
     public void initListener() {
-        mRefreshLayout.t(false);
-        mRefreshLayout.n(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableAutoLoadMore(false);
         // The adapter must exist before initData attaches its load-more listener.
         courseAdapter = new XuankeDirectAdapter();
         DirecrecyclerView.setAdapter(courseAdapter);

@@ -20,9 +20,9 @@ import com.ralnonia.ryx.ui.adapter.XkOfflineAdapter;
 import com.ralnonia.ryx.ui.adapter.XuankeDirectAdapter;
 import com.ralnonia.ryx.ui.fragment.BaseMvpFragment;
 import com.ralnonia.ryx.ui.view.emptyview.NormalEmptyView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * description：我的
@@ -82,7 +82,7 @@ public class MyCollectFragment extends BaseMvpFragment<ListContract.Presenter> i
     public void hideLoading() {
         super.hideLoading();
 
-        mRefreshLayout.l();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class MyCollectFragment extends BaseMvpFragment<ListContract.Presenter> i
 
     @Override
     protected void loadData2() {
-        mRefreshLayout.h();
+        mRefreshLayout.autoRefresh();
     }
 
 

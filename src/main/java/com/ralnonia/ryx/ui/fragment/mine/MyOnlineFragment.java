@@ -18,9 +18,9 @@ import com.ralnonia.ryx.presenter2.DetailPresenter;
 import com.ralnonia.ryx.ui.adapter.MyOnlineAdapter;
 import com.ralnonia.ryx.ui.fragment.toast.BaseToastFragment;
 import com.ralnonia.ryx.ui.view.emptyview.NormalEmptyView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists online courses in pages of 12. Pull-to-refresh reloads from page 1, and load-more appends
@@ -165,7 +165,7 @@ public class MyOnlineFragment extends BaseToastFragment<TradeContract.Presenter>
      */
     @Override
     public void setBackEnabled(boolean bRet) {
-        mRefreshLayout.l();
+        mRefreshLayout.finishRefresh();
         if (adapter.isLoading()) {
             if (bRet == false) {
                 adapter.loadMoreFail();

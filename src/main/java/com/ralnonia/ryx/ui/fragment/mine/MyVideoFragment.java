@@ -20,9 +20,9 @@ import com.ralnonia.ryx.presenter2.DetailPresenter;
 import com.ralnonia.ryx.ui.adapter.XuankeDirectAdapter;
 import com.ralnonia.ryx.ui.fragment.toast.BaseToastFragment;
 import com.ralnonia.ryx.ui.view.emptyview.NormalEmptyView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +111,7 @@ public class MyVideoFragment extends BaseToastFragment<TradeContract.Presenter> 
         // total size after that.
         if (isRefresh) {
             adapter.setNewData(courseInfos);
-            mRefreshLayout.l();
+            mRefreshLayout.finishRefresh();
         }
         if (isLoadingMore) {
             adapter.addData(courseInfos);
@@ -174,7 +174,7 @@ public class MyVideoFragment extends BaseToastFragment<TradeContract.Presenter> 
      */
     @Override
     public void setBackEnabled(boolean bRet) {
-        mRefreshLayout.l();
+        mRefreshLayout.finishRefresh();
         if (adapter.isLoading()) {
             if (bRet == false) {
                 adapter.loadMoreFail();

@@ -20,9 +20,9 @@ import com.ralnonia.ryx.ui.adapter.MyOfflineCourseAdapter;
 import com.ralnonia.ryx.ui.fragment.BaseMvpFragment;
 import com.ralnonia.ryx.ui.view.emptyview.ChooseCourseEmptyView;
 import com.ralnonia.ryx.callback.ConfirmClickListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Offline-course tab. The whole list arrives in one response, so paging is always ended and the

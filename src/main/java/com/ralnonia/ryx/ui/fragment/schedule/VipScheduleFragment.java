@@ -30,9 +30,9 @@ import com.ralnonia.ryx.account.Navigator;
 import com.ralnonia.ryx.ui.adapter.MyVipCourseAdapter;
 import com.ralnonia.ryx.ui.fragment.BaseMvpFragment;
 import com.ralnonia.ryx.ui.view.emptyview.ChooseCourseEmptyView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -244,7 +244,7 @@ public class VipScheduleFragment extends BaseMvpFragment<AddressContract.Present
      */
     @Override
     public void setBackEnabled(boolean enabled) {
-        mRefreshLayout.l();
+        mRefreshLayout.finishRefresh();
         if (courseAdapter.isLoading() && !enabled) {
             courseAdapter.loadMoreFail();
         }

@@ -54,7 +54,7 @@ import com.ralnonia.ryx.ui.adapter.download.DownloadListAdapter;
 import com.ralnonia.ryx.utils.download.DownloadDbHelper;
 import com.ralnonia.ryx.utils.download.DownloadItem;
 import com.ralnonia.ryx.utils.download.PolyvDLNotificationService;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -364,9 +364,9 @@ public class DownloadListActivity extends BaseActivity<RewardContract.Presenter>
 
     @Override
     public void initListener() {
-        srl_download.h(false);
-        srl_download.t(false);
-        srl_download.g(true);
+        srl_download.setEnableRefresh(false);
+        srl_download.setEnableLoadMore(false);
+        srl_download.setEnableOverScrollDrag(true);
         adapter = new DownloadListAdapter();
         adapter.setOnItemClickListener(this);
         rlv_download_list.setLayoutManager(new LinearLayoutManager(this));

@@ -36,7 +36,7 @@ import com.ralnonia.ryx.ui.view.emptyview.NormalEmptyView;
 import com.ralnonia.ryx.utils.StorageInfo;
 import com.ralnonia.ryx.utils.download.DownloadDbHelper;
 import com.ralnonia.ryx.utils.download.DownloadItem;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -250,9 +250,9 @@ public class MyDownloadCoursesActivity extends BaseActivity implements BaseQuick
 
     @Override
     public void setupViews() {
-        mRefreshLayout.h(false);
-        mRefreshLayout.t(false);
-        mRefreshLayout.g(true);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableOverScrollDrag(true);
         adapter = new DownloadCourseAdapter();
         adapter.setOnItemClickListener(this);
         emptyView = new NormalEmptyView(mContext);

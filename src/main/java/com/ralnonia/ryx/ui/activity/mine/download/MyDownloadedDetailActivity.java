@@ -32,9 +32,9 @@ import com.ralnonia.ryx.ui.adapter.download.DownloadDetailDownloadedAdapter;
 import com.ralnonia.ryx.utils.SpManager;
 import com.ralnonia.ryx.utils.download.DownloadDbHelper;
 import com.ralnonia.ryx.utils.download.DownloadItem;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.l;
-import com.scwang.smartrefresh.layout.f.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.Calendar;
 import java.util.Collections;
@@ -135,9 +135,9 @@ public class MyDownloadedDetailActivity extends BaseActivity<TaskContract.Presen
 
     @Override
     public void initListener() {
-        srl_download.a(new d_2() {
+        srl_download.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadData();
             }
         });
@@ -152,7 +152,7 @@ public class MyDownloadedDetailActivity extends BaseActivity<TaskContract.Presen
     @Override
     public void hideLoading() {
         super.hideLoading();
-        srl_download.l();
+        srl_download.finishRefresh();
     }
 
     @Override
