@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.text.InputFilter;
 import android.widget.EditText;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

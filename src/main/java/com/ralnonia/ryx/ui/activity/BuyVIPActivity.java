@@ -102,16 +102,16 @@ public class BuyVIPActivity extends BaseActivity<ScanContract.Presenter> impleme
         mPhone.setText(R.string.company_phone);
         new MaterialDialog.Builder(mContext)
                 .customView(dialogView, false)
-                .d("呼叫").R(R.color.dark_orange)
-                .b("取消").J(R.color.black_text)
-                .d((dialog, which) -> {
+                .positiveText("呼叫").positiveColorRes(R.color.dark_orange)
+                .negativeText("取消").negativeColorRes(R.color.black_text)
+                .onPositive((dialog, which) -> {
                     // ACTION_CALL dials at once without a confirmation screen and needs the
                     // call-phone permission requested in hideScanner.
                     Intent intent = new Intent(Intent.ACTION_CALL,
                             Uri.parse("tel:" + getString(R.string.company_phone)));
                     mContext.startActivity(intent);
                 })
-                .i();
+                .show();
     }
 
     @Override

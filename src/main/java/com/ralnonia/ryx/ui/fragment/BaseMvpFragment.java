@@ -144,20 +144,20 @@ public abstract class BaseMvpFragment<P extends Presenter> extends BaseFragment<
             RyxApplication.getInstance().clearLoginExpired();
             EventBusUtils.post(new ActiveHolder());
             new MaterialDialog.Builder(context)
-                    .e("账号过期")
-                    .a((CharSequence) "您的账号已在其他设备登录，如非本人操作请修改密码")
-                    .b(false)
-                    .d("重新登录")
-                    .R(R.color.dark_orange)
-                    .b("取消")
-                    .J(R.color.black_text)
-                    .d(new MaterialDialog.SingleButtonCallback() {
+                    .title("账号过期")
+                    .content((CharSequence) "您的账号已在其他设备登录，如非本人操作请修改密码")
+                    .cancelable(false)
+                    .positiveText("重新登录")
+                    .positiveColorRes(R.color.dark_orange)
+                    .negativeText("取消")
+                    .negativeColorRes(R.color.black_text)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             Navigator.getInstance().toLogin(context);
                         }
                     })
-                    .i();
+                    .show();
         }
     }
 

@@ -150,8 +150,8 @@ public class HomeFragment extends BaseToastFragment<ReportContract.Presenter> im
         // sit 5 + 5 = 10px apart, matching the 10px outer edges.
         mxsRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
-                super.a(c, parent, state);
+            public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+                super.onDraw(c, parent, state);
             }
 
             @Override
@@ -162,7 +162,7 @@ public class HomeFragment extends BaseToastFragment<ReportContract.Presenter> im
                 int v = h / 2;
                 outRect.bottom = v;
                 //按位置奇偶设置左右间距，前两项加顶部间距
-                if (parent.f(view) % 2 == 0) {
+                if (parent.getChildAdapterPosition(view) % 2 == 0) {
                     outRect.right = v;
                     outRect.left = h;
                 } else {
@@ -171,7 +171,7 @@ public class HomeFragment extends BaseToastFragment<ReportContract.Presenter> im
                 }
                 // Only the first two items get a top gap. The rest are spaced by their bottom gaps
                 // alone.
-                if (parent.f(view) == 0 || parent.f(view) == 1) {
+                if (parent.getChildAdapterPosition(view) == 0 || parent.getChildAdapterPosition(view) == 1) {
                     outRect.top = v;
                 }
             }
@@ -180,8 +180,8 @@ public class HomeFragment extends BaseToastFragment<ReportContract.Presenter> im
         // Same spacing rules as the online list above.
         mxxRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
-                super.a(c, parent, state);
+            public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+                super.onDraw(c, parent, state);
             }
 
             @Override
@@ -190,14 +190,14 @@ public class HomeFragment extends BaseToastFragment<ReportContract.Presenter> im
                 int v = h / 2;
                 outRect.bottom = v;
                 //按位置奇偶设置左右间距，前两项加顶部间距
-                if (parent.f(view) % 2 == 0) {
+                if (parent.getChildAdapterPosition(view) % 2 == 0) {
                     outRect.right = v;
                     outRect.left = h;
                 } else {
                     outRect.left = v;
                     outRect.right = h;
                 }
-                if (parent.f(view) == 0 || parent.f(view) == 1) {
+                if (parent.getChildAdapterPosition(view) == 0 || parent.getChildAdapterPosition(view) == 1) {
                     outRect.top = v;
                 }
             }

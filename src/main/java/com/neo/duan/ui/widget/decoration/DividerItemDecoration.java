@@ -44,7 +44,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     // 绘制分割线
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
 
         if (decoration == null) {
 
@@ -54,7 +54,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
         decoration.onDraw(c, parent, state);
 
-        super.a(c, parent, state);
+        super.onDraw(c, parent, state);
 
     }
 

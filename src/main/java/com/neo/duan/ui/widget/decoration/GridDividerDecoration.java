@@ -31,17 +31,17 @@ public class GridDividerDecoration extends BaseDividerDecoration {
         GridLayoutManager.SpanSizeLookup spanSizeLookup = layoutManager.getSpanSizeLookup();
 
         // Nothing is drawn without a divider drawable or when e() returns 0.
-        if (divider == null || layoutManager.e() == 0) {
+        if (divider == null || layoutManager.getChildCount() == 0) {
 
             return;
 
         }
 
-        final int spanCount = layoutManager.Z();
+        final int spanCount = layoutManager.getSpanCount();
 
         int childCount = parent.getChildCount();
 
-        if (layoutManager.R() == GridLayoutManager.VERTICAL) {
+        if (layoutManager.getOrientation() == GridLayoutManager.VERTICAL) {
 
             for (int i = 0; i < childCount; i++) {
 
@@ -49,18 +49,18 @@ public class GridDividerDecoration extends BaseDividerDecoration {
 
                 // Example: with q+o = 30, spanCount 2 and horizontalDivider 10, baseX = 30*2/3 + 1
                 // = 21, so leftAdjust = 5.5.
-                float baseX = (float) (layoutManager.q(child) + layoutManager.o(child)) * spanCount / (float) (spanCount + 1) + 1;
+                float baseX = (float) (layoutManager.getRightDecorationWidth(child) + layoutManager.getLeftDecorationWidth(child)) * spanCount / (float) (spanCount + 1) + 1;
 
                 float leftAdjust = (baseX - horizontalDivider) / 2f;
 
                 // 整数除法
-                float topAdjust = (layoutManager.g(child) + 1 - verticalDivider) / 2;
+                float topAdjust = (layoutManager.getBottomDecorationHeight(child) + 1 - verticalDivider) / 2;
 
-                int pos = parent.f(child);
+                int pos = parent.getChildAdapterPosition(child);
 
                 int spanSize = spanSizeLookup.getSpanSize(pos);
 
-                int spanIndex = spanSizeLookup.getSpanIndex(pos, layoutManager.Z());
+                int spanIndex = spanSizeLookup.getSpanIndex(pos, layoutManager.getSpanCount());
 
                 // Span group 0 is the first row. No line is drawn above it.
                 boolean isFirstRow = spanSizeLookup.getSpanGroupIndex(pos, spanCount) == 0;
@@ -69,9 +69,9 @@ public class GridDividerDecoration extends BaseDividerDecoration {
                 // width inset by o(child) on both sides.
                 if (!isFirstRow && spanIndex == 0) {
 
-                    int left = layoutManager.o(child);
+                    int left = layoutManager.getLeftDecorationWidth(child);
 
-                    int right = parent.getWidth() - layoutManager.o(child);
+                    int right = parent.getWidth() - layoutManager.getLeftDecorationWidth(child);
 
                     int top = (int) (child.getTop() - topAdjust) - verticalDivider;
 
@@ -118,17 +118,17 @@ public class GridDividerDecoration extends BaseDividerDecoration {
                 View child = parent.getChildAt(i);
 
                 // 整数除法
-                float leftAdjust = (layoutManager.q(child) + 1 - horizontalDivider) / 2;
+                float leftAdjust = (layoutManager.getRightDecorationWidth(child) + 1 - horizontalDivider) / 2;
 
-                float topAdjust = (float) (layoutManager.r(child) + layoutManager.g(child)) * spanCount / (float) (spanCount + 1);
+                float topAdjust = (float) (layoutManager.getTopDecorationHeight(child) + layoutManager.getBottomDecorationHeight(child)) * spanCount / (float) (spanCount + 1);
 
                 topAdjust = (topAdjust - verticalDivider) / 2;
 
-                int pos = parent.f(child);
+                int pos = parent.getChildAdapterPosition(child);
 
                 int spanSize = spanSizeLookup.getSpanSize(pos);
 
-                int spanIndex = spanSizeLookup.getSpanIndex(pos, layoutManager.Z());
+                int spanIndex = spanSizeLookup.getSpanIndex(pos, layoutManager.getSpanCount());
 
                 boolean isFirstRow = spanSizeLookup.getSpanGroupIndex(pos, spanCount) == 0;
 
@@ -138,9 +138,9 @@ public class GridDividerDecoration extends BaseDividerDecoration {
 
                     int right = left + horizontalDivider;
 
-                    int top = layoutManager.q(child);
+                    int top = layoutManager.getRightDecorationWidth(child);
 
-                    int bottom = parent.getHeight() - layoutManager.r(child);
+                    int bottom = parent.getHeight() - layoutManager.getTopDecorationHeight(child);
 
                     divider.setBounds(left, top, right, bottom);
 
@@ -180,11 +180,11 @@ public class GridDividerDecoration extends BaseDividerDecoration {
 
         GridLayoutManager.LayoutParams lp = (GridLayoutManager.LayoutParams) view.getLayoutParams();
 
-        final int pos = parent.f(view);
+        final int pos = parent.getChildAdapterPosition(view);
 
-        final int spanCount = layoutManager.Z();
+        final int spanCount = layoutManager.getSpanCount();
 
-        if (layoutManager.R() == GridLayoutManager.VERTICAL) {
+        if (layoutManager.getOrientation() == GridLayoutManager.VERTICAL) {
 
             boolean isFirstRow = layoutManager.getSpanSizeLookup().getSpanGroupIndex(pos, spanCount) == 0;
 
@@ -198,7 +198,7 @@ public class GridDividerDecoration extends BaseDividerDecoration {
 
             outRect.bottom = verticalDivider;
 
-            if (lp.i() == spanCount) {
+            if (lp.getSpanSize() == spanCount) {
 
                 outRect.left = horizontalDivider;
 
@@ -206,9 +206,9 @@ public class GridDividerDecoration extends BaseDividerDecoration {
 
             } else {
 
-                // Example: spanCount 3, horizontalDivider 12. For lp.h() of 0, 1 and 2, left/right
+                // Example: spanCount 3, horizontalDivider 12. For lp.getSpanIndex() of 0, 1 and 2, left/right
                 // are 12/4, 8/8 and 4/12. Neighbouring gaps sum to 12, and the outer edges are 12.
-                float factor = spanCount - lp.h();
+                float factor = spanCount - lp.getSpanIndex();
 
                 outRect.left = (int) (factor / spanCount * horizontalDivider);
 
@@ -228,7 +228,7 @@ public class GridDividerDecoration extends BaseDividerDecoration {
 
             outRect.right = horizontalDivider;
 
-            if (lp.i() == spanCount) {
+            if (lp.getSpanSize() == spanCount) {
 
                 outRect.bottom = verticalDivider;
 
@@ -236,7 +236,7 @@ public class GridDividerDecoration extends BaseDividerDecoration {
 
             } else {
 
-                float factor = spanCount - lp.h();
+                float factor = spanCount - lp.getSpanIndex();
 
                 outRect.top = (int) (factor / spanCount * verticalDivider);
 

@@ -24,7 +24,7 @@ public class LinearDividerDecoration extends BaseDividerDecoration {
 
         LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
 
-        if (divider == null || layoutManager.e() == 0) {
+        if (divider == null || layoutManager.getChildCount() == 0) {
 
             return;
 
@@ -32,7 +32,7 @@ public class LinearDividerDecoration extends BaseDividerDecoration {
 
         int childCount = parent.getChildCount();
 
-        if (layoutManager.R() == LinearLayoutManager.VERTICAL) {
+        if (layoutManager.getOrientation() == LinearLayoutManager.VERTICAL) {
 
             // Stops one short of childCount, so no line follows the last attached child.
             for (int i = 0; i < childCount - 1; i++) {
@@ -42,12 +42,12 @@ public class LinearDividerDecoration extends BaseDividerDecoration {
                 RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
 
                 // 整数除法
-                float topAdjust = (layoutManager.r(child) + 1 - verticalDivider) / 2;
+                float topAdjust = (layoutManager.getTopDecorationHeight(child) + 1 - verticalDivider) / 2;
 
                 // The line spans the parent width, inset by o(child) on each side.
-                int left = layoutManager.o(child);
+                int left = layoutManager.getLeftDecorationWidth(child);
 
-                int right = parent.getWidth() - layoutManager.o(child);
+                int right = parent.getWidth() - layoutManager.getLeftDecorationWidth(child);
 
                 // With integer division, r = 10 and verticalDivider 4 give (11-4)/2 = 3. The line
                 // then runs from bottom+3 to bottom+7.
@@ -70,15 +70,15 @@ public class LinearDividerDecoration extends BaseDividerDecoration {
                 RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
 
                 // 整数除法
-                float leftAdjust = (layoutManager.o(child) + 1 - horizontalDivider) / 2;
+                float leftAdjust = (layoutManager.getLeftDecorationWidth(child) + 1 - horizontalDivider) / 2;
 
                 int left = (int) (child.getRight() + leftAdjust);
 
                 int right = left + horizontalDivider;
 
-                int top = layoutManager.r(child);
+                int top = layoutManager.getTopDecorationHeight(child);
 
-                int bottom = parent.getHeight() - layoutManager.r(child);
+                int bottom = parent.getHeight() - layoutManager.getTopDecorationHeight(child);
 
                 divider.setBounds(left, top, right, bottom);
 
@@ -95,11 +95,11 @@ public class LinearDividerDecoration extends BaseDividerDecoration {
 
         LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
 
-        if (layoutManager.R() == LinearLayoutManager.VERTICAL) {
+        if (layoutManager.getOrientation() == LinearLayoutManager.VERTICAL) {
 
             // Every item gets a top offset. Only the item whose position equals j()-1 also gets a
             // bottom one, closing the list at its end.
-            if (parent.f(view) == layoutManager.j() - 1) {
+            if (parent.getChildAdapterPosition(view) == layoutManager.getItemCount() - 1) {
 
                 outRect.bottom = verticalDivider;
 
@@ -114,7 +114,7 @@ public class LinearDividerDecoration extends BaseDividerDecoration {
         } else {
 
             // Same rule on the horizontal axis: only the j()-1 item gets a right offset.
-            if (parent.f(view) == layoutManager.j() - 1) {
+            if (parent.getChildAdapterPosition(view) == layoutManager.getItemCount() - 1) {
 
                 outRect.right = horizontalDivider;
 

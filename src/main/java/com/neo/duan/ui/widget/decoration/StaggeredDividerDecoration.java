@@ -26,14 +26,14 @@ public class StaggeredDividerDecoration extends BaseDividerDecoration {
 
         StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
 
-        final int pos = parent.f(view);
+        final int pos = parent.getChildAdapterPosition(view);
 
-        final int spanCount = layoutManager.T();
+        final int spanCount = layoutManager.getSpanCount();
 
-        // An item where lp.i() is true fills all spanCount lanes. Any other item takes 1.
-        int spanSize = lp.i() ? layoutManager.T() : 1;
+        // An item where lp.isFullSpan() is true fills all spanCount lanes. Any other item takes 1.
+        int spanSize = lp.isFullSpan() ? layoutManager.getSpanCount() : 1;
 
-        if (layoutManager.R() == StaggeredGridLayoutManager.VERTICAL) {
+        if (layoutManager.getOrientation() == StaggeredGridLayoutManager.VERTICAL) {
 
             // countLanes assumes every earlier item has this item's spanSize.
             boolean isFirstRow = countLanes(pos, spanCount, spanSize) == 0;
@@ -46,7 +46,7 @@ public class StaggeredDividerDecoration extends BaseDividerDecoration {
 
             outRect.bottom = verticalDivider;
 
-            if (lp.i()) {
+            if (lp.isFullSpan()) {
 
                 outRect.left = horizontalDivider;
 
@@ -54,9 +54,9 @@ public class StaggeredDividerDecoration extends BaseDividerDecoration {
 
             } else {
 
-                // Same split as the grid case. With spanCount 3 and divider 12, lp.h() of 0, 1 and
+                // Same split as the grid case. With spanCount 3 and divider 12, lp.getSpanIndex() of 0, 1 and
                 // 2 gives left/right of 12/4, 8/8 and 4/12.
-                float weight = spanCount - lp.h();
+                float weight = spanCount - lp.getSpanIndex();
 
                 outRect.left = (int) (weight / spanCount * horizontalDivider);
 
@@ -76,7 +76,7 @@ public class StaggeredDividerDecoration extends BaseDividerDecoration {
 
             outRect.right = horizontalDivider;
 
-            if (lp.i()) {
+            if (lp.isFullSpan()) {
 
                 outRect.top = verticalDivider;
 
@@ -84,7 +84,7 @@ public class StaggeredDividerDecoration extends BaseDividerDecoration {
 
             } else {
 
-                float weight = spanCount - lp.h();
+                float weight = spanCount - lp.getSpanIndex();
 
                 outRect.top = (int) (weight / spanCount * verticalDivider);
 

@@ -195,9 +195,9 @@ public class SetupActivity extends BaseActivity{
     }
     @OnClick(R.id.clv_change_huancun)
     public void clv_change_huancun(){
-        new MaterialDialog.Builder(this).e("清除缓存")
-                .a((CharSequence) "确定要删除缓存数据吗").R(R.color.dark_orange)
-                .d("确定").d(new MaterialDialog.SingleButtonCallback() {
+        new MaterialDialog.Builder(this).title("清除缓存")
+                .content((CharSequence) "确定要删除缓存数据吗").positiveColorRes(R.color.dark_orange)
+                .positiveText("确定").onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 // The displayed size is recomputed after deletion. If the cache directory is
@@ -209,7 +209,7 @@ public class SetupActivity extends BaseActivity{
                     mChangeHuancun.setRightText(Formatter.formatFileSize(SetupActivity.this, getCacheSize()));
                 }
             }
-        }).J(R.color.gray_text).b("取消").i();
+        }).negativeColorRes(R.color.gray_text).negativeText("取消").show();
 
     }
     /**

@@ -627,20 +627,20 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
             EventBusUtils.register(new ActiveHolder());
 
             new MaterialDialog.Builder(context2)
-                    .e("账号过期")
-                    .a((CharSequence) "您的账号信息已过期，请重新登录")
-                    .b(false)
-                    .d("重新登录")
-                    .R(R.color.dark_orange)
-                    .b("取消")
-                    .J(R.color.black_text)
-                    .d(new MaterialDialog.SingleButtonCallback() {
+                    .title("账号过期")
+                    .content((CharSequence) "您的账号信息已过期，请重新登录")
+                    .cancelable(false)
+                    .positiveText("重新登录")
+                    .positiveColorRes(R.color.dark_orange)
+                    .negativeText("取消")
+                    .negativeColorRes(R.color.black_text)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             Navigator.getInstance().openLogin(context2);
                         }
                     })
-                    .i();
+                    .show();
         }
     }
 

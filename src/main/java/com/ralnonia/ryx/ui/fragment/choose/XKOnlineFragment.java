@@ -84,7 +84,7 @@ public class XKOnlineFragment extends BaseMvpFragment<AddressContract.Presenter>
             public int getSpanSize(int position) {
                 // The header (position 0) and the last adapter position span the whole row. Every
                 // other item takes one of the two columns.
-                return isHeaderPosition(position) || isLastPosition(position) ? gridLayoutManager.Z() : 1;//整行布局
+                return isHeaderPosition(position) || isLastPosition(position) ? gridLayoutManager.getSpanCount() : 1;//整行布局
 
 
             }
@@ -93,14 +93,14 @@ public class XKOnlineFragment extends BaseMvpFragment<AddressContract.Presenter>
         mRecyclerView.setLayoutManager(gridLayoutManager);
         mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
-                super.a(c, parent, state);
+            public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+                super.onDraw(c, parent, state);
             }
 
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // The header gets no spacing.
-                if (parent.f(view) == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     return;
                 }
 
@@ -112,7 +112,7 @@ public class XKOnlineFragment extends BaseMvpFragment<AddressContract.Presenter>
                 outRect.bottom = itemOffset;
                 // Subtracting 1 skips the header, so even values are the left column and odd
                 // values the right column.
-                if ((parent.f(view) - 1) % 2 == 0) {//如果是左边的话左侧有边界
+                if ((parent.getChildAdapterPosition(view) - 1) % 2 == 0) {//如果是左边的话左侧有边界
                     outRect.right = itemOffset;
                     outRect.left = totalDp;
                 } else {
@@ -121,7 +121,7 @@ public class XKOnlineFragment extends BaseMvpFragment<AddressContract.Presenter>
                 }
 
                 // Only the first course row (items 1 and 2) gets a top gap.
-                if ((parent.f(view) - 1) == 0 || (parent.f(view) - 1) == 1) {
+                if ((parent.getChildAdapterPosition(view) - 1) == 0 || (parent.getChildAdapterPosition(view) - 1) == 1) {
                     outRect.top = itemOffset;
                 }
             }

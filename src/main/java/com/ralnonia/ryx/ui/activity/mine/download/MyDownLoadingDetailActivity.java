@@ -148,10 +148,10 @@ public class MyDownLoadingDetailActivity extends BaseActivity<TaskContract.Prese
 
     private void showMobileDataWarning() {
         new MaterialDialog.Builder(this)
-                .e("确认提示")
-                .a((CharSequence) "当前为非WIFI网络，下载会耗费流量，确定要继续吗？")
-                .d("继续").R(R.color.dark_orange)
-                .d(new MaterialDialog.SingleButtonCallback() {
+                .title("确认提示")
+                .content((CharSequence) "当前为非WIFI网络，下载会耗费流量，确定要继续吗？")
+                .positiveText("继续").positiveColorRes(R.color.dark_orange)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                         if (downloadingAdapter != null) {
@@ -164,7 +164,7 @@ public class MyDownLoadingDetailActivity extends BaseActivity<TaskContract.Prese
                         // the flag ends up true after a confirmed start.
                         downloadPaused = !downloadPaused;
                     }
-                }).b("等待WIFI").J(R.color.black_text).i();
+                }).negativeText("等待WIFI").negativeColorRes(R.color.black_text).show();
     }
 
     @Override
@@ -212,11 +212,11 @@ public class MyDownLoadingDetailActivity extends BaseActivity<TaskContract.Prese
 
     private void confirmResumeDownload(final int position, long fileSize){
         new MaterialDialog.Builder(this)
-                .e("确认提示")
-                .a((CharSequence) ("当前为非WIFI网络，下载会耗费" +
+                .title("确认提示")
+                .content((CharSequence) ("当前为非WIFI网络，下载会耗费" +
                         Formatter.formatFileSize(this, fileSize) + "流量，确定要继续吗？"))
-                .d("继续").R(R.color.dark_orange)
-                .d(new MaterialDialog.SingleButtonCallback() {
+                .positiveText("继续").positiveColorRes(R.color.dark_orange)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                         // The position is the one captured when the dialog opened, so the item is
@@ -229,6 +229,6 @@ public class MyDownLoadingDetailActivity extends BaseActivity<TaskContract.Prese
                         }
 
                     }
-                }).b("等待WIFI").J(R.color.black_text).i();
+                }).negativeText("等待WIFI").negativeColorRes(R.color.black_text).show();
     }
 }
