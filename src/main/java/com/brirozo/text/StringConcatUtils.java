@@ -1,7 +1,5 @@
 package com.brirozo.text;
 
-import androidx.annotation.w0;
-
 public class StringConcatUtils {
     /**
      * A null element is appended as the text "null"; a null array throws NullPointerException.
@@ -13,7 +11,6 @@ public class StringConcatUtils {
         }
         return buffer.toString();
     }
-    @w0
     public static String concatStringsFast(String... strings){
         StringBuilder builder = new StringBuilder();
         for (String s : strings) {

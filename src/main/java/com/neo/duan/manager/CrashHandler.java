@@ -3,8 +3,7 @@ package com.neo.duan.manager;
 import android.app.Activity;
 import android.os.Looper;
 import android.os.Process;
-
-import d.g.a.f_2;
+import android.util.Log;
 
 /**
  * Process-wide handler for uncaught exceptions, with a single instance created lazily by the
@@ -27,7 +26,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public void logException(Thread thread, Throwable ex) {
         if (ex != null) {
             ex.printStackTrace();
-            f_2.b(TAG, ex.getMessage());
+            Log.e(TAG, String.valueOf(ex.getMessage()));
         }
     }
 

@@ -32,11 +32,11 @@ public class ImageManager {
     public void init(final Context context) {
         OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
         okHttpClientBuilder
-                .a(30, TimeUnit.SECONDS)
-                .c(30, TimeUnit.SECONDS)
-                .d(30, TimeUnit.SECONDS)
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
                 .proxy(Proxy.NO_PROXY)
-                .c(true);
+                .retryOnConnectionFailure(true);
         ImagePipelineConfig config = OkHttpImagePipelineConfigFactory
                 .newBuilder(context, okHttpClientBuilder.build())
                 .build();

@@ -5,7 +5,7 @@ import org.greenrobot.eventbus.EventBus;
 public class EventBusUtils {
 
     public static void post(Object event) {
-        EventBus.getDefault().c(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void registerSafely(Object object) {

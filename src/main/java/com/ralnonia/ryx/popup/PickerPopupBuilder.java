@@ -2,21 +2,22 @@ package com.ralnonia.ryx.popup;
 
 import android.content.Context;
 
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.ralnonia.ryx.ui.popupwindow.OptionPopup;
 
 /**
  * 选择弹窗
  */
 
-public class PickerPopupBuilder extends b_2.a_2 {
+public class PickerPopupBuilder extends OptionsPickerView.Builder {
 
-    public PickerPopupBuilder(Context context, b_2.b_3 listitemOnselectlistener) {
+    public PickerPopupBuilder(Context context, OnOptionsSelectListener listitemOnselectlistener) {
         super(context, listitemOnselectlistener);
     }
 
     @Override
-    public OptionPopup a() {
+    public OptionPopup build() {
         return new OptionPopup(this);
     }
 }

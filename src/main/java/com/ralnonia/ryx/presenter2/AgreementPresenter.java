@@ -1,6 +1,6 @@
 package com.ralnonia.ryx.presenter2;
 
-import com.neo.duan.mvp.http.callback.ViewCallback;
+import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.neo.duan.mvp.presenter.BasePresenter;
 import com.ralnonia.ryx.contract.FavoriteContract;
 import com.ralnonia.ryx.presenter.impl.ExamPresenter;
@@ -23,7 +23,7 @@ public class AgreementPresenter extends BasePresenter<FavoriteContract.View2, Fa
     @Override
     public void loadFavorites() {
         // Uses the model field. The result reaches showFavorites only while the view is non-null.
-        model.loadFavorites(new ViewCallback(view) {
+        model.loadFavorites(new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);

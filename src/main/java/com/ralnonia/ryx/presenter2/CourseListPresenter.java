@@ -1,15 +1,15 @@
 package com.ralnonia.ryx.presenter2;
 
-import com.neo.duan.mvp.model.callback.ApiCallback;
+import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.neo.duan.mvp.presenter.BasePresenter;
 import com.ralnonia.ryx.contract.AddressContract;
 import com.ralnonia.ryx.entity.enums.ECourseType;
 import com.ralnonia.ryx.presenter.impl.LessonPresenter;
 
-public class CourseListPresenter extends BasePresenter<AddressContract.View, AddressContract.Model> implements
+public class CourseListPresenter extends BasePresenter<AddressContract.View2, AddressContract.Model> implements
         AddressContract.Presenter {
 
-    public CourseListPresenter(AddressContract.View view) {
+    public CourseListPresenter(AddressContract.View2 view) {
         super(view);
     }
 
@@ -28,7 +28,7 @@ public class CourseListPresenter extends BasePresenter<AddressContract.View, Add
         }
         // The course type is always ECourseType.ONLINE. mId stays "" when there is no view.
         model.fetchAddresses(ECourseType.ONLINE.getValue(), onlineCourse, mId, new
-                ApiCallback(view) {
+                BaseCallback(view) {
                     @Override
                     public void onSuccess(Object result) {
                         super.onSuccess(result);
@@ -50,7 +50,7 @@ public class CourseListPresenter extends BasePresenter<AddressContract.View, Add
         }
         // The result goes to showAddresses, the same as in loadAddresses.
         model.selectAddress(id, onlineCourse, uId, mId, new
-                ApiCallback(view) {
+                BaseCallback(view) {
                     @Override
                     public void onSuccess(Object result) {
                         super.onSuccess(result);

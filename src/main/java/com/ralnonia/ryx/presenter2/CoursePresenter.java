@@ -1,6 +1,6 @@
 package com.ralnonia.ryx.presenter2;
 
-import com.neo.duan.mvp.http.callback.ViewCallback;
+import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.neo.duan.mvp.presenter.BasePresenter;
 import com.neo.duan.util.StringUtils;
 import com.neo.duan.util.ToastUtils;
@@ -28,7 +28,7 @@ public class CoursePresenter extends BasePresenter<ChatContract.View2, ChatContr
         String recordId = view.getId();
         // The view id goes out through recallMessage. Success data goes to showSendFailed, and
         // both error and failure hide the typing indicator.
-        createModel().recallMessage(recordId, new ViewCallback(view) {
+        createModel().recallMessage(recordId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
@@ -61,7 +61,7 @@ public class CoursePresenter extends BasePresenter<ChatContract.View2, ChatContr
     public void stopChat() {
         String recordId = view.getId();
         // Error handling matches startChat. Success data goes to showNewMessage.
-        createModel().loadHistory(recordId, new ViewCallback(view) {
+        createModel().loadHistory(recordId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
@@ -94,7 +94,7 @@ public class CoursePresenter extends BasePresenter<ChatContract.View2, ChatContr
     public void setChatTarget(String chatTarget) {
         // setChatTarget and getOrder both send through deleteMessage and both pass the result to
         // showHistory.
-        createModel().deleteMessage(chatTarget, new ViewCallback(view) {
+        createModel().deleteMessage(chatTarget, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
@@ -115,7 +115,7 @@ public class CoursePresenter extends BasePresenter<ChatContract.View2, ChatContr
         String memberType = view.getChatId();
         // The five values are positional. CourseUpdateRequest receives, in order: message text,
         // avatar URL, draft text, input text and chat id.
-        createModel().sendMediaMessage(comment, replyUrl, ruleName, okUrl, memberType, new ViewCallback(view) {
+        createModel().sendMediaMessage(comment, replyUrl, ruleName, okUrl, memberType, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
@@ -131,7 +131,7 @@ public class CoursePresenter extends BasePresenter<ChatContract.View2, ChatContr
         String chatTarget = view.getChatTarget();
         // loadMore and setChatType both read getChatTarget(). Here the success data goes to
         // showError.
-        createModel().markRead(chatTarget, new ViewCallback(view) {
+        createModel().markRead(chatTarget, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
@@ -147,7 +147,7 @@ public class CoursePresenter extends BasePresenter<ChatContract.View2, ChatContr
     @Override
     public void setChatType(int chatType) {
         String text = view.getChatTarget();
-        createModel().sendMessage(text, chatType, new ViewCallback(view) {
+        createModel().sendMessage(text, chatType, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
@@ -171,7 +171,7 @@ public class CoursePresenter extends BasePresenter<ChatContract.View2, ChatContr
         if(StringUtils.isEmpty(order) || order.equals("[]")){
             ToastUtils.show("请选择购买的课程");
         }else{
-            createModel().deleteMessage(order, new ViewCallback(view) {
+            createModel().deleteMessage(order, new BaseCallback(view) {
                 @Override
                 public void onSuccess(Object data) {
                     super.onSuccess(data);

@@ -1,14 +1,14 @@
 package com.ralnonia.ryx.presenter2;
 
-import com.neo.duan.mvp.model.callback.ApiCallback;
+import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.neo.duan.mvp.presenter.BasePresenter;
 import com.ralnonia.ryx.contract.CartContract;
 import com.ralnonia.ryx.presenter.impl.AccountApi;
 
-public class CoursePresenter2 extends BasePresenter<CartContract.View, CartContract.Model> implements
+public class CoursePresenter2 extends BasePresenter<CartContract.View2, CartContract.Model> implements
         CartContract.Presenter {
 
-    public CoursePresenter2(CartContract.View view) {
+    public CoursePresenter2(CartContract.View2 view) {
         super(view);
     }
 
@@ -25,7 +25,7 @@ public class CoursePresenter2 extends BasePresenter<CartContract.View, CartContr
         // view method; here fetchCart goes to showCartEmpty.
         String mCode = view.getCartStatus();
         String exact = view.getCartId();
-        createModel().fetchCart(mCode, exact, new ApiCallback(view) {
+        createModel().fetchCart(mCode, exact, new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
@@ -39,7 +39,7 @@ public class CoursePresenter2 extends BasePresenter<CartContract.View, CartContr
         String mCode = view.getCartStatus();
         String exact = view.getCartId();
         // removeCart's result goes to showCheckout.
-        createModel().removeCart(mCode, exact, new ApiCallback(view) {
+        createModel().removeCart(mCode, exact, new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
@@ -53,7 +53,7 @@ public class CoursePresenter2 extends BasePresenter<CartContract.View, CartContr
         String mCode = view.getCartStatus();
         String exact = view.getCartId();
         // submitCheckout's result goes to showCartTotal.
-        createModel().submitCheckout(mCode, exact, new ApiCallback(view) {
+        createModel().submitCheckout(mCode, exact, new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
@@ -67,7 +67,7 @@ public class CoursePresenter2 extends BasePresenter<CartContract.View, CartContr
         String mCode = view.getCartStatus();
         String exact = view.getCartId();
         // fetchCartTotal's result goes to showCartError.
-        createModel().fetchCartTotal(mCode, exact, new ApiCallback(view) {
+        createModel().fetchCartTotal(mCode, exact, new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
@@ -80,7 +80,7 @@ public class CoursePresenter2 extends BasePresenter<CartContract.View, CartContr
     public void updateCart() {
         String mCode = view.getCartStatus();
         // Only the status is sent here, not the cart id.
-        createModel().changeCartItems(mCode, new ApiCallback(view) {
+        createModel().changeCartItems(mCode, new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);

@@ -1,14 +1,14 @@
 package com.ralnonia.ryx.presenter2;
 
-import com.neo.duan.mvp.model.callback.ApiCallback;
+import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.neo.duan.mvp.presenter.BasePresenter;
 import com.ralnonia.ryx.contract.SettingsContract;
 import com.ralnonia.ryx.presenter.impl.CoursePresenter;
 
-public class HomePresenter extends BasePresenter<SettingsContract.View, SettingsContract.Model> implements
+public class HomePresenter extends BasePresenter<SettingsContract.View2, SettingsContract.Model> implements
         SettingsContract.Presenter {
 
-    public HomePresenter(SettingsContract.View view) {
+    public HomePresenter(SettingsContract.View2 view) {
         super(view);
     }
 
@@ -21,7 +21,7 @@ public class HomePresenter extends BasePresenter<SettingsContract.View, Settings
     @Override
     public void loadSettings() {
         // No input is read. The result goes straight to showSettings.
-        model.fetchSettings(new ApiCallback(view) {
+        model.fetchSettings(new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
@@ -34,7 +34,7 @@ public class HomePresenter extends BasePresenter<SettingsContract.View, Settings
     public void saveSettings() {
         String	domParams = view.getSettingKey();
         // Only the setting key is sent. The result goes to showSaveResult.
-        model.persistSetting(domParams, new ApiCallback(view) {
+        model.persistSetting(domParams, new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
@@ -47,7 +47,7 @@ public class HomePresenter extends BasePresenter<SettingsContract.View, Settings
     public void resetSettings() {
         // The value comes before the title in this call. The result goes to showSettingError.
         model.resetSetting(view.getSettingValue(), view.getSettingTitle(), new
-                ApiCallback(view) {
+                BaseCallback(view) {
                     @Override
                     public void onSuccess(Object result) {
                         super.onSuccess(result);

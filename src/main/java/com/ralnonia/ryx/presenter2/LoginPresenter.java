@@ -1,6 +1,6 @@
 package com.ralnonia.ryx.presenter2;
 
-import com.neo.duan.mvp.model.callback.ApiCallback;
+import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.neo.duan.mvp.presenter.BasePresenter;
 import com.neo.duan.util.StringUtils;
 import com.neo.duan.util.ToastUtils;
@@ -14,10 +14,10 @@ import com.ralnonia.ryx.presenter.impl.CoursePresenter;
 /**
  * 登录注册Presenter
  */
-public class LoginPresenter extends BasePresenter<ProfileContract.View, ProfileContract.Model> implements
+public class LoginPresenter extends BasePresenter<ProfileContract.View2, ProfileContract.Model> implements
         ProfileContract.Presenter {
 
-    public LoginPresenter(ProfileContract.View view) {
+    public LoginPresenter(ProfileContract.View2 view) {
         super(view);
     }
 
@@ -33,7 +33,7 @@ public class LoginPresenter extends BasePresenter<ProfileContract.View, ProfileC
         if (!initModel()) return;
         // Each callback touches the view only while it is still non-null, because the response can
         // arrive after the view has gone.
-        model.sendVerifyCode(view.getEmail(), new ApiCallback(view) {
+        model.sendVerifyCode(view.getEmail(), new BaseCallback(view) {
             @Override
             public void onStart() {
                 if (view != null) view.showLoadingText("正在发送...");
@@ -55,7 +55,7 @@ public class LoginPresenter extends BasePresenter<ProfileContract.View, ProfileC
         // stops the request.
         if (!checkRegisterInput()) return;
         model.register(view.getEmail(), view.getAvatar(), view.getPhone(),
-                view.getNickname(), new ApiCallback(view) {
+                view.getNickname(), new BaseCallback(view) {
                     @Override
                     public void onStart() {
                         if (view != null) view.showLoadingText("正在注册");
@@ -73,7 +73,7 @@ public class LoginPresenter extends BasePresenter<ProfileContract.View, ProfileC
     public void updateNickname(String source) {
         if (!checkRegisterInput()) return;
         model.bindWechat(view.getEmail(), view.getAvatar(), view.getPhone(), view.getNickname(),
-                source, new ApiCallback(view) {
+                source, new BaseCallback(view) {
                     @Override
                     public void onStart() {
                         if (view != null) view.showLoadingText("正在绑定");
@@ -93,7 +93,7 @@ public class LoginPresenter extends BasePresenter<ProfileContract.View, ProfileC
     @Override
     public void logout() {
         // No input check runs before login. The fields are sent as they are.
-        model.login(view.getEmail(), view.getAvatar(), new ApiCallback(view) {
+        model.login(view.getEmail(), view.getAvatar(), new BaseCallback(view) {
             @Override
             public void onStart() {
                 if (view != null) view.showLoadingText("正在登录");
@@ -116,7 +116,7 @@ public class LoginPresenter extends BasePresenter<ProfileContract.View, ProfileC
     @Override
     public void saveProfile() {
         if (!initModel()) return;
-        model.sendPhoneCode(view.getEmail(), new ApiCallback(view) {
+        model.sendPhoneCode(view.getEmail(), new BaseCallback(view) {
             @Override
             public void onStart() {
                 if (view != null) view.showLoadingText("正在发送...");

@@ -1,6 +1,6 @@
 package com.ralnonia.ryx.presenter2;
 
-import com.neo.duan.mvp.model.callback.ResultCallback;
+import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.neo.duan.mvp.presenter.BasePresenter;
 import com.ralnonia.ryx.entity.MyVipListInfo;
 import com.ralnonia.ryx.contract.VipContracts;
@@ -24,7 +24,7 @@ public class MyVipPresenter extends BasePresenter<VipContracts.VipInfoView, VipC
     @Override
     public void showVipEmpty() {
         // a fresh model is created for this call rather than using the stored one
-        createModel().loadVipOrders(new ResultCallback(view) {
+        createModel().loadVipOrders(new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);

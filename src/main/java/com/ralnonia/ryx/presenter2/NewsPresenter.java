@@ -1,6 +1,6 @@
 package com.ralnonia.ryx.presenter2;
 
-import com.neo.duan.mvp.model.callback.ResultCallback;
+import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.neo.duan.mvp.presenter.BasePresenter;
 import com.ralnonia.ryx.contract.PayContract;
 import com.ralnonia.ryx.presenter.impl.UserInfoApi;
@@ -23,7 +23,7 @@ public class NewsPresenter extends BasePresenter<PayContract.Screen, PayContract
     public void startPay() {
         // The view is checked again inside the callback because it may have detached while the
         // request was running.
-        model.queryBalance(new ResultCallback(view) {
+        model.queryBalance(new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
@@ -39,7 +39,7 @@ public class NewsPresenter extends BasePresenter<PayContract.Screen, PayContract
         // The view must be attached here because it is read without a null check. The pay method
         // is captured before the async call starts.
         String mPayStatus = view.getPayMethod();
-        model.queryPayResult(payType, mPayStatus, new ResultCallback(view) {
+        model.queryPayResult(payType, mPayStatus, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);

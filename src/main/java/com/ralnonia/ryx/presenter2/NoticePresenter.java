@@ -1,14 +1,14 @@
 package com.ralnonia.ryx.presenter2;
 
-import com.neo.duan.mvp.model.callback.ApiCallback;
+import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.neo.duan.mvp.presenter.BasePresenter;
 import com.ralnonia.ryx.contract.RewardContract;
 import com.ralnonia.ryx.presenter.impl.AnnouncementPresenter;
 
-public class NoticePresenter extends BasePresenter<RewardContract.View, RewardContract.Model> implements
+public class NoticePresenter extends BasePresenter<RewardContract.View2, RewardContract.Model> implements
         RewardContract.Presenter {
 
-    public NoticePresenter(RewardContract.View view) {
+    public NoticePresenter(RewardContract.View2 view) {
         super(view);
     }
 
@@ -22,7 +22,7 @@ public class NoticePresenter extends BasePresenter<RewardContract.View, RewardCo
         String num = view.getRewardAmount();
         // A new AnnouncementPresenter is built for each call. The amount text is sent unchecked,
         // and the result goes to showReward.
-        createModel().claimReward(num, new ApiCallback(view) {
+        createModel().claimReward(num, new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);

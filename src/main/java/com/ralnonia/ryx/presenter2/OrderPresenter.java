@@ -1,6 +1,6 @@
 package com.ralnonia.ryx.presenter2;
 
-import com.neo.duan.mvp.http.callback.ViewCallback;
+import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.neo.duan.mvp.presenter.BasePresenter;
 import com.neo.duan.util.PermissionHelper;
 import com.ralnonia.ryx.RyxApplication;
@@ -31,7 +31,7 @@ public class OrderPresenter extends BasePresenter<OrderContract.View2, OrderCont
         // createModel() runs on every action, so each request goes through a fresh OrderApi rather
         // than the model field. getOrderNo() is read before the null guard, so a view must be
         // present.
-        createModel().queryOrder(orderNo, new ViewCallback(view) {
+        createModel().queryOrder(orderNo, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
@@ -46,7 +46,7 @@ public class OrderPresenter extends BasePresenter<OrderContract.View2, OrderCont
     public void getOrder() {
         String orderNo = view.getOrderNo();
         // getOrder sends the number through cancelOrder, and its result goes to showOrderList.
-        createModel().cancelOrder(orderNo, new ViewCallback(view) {
+        createModel().cancelOrder(orderNo, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
@@ -60,7 +60,7 @@ public class OrderPresenter extends BasePresenter<OrderContract.View2, OrderCont
     @Override
     public void refundOrder() {
         String orderNo = view.getOrderNo();
-        createModel().refundOrder(orderNo, new ViewCallback(view) {
+        createModel().refundOrder(orderNo, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
@@ -75,7 +75,7 @@ public class OrderPresenter extends BasePresenter<OrderContract.View2, OrderCont
     public void confirmOrder() {
         String orderNo = view.getOrderNo();
         // The confirmOrder result is handed to showOrderError.
-        createModel().confirmOrder(orderNo, new ViewCallback(view) {
+        createModel().confirmOrder(orderNo, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);

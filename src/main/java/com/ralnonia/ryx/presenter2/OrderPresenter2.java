@@ -1,14 +1,14 @@
 package com.ralnonia.ryx.presenter2;
 
-import com.neo.duan.mvp.model.callback.ApiCallback;
+import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.neo.duan.mvp.presenter.BasePresenter;
 import com.ralnonia.ryx.contract.GameContract;
 import com.ralnonia.ryx.presenter.impl.OnlineCoursePresenter;
 
-public class OrderPresenter2 extends BasePresenter<GameContract.View,
+public class OrderPresenter2 extends BasePresenter<GameContract.View2,
         GameContract.Model> implements GameContract.Presenter {
 
-    public OrderPresenter2(GameContract.View view) {
+    public OrderPresenter2(GameContract.View2 view) {
         super(view);
     }
 
@@ -21,7 +21,7 @@ public class OrderPresenter2 extends BasePresenter<GameContract.View,
     @Override
     public void selectGameMode(int type) {
         // The type is passed unchanged; its range is not checked here.
-        model.loadGameBoard(type, new ApiCallback(view) {
+        model.loadGameBoard(type, new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
@@ -32,7 +32,7 @@ public class OrderPresenter2 extends BasePresenter<GameContract.View,
 
     @Override
     public void startGame(int boardId) {
-        model.startGameSession(boardId, new ApiCallback(view) {
+        model.startGameSession(boardId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
@@ -45,7 +45,7 @@ public class OrderPresenter2 extends BasePresenter<GameContract.View,
     @Override
     public void saveGameScore(String gameId, String score) {
         // The id and score are passed as given, both as text.
-        model.submitGameScore(gameId, score, new ApiCallback(view) {
+        model.submitGameScore(gameId, score, new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
@@ -66,7 +66,7 @@ public class OrderPresenter2 extends BasePresenter<GameContract.View,
         }
         // gameI holds getGameScore and gameN holds getGameId. The model receives them in that
         // order after gameK and the name.
-        model.loadGameRank(gameK, kindId, gameI, gameN, new ApiCallback(view) {
+        model.loadGameRank(gameK, kindId, gameI, gameN, new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);

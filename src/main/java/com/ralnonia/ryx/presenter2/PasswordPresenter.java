@@ -1,10 +1,10 @@
 package com.ralnonia.ryx.presenter2;
 
-import com.neo.duan.mvp.http.callback.ViewCallback;
+import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.neo.duan.mvp.presenter.BasePresenter;
 import com.neo.duan.util.ToastUtils;
 import com.ralnonia.ryx.contract.ShareContract;
-import com.ralnonia.ryx.mvp.model.impl.CoursePresenter;
+import com.ralnonia.ryx.presenter.impl.CoursePresenter;
 
 /**
  * Presenter for ShareContract. It treats the share image, share content and share title getters as
@@ -38,7 +38,7 @@ public class PasswordPresenter extends BasePresenter<ShareContract.View2, ShareC
             ToastUtils.show("确认密码和密码不一致");
         }else{
             // Reached only when the second and third values match and the three are not all equal.
-            createModel().changePassword(password1, password2, orderNo, new ViewCallback(view) {
+            createModel().changePassword(password1, password2, orderNo, new BaseCallback(view) {
                 @Override
                 public void onSuccess(Object data) {
                     super.onSuccess(data);

@@ -1,6 +1,6 @@
 package com.ralnonia.ryx.presenter2;
 
-import com.neo.duan.mvp.http.callback.ViewCallback;
+import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.neo.duan.mvp.presenter.BasePresenter;
 import com.ralnonia.ryx.contract.SearchContract;
 import com.ralnonia.ryx.presenter.impl.PayApi;
@@ -24,7 +24,7 @@ public class PayPresenter extends BasePresenter<SearchContract.View2, SearchCont
     public void startSearch() {
         // startSearch and loadSuggestions send the same pair, keyword then search hint. They
         // differ only in the request type and in which view method receives the result.
-        createModel().searchByKeyword(view.getKeyword(), view.getSearchHint(), new ViewCallback(view) {
+        createModel().searchByKeyword(view.getKeyword(), view.getSearchHint(), new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
@@ -38,7 +38,7 @@ public class PayPresenter extends BasePresenter<SearchContract.View2, SearchCont
     @Override
     public void stopSearch() {
         // clearHistory takes no input, and its result goes to showSuggestions.
-        createModel().clearHistory(new ViewCallback(view) {
+        createModel().clearHistory(new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
@@ -51,7 +51,7 @@ public class PayPresenter extends BasePresenter<SearchContract.View2, SearchCont
 
     @Override
     public void loadSuggestions() {
-        createModel().searchHistory(view.getKeyword(), view.getSearchHint(), new ViewCallback(view) {
+        createModel().searchHistory(view.getKeyword(), view.getSearchHint(), new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);

@@ -1,6 +1,6 @@
 package com.ralnonia.ryx.presenter2;
 
-import com.neo.duan.mvp.model.callback.ApiCallback;
+import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.neo.duan.mvp.presenter.BasePresenter;
 import com.neo.duan.util.StringUtils;
 import com.neo.duan.util.ToastUtils;
@@ -10,10 +10,10 @@ import com.ralnonia.ryx.presenter.impl.ClassPresenter;
 /**
  * 验证码Presenter
  */
-public class PhoneVerifyPresenter extends BasePresenter<MessageContract.View, MessageContract.Model> implements
+public class PhoneVerifyPresenter extends BasePresenter<MessageContract.View2, MessageContract.Model> implements
         MessageContract.Presenter {
 
-    public PhoneVerifyPresenter(MessageContract.View view) {
+    public PhoneVerifyPresenter(MessageContract.View2 view) {
         super(view);
     }
 
@@ -31,7 +31,7 @@ public class PhoneVerifyPresenter extends BasePresenter<MessageContract.View, Me
             return;
         }
 
-        model.readMessage(view.getMessageTitle(), new ApiCallback(view) {
+        model.readMessage(view.getMessageTitle(), new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
@@ -49,7 +49,7 @@ public class PhoneVerifyPresenter extends BasePresenter<MessageContract.View, Me
             return;
         }
 
-        model.readMessage(view.getMessageSender(), new ApiCallback(view) {
+        model.readMessage(view.getMessageSender(), new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
@@ -85,7 +85,7 @@ public class PhoneVerifyPresenter extends BasePresenter<MessageContract.View, Me
 
         // A new model from createModel() handles this call instead of the model field.
         createModel().pushMessage(senderStr, bodyStr, titleStr, timeStr, new
-                ApiCallback(view) {
+                BaseCallback(view) {
                     @Override
                     public void onSuccess(Object result) {
                         super.onSuccess(result);

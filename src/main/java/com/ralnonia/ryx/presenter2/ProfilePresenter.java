@@ -1,6 +1,6 @@
 package com.ralnonia.ryx.presenter2;
 
-import com.neo.duan.mvp.http.callback.ViewCallback;
+import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.neo.duan.mvp.presenter.BasePresenter;
 import com.ralnonia.ryx.contract.LoginContract;
 import com.ralnonia.ryx.presenter.impl.NoticePresenter;
@@ -24,7 +24,7 @@ public class ProfilePresenter extends BasePresenter<LoginContract.View2, LoginCo
     public void checkAccount(final String account) {
         // view.getId() is read before any null check, so a view must be present when checkAccount
         // is called.
-        model.loadUserInfo(view.getId(), new ViewCallback(view) {
+        model.loadUserInfo(view.getId(), new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);

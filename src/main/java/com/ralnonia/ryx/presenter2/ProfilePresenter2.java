@@ -1,14 +1,14 @@
 package com.ralnonia.ryx.presenter2;
 
-import com.neo.duan.mvp.model.callback.ApiCallback;
+import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.neo.duan.mvp.presenter.BasePresenter;
 import com.ralnonia.ryx.contract.RankContract;
 import com.ralnonia.ryx.presenter.impl.VerifyApi;
 
-public class ProfilePresenter2 extends BasePresenter<RankContract.View, RankContract.Model> implements
+public class ProfilePresenter2 extends BasePresenter<RankContract.View2, RankContract.Model> implements
         RankContract.Presenter {
 
-    public ProfilePresenter2(RankContract.View view) {
+    public ProfilePresenter2(RankContract.View2 view) {
         super(view);
     }
 
@@ -22,7 +22,7 @@ public class ProfilePresenter2 extends BasePresenter<RankContract.View, RankCont
         String rankType = view.getRankType();
         // A new VerifyApi is built for each refresh. The result goes only to ApiCallback's own
         // onSuccess, never to the view.
-        createModel().loadRank(rankType, new ApiCallback(view) {
+        createModel().loadRank(rankType, new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);

@@ -1,6 +1,6 @@
 package com.ralnonia.ryx.presenter2;
 
-import com.neo.duan.mvp.http.callback.ViewCallback;
+import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.neo.duan.mvp.presenter.BasePresenter;
 import com.ralnonia.ryx.contract.UploadContract;
 import com.ralnonia.ryx.presenter.impl.RefundApi;
@@ -26,7 +26,7 @@ public class RefundPresenter extends BasePresenter<UploadContract.View2, UploadC
         String refundType = view.getFileName();
         // The path and file name are read from the view and passed on with no empty check before
         // the request.
-        createModel().uploadFile(filePath, refundType, new ViewCallback(view) {
+        createModel().uploadFile(filePath, refundType, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);

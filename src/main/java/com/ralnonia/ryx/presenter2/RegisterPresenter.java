@@ -1,6 +1,6 @@
 package com.ralnonia.ryx.presenter2;
 
-import com.neo.duan.mvp.http.callback.ViewCallback;
+import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.neo.duan.mvp.presenter.BasePresenter;
 import com.neo.duan.util.StringUtils;
 import com.neo.duan.util.ToastUtils;
@@ -40,7 +40,7 @@ public class RegisterPresenter extends BasePresenter<NoticeContract.View2, Notic
         }else{
             // Sends the phone, the code and the first password. The confirmation copy was only
             // used for the match check.
-            createModel().loadNoticeByType(phoneNo, realName, password, new ViewCallback(view) {
+            createModel().loadNoticeByType(phoneNo, realName, password, new BaseCallback(view) {
                 @Override
                 public void onSuccess(Object data) {
                     super.onSuccess(data);
@@ -59,7 +59,7 @@ public class RegisterPresenter extends BasePresenter<NoticeContract.View2, Notic
         if(StringUtils.isEmpty(view.getNoticeContent())){
             ToastUtils.show("手机号码不能为空");
         }else{
-            model.loadNotice(view.getNoticeContent(), new ViewCallback(view) {
+            model.loadNotice(view.getNoticeContent(), new BaseCallback(view) {
                 @Override
                 public void onSuccess(Object data) {
                     super.onSuccess(data);

@@ -16,12 +16,12 @@ import com.ralnonia.ryx.entity.UserInfo;
 import com.ralnonia.ryx.utils.AppInitializer;
 import com.ralnonia.ryx.utils.constants.PreferencesUtils;
 
-public class SplashPresenter extends BasePresenter<AdContract.View, AdContract.Model> implements AdContract
+public class SplashPresenter extends BasePresenter<AdContract.View2, AdContract.Model> implements AdContract
         .Presenter {
     private PermissionHelper permissionHelper;
     private boolean mAdVisible;
 
-    public SplashPresenter(AdContract.View view) {
+    public SplashPresenter(AdContract.View2 view) {
         super(view);
     }
 

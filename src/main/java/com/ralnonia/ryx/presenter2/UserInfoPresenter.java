@@ -1,6 +1,6 @@
 package com.ralnonia.ryx.presenter2;
 
-import com.neo.duan.mvp.http.callback.ViewCallback;
+import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.neo.duan.mvp.presenter.BasePresenter;
 import com.ralnonia.ryx.contract.PayContract;
 import com.ralnonia.ryx.presenter.impl.UserInfoApi;
@@ -28,7 +28,7 @@ public class UserInfoPresenter extends BasePresenter<PayContract.View2, PayContr
     @Override
     public void submitPay(String userId, String title, String outTradeNo, String tradeNo, String totalAmount, int type) {
         // Uses the model field from BasePresenter and passes every argument to payOrder unchanged.
-        model.payOrder(userId, title, outTradeNo, tradeNo, totalAmount, type, new ViewCallback(view) {
+        model.payOrder(userId, title, outTradeNo, tradeNo, totalAmount, type, new BaseCallback(view) {
             @Override
             public void onSuccess(Object o) {
                 // super.onSuccess runs before the view sees the data. The null check covers a view

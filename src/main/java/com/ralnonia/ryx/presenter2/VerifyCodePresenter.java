@@ -1,6 +1,6 @@
 package com.ralnonia.ryx.presenter2;
 
-import com.neo.duan.mvp.http.callback.ViewCallback;
+import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.neo.duan.mvp.presenter.BasePresenter;
 import com.neo.duan.util.StringUtils;
 import com.neo.duan.util.ToastUtils;
@@ -25,7 +25,7 @@ public class VerifyCodePresenter extends BasePresenter<DownloadContract.View2, D
     @Override
     public void pauseDownload() {
         // Uses the model field and sends the save path with no empty check, unlike cancelDownload.
-        model.downloadFile(view.getSavePath(), new ViewCallback(view) {
+        model.downloadFile(view.getSavePath(), new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
@@ -49,7 +49,7 @@ public class VerifyCodePresenter extends BasePresenter<DownloadContract.View2, D
         }else{
             // The getters are called again here, so the request carries whatever the view returns
             // at that moment, not the values checked above.
-            model.resumeDownload(view.getSavePath(), view.getDownloadUrl(), new ViewCallback(view) {
+            model.resumeDownload(view.getSavePath(), view.getDownloadUrl(), new BaseCallback(view) {
                 @Override
                 public void onSuccess(Object data) {
                     super.onSuccess(data);

@@ -1,16 +1,16 @@
 package com.ralnonia.ryx.presenter2;
 
-import com.neo.duan.mvp.model.callback.ApiCallback;
+import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.neo.duan.mvp.presenter.BasePresenter;
 import com.neo.duan.util.ToastUtils;
 import com.ralnonia.ryx.contract.FeedbackContract;
 import com.ralnonia.ryx.presenter.impl.HomeworkPresenter;
 import com.ralnonia.ryx.utils.MoneyUtils;
 
-public class WithdrawPresenter extends BasePresenter<FeedbackContract.View, FeedbackContract.Model> implements
+public class WithdrawPresenter extends BasePresenter<FeedbackContract.View2, FeedbackContract.Model> implements
         FeedbackContract.Presenter {
 
-    public WithdrawPresenter(FeedbackContract.View view) {
+    public WithdrawPresenter(FeedbackContract.View2 view) {
         super(view);
     }
 
@@ -30,7 +30,7 @@ public class WithdrawPresenter extends BasePresenter<FeedbackContract.View, Feed
             return;
         }
         // The raw text is sent, not the parsed float.
-        model.uploadScreenshot(view.getFeedbackContent(), new ApiCallback(view) {
+        model.uploadScreenshot(view.getFeedbackContent(), new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
@@ -42,7 +42,7 @@ public class WithdrawPresenter extends BasePresenter<FeedbackContract.View, Feed
     @Override
     public void showLoadingText(String id) {
         // The id goes to deleteFeedback unchecked. The result goes to showFeedbackList.
-        model.deleteFeedback(id, new ApiCallback(view) {
+        model.deleteFeedback(id, new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
@@ -59,7 +59,7 @@ public class WithdrawPresenter extends BasePresenter<FeedbackContract.View, Feed
             ToastUtils.show("金额不对");
             return;
         }
-        model.submitFeedback(view.getFeedbackContent(), new ApiCallback(view) {
+        model.submitFeedback(view.getFeedbackContent(), new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
@@ -71,7 +71,7 @@ public class WithdrawPresenter extends BasePresenter<FeedbackContract.View, Feed
     @Override
     public void showToast2(String id) {
         // The id is passed unchecked, and the result goes to showScreenshot.
-        model.queryFeedback(id, new ApiCallback(view) {
+        model.queryFeedback(id, new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);

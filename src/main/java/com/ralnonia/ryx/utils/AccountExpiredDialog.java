@@ -2,7 +2,7 @@ package com.ralnonia.ryx.utils;
 
 import android.content.Context;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -29,7 +29,7 @@ public class AccountExpiredDialog {
                 .negativeColorRes(R.color.black_text)
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(@h0 MaterialDialog dialog, @h0 DialogAction which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         Navigator.getInstance().openLogin(context);
                     }
                 })

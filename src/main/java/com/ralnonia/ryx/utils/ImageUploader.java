@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 
-import com.neo.duan.http.client.callback.HttpCallback;
+import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.neo.duan.http.client.manager.HttpRequestManager;
 import com.neo.duan.mvp.net.handler.base.BaseHttpHandler;
 import com.neo.duan.util.ListUtils;
@@ -79,7 +79,7 @@ public class ImageUploader {
             Bitmap bitmap = BitmapUtils.decodeFileSampled(imagePaths.get(uploadIndex), 180, 180);
             String base64Str = ImageEncoder.encodeToBase64(bitmap);
             UploadImageRequest req = new UploadImageRequest(base64Str);
-            HttpRequestManager.getInstance().execute(new BaseHttpHandler(req, new HttpCallback(null) {
+            HttpRequestManager.getInstance().execute(new BaseHttpHandler(req, new BaseCallback(null) {
                 @Override
                 public void onSuccess(Object obj) {
                     super.onSuccess(obj);

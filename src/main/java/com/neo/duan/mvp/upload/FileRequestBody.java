@@ -48,7 +48,7 @@ public class FileRequestBody extends RequestBody {
     @Override
     public MediaType contentType() {
 
-        return MediaType.a("image/*");
+        return MediaType.parse("image/*");
     }
 
     /**

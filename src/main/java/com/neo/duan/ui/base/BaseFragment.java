@@ -61,7 +61,7 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        context = C();
+        context = getActivity();
         // This must run before bindBackListener, which uses titleBar.
         bindViews(view);
 
@@ -220,7 +220,7 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
         if (color < 0) {
             return;
         }
-        titleBar.setBackgroundColor(L0().getColor(color));
+        titleBar.setBackgroundColor(getResources().getColor(color));
     }
 
     public void setTitleBarBackVisible(boolean visible) {
@@ -232,14 +232,14 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
     }
 
     @Override
-    public void p1() {
+    public void onDestroyView() {
         ToastUtils.dismissLoading();
         unregisterEventBus();
         if (presenter != null) {
             presenter.onDestroy();
             presenter = null;
         }
-        super.p1();
+        super.onDestroyView();
     }
 
     @Override
@@ -300,7 +300,7 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
     public void updateTitleBar(boolean isVisible, int color) {
         titleBar.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         // Unlike setTitleBarColor, this has no check for negative values.
-        titleBar.setBackgroundColor(L0().getColor(color));
+        titleBar.setBackgroundColor(getResources().getColor(color));
     }
 
 
@@ -308,7 +308,7 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
     public <T extends View> T findView(int id) {
         // The cast is unchecked, so a wrong T fails with a ClassCastException where the caller
         // assigns the result.
-        return (T) V0().findViewById(id);
+        return (T) getView().findViewById(id);
     }
 
 
@@ -321,7 +321,7 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
     }
 
     public void setTitleBarBackText(boolean visible, String rightText, int textColor) {
-        titleBar.setBackText(visible, ContextCompat.c(context, R.drawable.ic_top_bar_back_black), rightText, textColor);
+        titleBar.setBackText(visible, ContextCompat.getDrawable(context, R.drawable.ic_top_bar_back_black), rightText, textColor);
     }
 
     public void setTitleBarBackIcon(boolean visible, Drawable leftDraw) {

@@ -2,14 +2,14 @@ package com.neo.duan.ui.dialog;
 
 import android.content.Context;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * 自定义Dialog工具类
  */
 public class DialogHelper {
     private Context context;
-    d_2.a_2 dialog;
+    AlertDialog.Builder dialog;
 
     public DialogHelper(Context context) {
         this.context = context;
@@ -22,7 +22,7 @@ public class DialogHelper {
      * This requires dialog to be non-null.
      */
     public void showDialog() {
-        dialog.c(); // 显示Dialog
+        dialog.show(); // 显示Dialog
     }
 
     private void setup() {

@@ -1,7 +1,7 @@
 package com.ralnonia.ryx.api.request;
 
 import com.neo.duan.entity.base.BaseInfo;
-import com.neo.duan.net.http.request.base.BaseRequest;
+import com.neo.duan.mvp.model.http.request.BaseRequest;
 
 /**
  * Uses the same teacherId key as FollowTeacherRequest2; the reply is plain BaseInfo.

@@ -1,7 +1,7 @@
 package com.ralnonia.ryx.api.request;
 
 import com.neo.duan.entity.base.BaseInfo;
-import com.neo.duan.net.http.request.base.BaseRequest;
+import com.neo.duan.mvp.model.http.request.BaseRequest;
 import com.ralnonia.ryx.entity.CountInfo;
 
 /**

@@ -1,7 +1,7 @@
 package com.ralnonia.ryx.presenter.impl;
 
-import com.neo.duan.mvp.http.callback.listener.RequestCallback;
-import com.neo.duan.mvp.model.BaseModel;
+import com.neo.duan.mvp.data.http.callback.Callback;
+import com.neo.duan.mvp.model.BaseModelImpl;
 import com.ralnonia.ryx.api.request.AccountBindRequest;
 import com.ralnonia.ryx.api.request.AccountDetailRequest;
 import com.ralnonia.ryx.api.request.AccountInfoRequest;
@@ -12,38 +12,38 @@ import com.ralnonia.ryx.contract.CartContract;
 /**
  * Model for CartContract. Each method sends one account request.
  */
-public class AccountApi extends BaseModel implements CartContract.Model {
+public class AccountApi extends BaseModelImpl implements CartContract.Model {
 
     public AccountApi(){
 
     }
 
     @Override
-    public void loadUserByPhone(String phoneNo, String payType, RequestCallback callback) {
+    public void loadUserByPhone(String phoneNo, String payType, Callback callback) {
         // Only phoneNo is placed in the request.
         sendRequest(new AccountInfoRequest(phoneNo), callback);
     }
 
     @Override
-    public void loadUserByEmail(String progressType, String orderType, RequestCallback callback) {
+    public void loadUserByEmail(String progressType, String orderType, Callback callback) {
         // progressType goes first and orderType second in the AccountUpdateRequest.
         sendRequest(new AccountUpdateRequest(progressType,orderType), callback);
     }
 
     @Override
-    public void loadUserById(String progressType, RequestCallback callback) {
+    public void loadUserById(String progressType, Callback callback) {
         sendRequest(new AccountDetailRequest(progressType), callback);
     }
 
     @Override
-    public void updateUser(String targetId, String shopId, RequestCallback callback) {
+    public void updateUser(String targetId, String shopId, Callback callback) {
         // updateUser and deleteUser both put targetId first, in a bind and an unbind request
         // respectively.
         sendRequest(new AccountBindRequest(targetId,shopId), callback);
     }
 
     @Override
-    public void deleteUser(String targetId, String deleteCode, RequestCallback callback) {
+    public void deleteUser(String targetId, String deleteCode, Callback callback) {
         sendRequest(new AccountUnbindRequest(targetId,deleteCode), callback);
     }
 

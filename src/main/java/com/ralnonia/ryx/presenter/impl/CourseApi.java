@@ -1,7 +1,7 @@
 package com.ralnonia.ryx.presenter.impl;
 
-import com.neo.duan.mvp.http.callback.listener.RequestCallback;
-import com.neo.duan.mvp.model.BaseModel;
+import com.neo.duan.mvp.data.http.callback.Callback;
+import com.neo.duan.mvp.model.BaseModelImpl;
 import com.ralnonia.ryx.api.request.CourseDetailRequest;
 import com.ralnonia.ryx.api.request.CourseListRequest;
 import com.ralnonia.ryx.api.request.CourseUpdateRequest;
@@ -13,39 +13,39 @@ import com.ralnonia.ryx.contract.ChatContract;
  * Model for ChatContract. Some request types are shared: sendMessage and markRead both build a
  * CourseListRequest (with and without a type), and recallMessage uses OrderItemsRequest.
  */
-public class CourseApi extends BaseModel implements ChatContract.Model {
+public class CourseApi extends BaseModelImpl implements ChatContract.Model {
 
     public CourseApi(){
 
     }
 
     @Override
-    public void sendMessage(String text, int type, RequestCallback callback) {
+    public void sendMessage(String text, int type, Callback callback) {
         sendRequest(new CourseListRequest(text, type), callback);
     }
 
     @Override
-    public void sendMediaMessage(String text, String imageUrl, String title, String content, String creator, RequestCallback callback) {
+    public void sendMediaMessage(String text, String imageUrl, String title, String content, String creator, Callback callback) {
         sendRequest(new CourseUpdateRequest(text, imageUrl, title, content, creator), callback);
     }
 
     @Override
-    public void deleteMessage(String text, RequestCallback callback) {
+    public void deleteMessage(String text, Callback callback) {
         sendRequest(new CourseDetailRequest(text), callback);
     }
 
     @Override
-    public void recallMessage(String orderType,RequestCallback callback) {
+    public void recallMessage(String orderType,Callback callback) {
         sendRequest(new OrderItemsRequest(orderType), callback);
     }
 
     @Override
-    public void markRead(String messageId, RequestCallback callback) {
+    public void markRead(String messageId, Callback callback) {
         sendRequest(new CourseListRequest(messageId), callback);
     }
 
     @Override
-    public void loadHistory(String content, RequestCallback callback) {
+    public void loadHistory(String content, Callback callback) {
         // loadHistory builds an OrderDetailRequest from content.
         sendRequest(new OrderDetailRequest(content), callback);
     }
@@ -54,7 +54,7 @@ public class CourseApi extends BaseModel implements ChatContract.Model {
      * Sends no request and never calls the callback.
      */
     @Override
-    public void syncMessages(String conversationId, RequestCallback callback) {
+    public void syncMessages(String conversationId, Callback callback) {
 
     }
 }

@@ -1,7 +1,7 @@
 package com.ralnonia.ryx.presenter.impl;
 
-import com.neo.duan.mvp.http.callback.listener.RequestCallback;
-import com.neo.duan.mvp.model.BaseModel;
+import com.neo.duan.mvp.data.http.callback.Callback;
+import com.neo.duan.mvp.model.BaseModelImpl;
 import com.ralnonia.ryx.api.request.OrderDetailRequest;
 import com.ralnonia.ryx.api.request.OrderItemsRequest;
 import com.ralnonia.ryx.api.request.OrderListRequest;
@@ -12,31 +12,31 @@ import com.ralnonia.ryx.contract.OrderContract;
  * Model for OrderContract. Each method maps to exactly one request type, and the pairing below is
  * the only link between them.
  */
-public class OrderApi extends BaseModel implements OrderContract.Model {
+public class OrderApi extends BaseModelImpl implements OrderContract.Model {
 
     public OrderApi(){
 
     }
 
     @Override
-    public void queryOrder(String orderType, RequestCallback callback) {
+    public void queryOrder(String orderType, Callback callback) {
         sendRequest(new OrderDetailRequest(orderType), callback);
     }
 
     @Override
-    public void cancelOrder(String refundOrder,RequestCallback callback) {
+    public void cancelOrder(String refundOrder,Callback callback) {
         // cancelOrder sends an OrderStatusRequest built from the given value.
         sendRequest(new OrderStatusRequest(refundOrder), callback);
     }
 
     @Override
-    public void confirmOrder(String order, RequestCallback callback) {
+    public void confirmOrder(String order, Callback callback) {
         // confirmOrder sends an OrderItemsRequest.
         sendRequest(new OrderItemsRequest(order), callback);
     }
 
     @Override
-    public void refundOrder(String progressType,RequestCallback callback) {
+    public void refundOrder(String progressType,Callback callback) {
         // refundOrder sends an OrderListRequest built from progressType.
         sendRequest(new OrderListRequest(progressType), callback);
     }

@@ -1,7 +1,7 @@
 package com.ralnonia.ryx.presenter.impl;
 
-import com.neo.duan.mvp.http.callback.listener.RequestCallback;
-import com.neo.duan.mvp.model.BaseModel;
+import com.neo.duan.mvp.data.http.callback.Callback;
+import com.neo.duan.mvp.model.BaseModelImpl;
 import com.ralnonia.ryx.api.request.RegisterRequest;
 import com.ralnonia.ryx.api.request.SendCodeRequest;
 import com.ralnonia.ryx.contract.NoticeContract;
@@ -9,21 +9,21 @@ import com.ralnonia.ryx.contract.NoticeContract;
 /**
  * Model for NoticeContract.
  */
-public class PasswordApi extends BaseModel implements NoticeContract.Model {
+public class PasswordApi extends BaseModelImpl implements NoticeContract.Model {
 
     public PasswordApi(){
 
     }
 
     @Override
-    public void loadNoticeByType(String password1,String password2, String orderNo,RequestCallback callback) {
+    public void loadNoticeByType(String password1,String password2, String orderNo,Callback callback) {
         // The three strings go to RegisterRequest in the order received, so callers must pass them
         // in that order.
         sendRequest(new RegisterRequest(password1, password2, orderNo), callback);
     }
 
     @Override
-    public void loadNotice(String refundOrder, RequestCallback callback) {
+    public void loadNotice(String refundOrder, Callback callback) {
         // loadNotice sends a SendCodeRequest carrying only the single value.
         sendRequest(new SendCodeRequest(refundOrder), callback);
     }

@@ -1,21 +1,21 @@
 package com.ralnonia.ryx.presenter.impl;
 
-import com.neo.duan.mvp.http.callback.listener.RequestCallback;
-import com.neo.duan.mvp.model.BaseModel;
+import com.neo.duan.mvp.data.http.callback.Callback;
+import com.neo.duan.mvp.model.BaseModelImpl;
 import com.ralnonia.ryx.api.request.RefundRequest;
 import com.ralnonia.ryx.contract.UploadContract;
 
 /**
  * Model for UploadContract. uploadFile places filePath and then fileName into a RefundRequest.
  */
-public class RefundApi extends BaseModel implements UploadContract.Model {
+public class RefundApi extends BaseModelImpl implements UploadContract.Model {
 
     public RefundApi(){
 
     }
 
     @Override
-    public void uploadFile(String filePath, String fileName, RequestCallback callback) {
+    public void uploadFile(String filePath, String fileName, Callback callback) {
         sendRequest(new RefundRequest(filePath, fileName), callback);
     }
 

@@ -1,7 +1,7 @@
 package com.ralnonia.ryx.presenter.impl;
 
-import com.neo.duan.mvp.http.callback.listener.RequestCallback;
-import com.neo.duan.mvp.model.BaseModel;
+import com.neo.duan.mvp.data.http.callback.Callback;
+import com.neo.duan.mvp.model.BaseModelImpl;
 import com.ralnonia.ryx.api.request.EmptyRequest;
 import com.ralnonia.ryx.api.request.IdNameRequest;
 import com.ralnonia.ryx.api.request.UserInfoRequest;
@@ -11,25 +11,25 @@ import com.ralnonia.ryx.contract.PayContract;
  * Model for PayContract. Each method wraps its arguments in one request object and passes it to
  * sendRequest along with the caller's callback.
  */
-public class UserInfoApi extends BaseModel implements PayContract.Model {
+public class UserInfoApi extends BaseModelImpl implements PayContract.Model {
 
     public UserInfoApi(){
 
     }
 
     @Override
-    public void payOrder(String userId, String title, String outTradeNo, String tradeNo, String totalAmount, int type, RequestCallback callback) {
+    public void payOrder(String userId, String title, String outTradeNo, String tradeNo, String totalAmount, int type, Callback callback) {
         // The arguments go to UserInfoRequest in the same order they arrive.
         sendRequest(new UserInfoRequest(userId, title, outTradeNo,tradeNo,totalAmount,type), callback);
     }
 
     @Override
-    public void queryPayResult(int type, String target, RequestCallback callback) {
+    public void queryPayResult(int type, String target, Callback callback) {
         sendRequest(new IdNameRequest(type, target), callback);
     }
 
     @Override
-    public void queryBalance(RequestCallback callback) {
+    public void queryBalance(Callback callback) {
         // queryBalance sends a request that carries no parameters.
         sendRequest(new EmptyRequest(), callback);
     }

@@ -1,14 +1,14 @@
 package com.ralnonia.ryx.presenter.impl;
 
-import com.neo.duan.mvp.http.callback.listener.RequestCallback;
-import com.neo.duan.mvp.model.BaseModel;
+import com.neo.duan.mvp.data.http.callback.Callback;
+import com.neo.duan.mvp.model.BaseModelImpl;
 import com.ralnonia.ryx.api.request.VerifyRequest;
 import com.ralnonia.ryx.contract.RankContract;
 
 /**
  * Model for RankContract. loadRank wraps content in a VerifyRequest.
  */
-public class VerifyApi extends BaseModel implements RankContract.Model {
+public class VerifyApi extends BaseModelImpl implements RankContract.Model {
 
     public VerifyApi(){
 
@@ -16,7 +16,7 @@ public class VerifyApi extends BaseModel implements RankContract.Model {
 
 
     @Override
-    public void loadRank(String content, RequestCallback callback) {
+    public void loadRank(String content, Callback callback) {
         sendRequest(new VerifyRequest(content), callback);
     }
 

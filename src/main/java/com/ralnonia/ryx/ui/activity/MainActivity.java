@@ -35,7 +35,7 @@ import com.neo.duan.AppConfig;
 import com.neo.duan.db.base.BaseDao;
 import com.neo.duan.manager.ActivityStack;
 import com.neo.duan.mvp.presenter.Presenter;
-import com.neo.duan.mvp.model.callback.ResultCallback;
+import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.lantevan.pgyersdk.PgyerSDKManager;
 import com.lantevan.pgyersdk.callback.CheckoutCallBack;
 import com.lantevan.pgyersdk.model.CheckSoftModel;
@@ -114,7 +114,7 @@ public class MainActivity extends BaseActivity implements MyMainNavTabBarView.On
             requestManager = new ExamPresenter();
         }
 
-        requestManager.getCategoryList(new ResultCallback<CategoryJson>(null) {
+        requestManager.getCategoryList(new BaseCallback<CategoryJson>(null) {
 
             @Override
             public void onSuccess(CategoryJson result) {
@@ -263,7 +263,7 @@ public class MainActivity extends BaseActivity implements MyMainNavTabBarView.On
             if (countRequest == null) {
                 countRequest = new VipPresenter();
             }
-            countRequest.getMessageCount(new ResultCallback<CountInfo>(this) {
+            countRequest.getMessageCount(new BaseCallback<CountInfo>(this) {
                 @Override
                 public void onSuccess(CountInfo result) {
                     AppCache.getInstance(MainActivity.this.context).setMessageCount(result.getCount());
@@ -326,7 +326,7 @@ public class MainActivity extends BaseActivity implements MyMainNavTabBarView.On
         if (requestManager == null) {
             requestManager = new ExamPresenter();
         }
-        requestManager.getVersion(new ResultCallback<VersionJson>(this) {
+        requestManager.getVersion(new BaseCallback<VersionJson>(this) {
             @Override
             public void onSuccess(VersionJson version) {
                 if (version.getList() == null) {
@@ -571,9 +571,9 @@ public class MainActivity extends BaseActivity implements MyMainNavTabBarView.On
 
         if (tz == null || tz != currentFragment) {
             if (tz != null) {
-                tx.d(tz);
+                tx.remove(tz);
             }
-            tx.a(R.id.fl_main_container, currentFragment, tag);
+            tx.add(R.id.fl_main_container, currentFragment, tag);
         }
 
         List<Fragment> fragments = fragmentManager.getFragments();
@@ -582,13 +582,13 @@ public class MainActivity extends BaseActivity implements MyMainNavTabBarView.On
                 for (String key : fragmentTags) {
                     Fragment sz = fragmentManager.findFragmentByTag(key);
                     if (sz != null && sz != currentFragment) {
-                        tx.c(sz);
+                        tx.hide(sz);
                     }
                 }
             }
         }
-        tx.f(currentFragment);
-        tx.f();
+        tx.show(currentFragment);
+        tx.commitAllowingStateLoss();
     }
 
 }

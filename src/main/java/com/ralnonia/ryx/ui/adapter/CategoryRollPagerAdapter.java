@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jude.rollviewpager.e.c_2;
+import com.jude.rollviewpager.adapter.StaticPagerAdapter;
 import com.ralnonia.ryx.R;
 import com.ralnonia.ryx.entity.CategoryInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class CategoryRollPagerAdapter extends c_2 {
+public class CategoryRollPagerAdapter extends StaticPagerAdapter {
     private List<CategoryInfo> categories = new ArrayList<>();
     /**
      * Holds only the adapter of the page built most recently.

@@ -2,7 +2,7 @@ package com.ralnonia.ryx.ui.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.ralnonia.ryx.ui.fragment.mine.MyCollectFragment;
 
@@ -10,7 +10,7 @@ import com.ralnonia.ryx.ui.fragment.mine.MyCollectFragment;
  * Three fixed tabs; the count, the titles and the MyCollectFragment index all use the same
  * positions 0 to 2.
  */
-public class CourseTabPagerAdapter extends l {
+public class CourseTabPagerAdapter extends FragmentStatePagerAdapter {
     public CourseTabPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.neo.duan.mvp.model.callback.ResultCallback;
+import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.ralnonia.ryx.R;
 import com.ralnonia.ryx.account.Navigator;
 import com.ralnonia.ryx.entity.InformationInfo;
@@ -67,7 +67,7 @@ public class InformationAdapter extends BaseQuickAdapter<InformationInfo, BaseVi
                     if (informationApi == null) informationApi = new VipPresenter();
                     // The local flag is already set before this call, so the row shows as read
                     // regardless of the result.
-                    informationApi.markAsRead(information.getId(), new ResultCallback(null) {
+                    informationApi.markAsRead(information.getId(), new BaseCallback(null) {
                     });
                 }
 

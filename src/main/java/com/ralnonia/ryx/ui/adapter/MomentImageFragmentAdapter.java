@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * One SharedImageFragment per image. The images list must be non-null.
  */
-public class MomentImageFragmentAdapter extends androidx.fragment.app.l {
+public class MomentImageFragmentAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
     private List<MomentImageInfo> images;
 
     public MomentImageFragmentAdapter(FragmentManager fm, List<MomentImageInfo> images) {
@@ -23,7 +23,7 @@ public class MomentImageFragmentAdapter extends androidx.fragment.app.l {
      * Creates a new fragment from the image's path and share id at each position.
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         MomentImageInfo info = images.get(position);
         return SharedImageFragment.newInstance(info.getPath(), info.getShareId());
     }

@@ -90,7 +90,7 @@ public class PrivateChatAdapter extends RecyclerView.Adapter<PrivateChatAdapter.
         final AdConfig message = messages.get(position);
         SpannableString spannableString = new SpannableString(message.getCode());
         holder.mContent.setText(EmojiUtils.replaceCodesWithIcons(context, spannableString));
-        d.c.a.c_2.f(context).b(message.getImagePath()).a(new d.c.a.t.f_2().e(R.drawable.chatuser_head_icon)).a(holder.mHeadIcon);
+        com.bumptech.glide.Glide.with(context).load(message.getImagePath()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.chatuser_head_icon)).into(holder.mHeadIcon);
         // Every touch on the text and the head icon is consumed here, so those views never get
         // their own click, long-press or selection handling.
         holder.mContent.setOnTouchListener(consumeTouchListener);

@@ -2,11 +2,11 @@ package com.ralnonia.ryx.ui.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.ralnonia.ryx.ui.fragment.SearchResultFragment;
 
-public class SearchTabPagerAdapter extends l {
+public class SearchTabPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * Read only when a page fragment is created, so setKeyword affects only fragments built after
      * the call.

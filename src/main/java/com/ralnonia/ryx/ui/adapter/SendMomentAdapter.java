@@ -31,7 +31,7 @@ public class SendMomentAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
         if (TextUtils.isEmpty(path)) {
             iv.setImageResource(R.mipmap.ic_add_more);
         } else {
-            d.c.a.c_2.f(mContext).b(path).a(iv);
+            com.bumptech.glide.Glide.with(mContext).load(path).into(iv);
         }
     }
 }

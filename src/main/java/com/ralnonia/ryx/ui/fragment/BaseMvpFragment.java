@@ -46,7 +46,7 @@ public abstract class BaseMvpFragment<P extends Presenter> extends BaseFragment<
 
     @Override
     public void hideLoading() {
-        if (C() != null && !C().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
@@ -95,9 +95,9 @@ public abstract class BaseMvpFragment<P extends Presenter> extends BaseFragment<
     protected abstract void loadData2();
 
     @Override
-    public void c(@Nullable Bundle bundle) {
-        super.c(bundle);
-        Bundle bundle1 = g0();
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle bundle1 = getArguments();
         // onArgs only receives a non-empty bundle. A null or empty result skips it.
         if (bundle1 != null && bundle1.size() > 0) {
             onArgs(bundle1);
@@ -162,9 +162,9 @@ public abstract class BaseMvpFragment<P extends Presenter> extends BaseFragment<
     }
 
     @Override
-    public void o(boolean isVisibleToUser) {
-        super.o(isVisibleToUser);
-        if (U0()) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (getUserVisibleHint()) {
             markVisible();
         } else {
             markInvisible();
@@ -172,8 +172,8 @@ public abstract class BaseMvpFragment<P extends Presenter> extends BaseFragment<
     }
 
     @Override
-    public void p1() {
-        super.p1();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBusUtils.unregister(this);
         // With viewCreated false, markVisible cannot load again until onCreateView runs.
         viewCreated = false;
@@ -190,8 +190,8 @@ public abstract class BaseMvpFragment<P extends Presenter> extends BaseFragment<
     }
 
     @Override
-    public void c(boolean isVisibleToUser) {
-        super.c(isVisibleToUser);
+    public void onHiddenChanged(boolean isVisibleToUser) {
+        super.onHiddenChanged(isVisibleToUser);
         if (!isVisibleToUser) {
             markVisible();
         } else {
@@ -210,7 +210,7 @@ public abstract class BaseMvpFragment<P extends Presenter> extends BaseFragment<
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(context, text);
         }
-        if (C() != null && !C().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             loadingDialog.dismiss();
         }
         loadingDialog.show();

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.neo.duan.mvp.model.callback.ViewCallback;
+import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.neo.duan.mvp.presenter.Presenter;
 import com.ralnonia.ryx.R;
 import com.ralnonia.ryx.RyxApplication;
@@ -54,7 +54,7 @@ public class ExclusiveFragment extends BaseToastFragment {
             if (presenter2 == null) {
                 presenter2 = new CoursePresenter();
             }
-            presenter2.loadUserInfo(new ViewCallback(this) {
+            presenter2.loadUserInfo(new BaseCallback(this) {
 
                 @Override
                 public void onSuccess(Object result) {
@@ -105,16 +105,16 @@ public class ExclusiveFragment extends BaseToastFragment {
         String title = "我的邀请码是" + mInviteCode.getText();
         switch (request.a()) {
             case 0://QQ
-                ShareUtils.shareToQQ(C(), title, text, "http://www.sample-app.example/");
+                ShareUtils.shareToQQ(getActivity(), title, text, "http://www.sample-app.example/");
                 break;
             case 1://微信圈
-                ShareUtils.shareToWeixinCircle(C(), title, text, "http://www.sample-app.example/");
+                ShareUtils.shareToWeixinCircle(getActivity(), title, text, "http://www.sample-app.example/");
                 break;
             case 2://微博
-                ShareUtils.shareToSina(C(), title, text, "http://www.sample-app.example/");
+                ShareUtils.shareToSina(getActivity(), title, text, "http://www.sample-app.example/");
                 break;
             case 3://微信好友
-                ShareUtils.shareToWeixin(C(), title, text, "http://www.sample-app.example/");
+                ShareUtils.shareToWeixin(getActivity(), title, text, "http://www.sample-app.example/");
                 break;
             default:
                 break;
@@ -148,8 +148,8 @@ public class ExclusiveFragment extends BaseToastFragment {
     }
 
     @Override
-    public void n1() {
-        super.n1();
+    public void onDestroy() {
+        super.onDestroy();
         // Pairs with registerEventBus in initData.
         unregisterEventBus();
     }

@@ -262,7 +262,7 @@ public class HomeFragment extends BaseToastFragment<ReportContract.Presenter> im
         mDirectRefresh.setOnRefreshListener(new me.dkzwm.widget.srl.d_2() {
             @Override
             public void a(boolean isRefresh) {
-                mDirectRefresh.X();
+                mDirectRefresh.refreshComplete();
                 EventBusUtils.register(new StateHolder(1));
             }
         });

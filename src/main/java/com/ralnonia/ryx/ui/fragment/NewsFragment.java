@@ -53,7 +53,7 @@ public class NewsFragment extends BaseMvpFragment<PayContract.Presenter> impleme
         Bundle bundle = new Bundle();
         bundle.putInt(ARG_ID, categoryId);
         // The category id travels in the arguments bundle and is read back in c(Bundle).
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -73,11 +73,11 @@ public class NewsFragment extends BaseMvpFragment<PayContract.Presenter> impleme
     }
 
     @Override
-    public void c(Bundle args) {
-        super.c(args);
+    public void onCreate(Bundle args) {
+        super.onCreate(args);
         // Without arguments, categoryId stays 0.
-        if (g0() != null) {
-            categoryId = g0().getInt(ARG_ID);
+        if (getArguments() != null) {
+            categoryId = getArguments().getInt(ARG_ID);
         }
     }
 
@@ -148,7 +148,7 @@ public class NewsFragment extends BaseMvpFragment<PayContract.Presenter> impleme
         if (payResult1 != null) {
             List<CourseInfo> data = payResult1.getList();
             if (refreshing) {
-                rvNews.m(0);
+                rvNews.scrollToPosition(0);
                 // refreshing is still true here, so this always holds. The refreshed page's info
                 // becomes topNewsInfo, which is passed along on item clicks.
                 if ("1".equals(getPayMethod())) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.neo.duan.mvp.model.callback.BaseCallback;
+import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.neo.duan.ui.widget.DividerItemDecoration;
 import com.neo.duan.util.ListUtils;
 import com.neo.duan.util.Logger;

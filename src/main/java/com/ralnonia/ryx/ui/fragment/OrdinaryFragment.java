@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.neo.duan.mvp.model.callback.BaseCallback;
+import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.neo.duan.mvp.presenter.Presenter;
 import com.ralnonia.ryx.R;
 import com.ralnonia.ryx.RyxApplication;

@@ -55,7 +55,7 @@ public class CustomViewpager extends RelativeLayout{
         View.inflate(getContext(), R.layout.custom_viewpager, this);
         pager = (RollPagerView) findViewById(R.id.view);
         pager.setAdapter(adapter = new CategoryRollPagerAdapter());
-        pager.b();
+        pager.pause();
     }
 
     @Subscribe

@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import com.ralnonia.ryx.entity.moment.MomentImageInfo;
 import com.ralnonia.ryx.utils.DensityUtils;
 
-import d.c.a.c_2;
-import d.c.a.p.p.h_2;
-import d.c.a.t.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -225,10 +225,10 @@ public class MultiImageView extends LinearLayout {
 
         imageView.setOnClickListener(new ImageClickListener(position));
 
-        c_2.f(getContext())
-                .b(imageInfo.getPath())
-                .a(new f_2().a(h_2.a))
-                .a(imageView);
+        Glide.with(getContext())
+                .load(imageInfo.getPath())
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
+                .into(imageView);
         imageViews.add(imageView);
         return imageView;
     }

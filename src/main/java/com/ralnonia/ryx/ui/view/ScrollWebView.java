@@ -9,14 +9,13 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import d.c.a.c_2;
-import d.e.b.d_2;
-import d.e.b.e_2;
-import d.e.b.h_2;
-import d.e.b.k_2;
-import d.e.b.m;
-import d.e.b.o;
-import d.e.b.z.j_2;
+import com.bumptech.glide.Glide;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 
 import java.util.Hashtable;
 import java.util.concurrent.ExecutionException;
@@ -98,11 +97,11 @@ public class ScrollWebView extends WebView implements View.OnLongClickListener {
                 public void run() {
                     try {
                         Hashtable hints = new Hashtable<>();
-                        hints.put(e_2.CHARACTER_SET, "utf-8");
-                        Bitmap bitmap = c_2.f(getContext())
-                                .a()
-                                .a(imageUrl)
-                                .d(200, 200)
+                        hints.put(DecodeHintType.CHARACTER_SET, "utf-8");
+                        Bitmap bitmap = Glide.with(getContext())
+                                .asBitmap()
+                                .load(imageUrl)
+                                .submit(200, 200)
                                 .get();
                         int inWidth = bitmap.getWidth();
                         int inHeight = bitmap.getHeight();
@@ -110,21 +109,17 @@ public class ScrollWebView extends WebView implements View.OnLongClickListener {
                         // equals the width so rows are packed with no gaps.
                         int[] pixels = new int[inWidth * inHeight];
                         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-                        o source = new o(bitmap.getWidth(), bitmap.getHeight(), pixels);
+                        RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
 
-                        d.e.b.c_2 binaryBitmap = new d.e.b.c_2(new j_2(source));
-                        k_2 reader = new k_2();
+                        BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
+                        MultiFormatReader reader = new MultiFormatReader();
                         // 尝试将图片解析为二维码，解析结果未被继续使用
-                        reader.a(binaryBitmap, hints).f().length();
+                        reader.decode(binaryBitmap, hints).getText().length();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     } catch (ExecutionException e) {
                         e.printStackTrace();
-                    } catch (h_2 e) {
-                        e.printStackTrace();
-                    } catch (d_2 codeException) {
-                        codeException.printStackTrace();
-                    } catch (m e) {
+                    } catch (NotFoundException e) {
                         e.printStackTrace();
                     }
                 }

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.neo.duan.net.http.callback.ApiCallback;
+import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.neo.duan.util.EventBusUtils;
 import com.neo.duan.util.ToastUtils;
 import com.neo.duan.util.prefs.PreferenceUtils;
@@ -80,11 +80,11 @@ public class BindRegisterActivity extends BaseActivity<ProfileContract.Presenter
         // login with unionId runs. With false, only the WeChat login runs. Both paths end in the
         // same success handling.
         if (pullToRefresh) {
-            accountModel.login(mTelnoTv.getText(), mPasswordTv.getText(),new ApiCallback(this){
+            accountModel.login(mTelnoTv.getText(), mPasswordTv.getText(),new BaseCallback(this){
                 @Override
                 public void onSuccess(Object data) {
                     super.onSuccess(data);
-                    accountModel.loginByWeChat(unionId, new ApiCallback(BindRegisterActivity.this) {
+                    accountModel.loginByWeChat(unionId, new BaseCallback(BindRegisterActivity.this) {
                         @Override
                         public void onSuccess(Object data) {
                             super.onSuccess(data);
@@ -139,7 +139,7 @@ public class BindRegisterActivity extends BaseActivity<ProfileContract.Presenter
         } else {
             // This repeats the success handling of the nested call above; a change to one must be
             // made in both.
-            accountModel.loginByWeChat(unionId, new ApiCallback(this) {
+            accountModel.loginByWeChat(unionId, new BaseCallback(this) {
                 @Override
                 public void onSuccess(Object data) {
                     super.onSuccess(data);

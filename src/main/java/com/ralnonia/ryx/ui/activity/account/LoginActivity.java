@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.neo.duan.framework.net.callback.ResponseCallback;
+import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.neo.duan.util.EventBusUtils;
 import com.neo.duan.util.Logger;
 import com.neo.duan.util.ToastUtils;
@@ -177,7 +177,7 @@ public class LoginActivity extends BaseActivity<CollectContract.Presenter> imple
         }
         // Cached before the request, so the name is prefilled next time even if login fails.
         AppCache.getInstance(context).setAccountName(mTelNoTv.getText());
-        accountPresenter.login(new ResponseCallback(this) {
+        accountPresenter.login(new BaseCallback(this) {
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);
@@ -188,7 +188,7 @@ public class LoginActivity extends BaseActivity<CollectContract.Presenter> imple
                 // A pending favorite is sent once logged in. It is cleared only on success, so a
                 // failed send keeps it for a later login.
                 if (!TextUtils.isEmpty(favoriteCourse)) {
-                    pushTokenPresenter.loadRank(favoriteCourse, new ResponseCallback(LoginActivity.this) {
+                    pushTokenPresenter.loadRank(favoriteCourse, new BaseCallback(LoginActivity.this) {
                         @Override
                         public void onSuccess(Object o) {
                             super.onSuccess(o);
@@ -311,7 +311,7 @@ public class LoginActivity extends BaseActivity<CollectContract.Presenter> imple
                 if (accountPresenter == null) {
                     accountPresenter = new CoursePresenter();
                 }
-                accountPresenter.loginByWeChat(unionId, new ResponseCallback(LoginActivity.this) {
+                accountPresenter.loginByWeChat(unionId, new BaseCallback(LoginActivity.this) {
                     @Override
                     public void onSuccess(Object o) {
                         super.onSuccess(o);

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.neo.duan.framework.net.callback.ResponseCallback;
+import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.neo.duan.util.ToastUtils;
 import com.neo.duan.util.prefs.PreferenceUtils;
 import com.ralnonia.ryx.R;
@@ -194,14 +194,14 @@ public class RegisterActivity extends BaseActivity<ProfileContract.Presenter> im
         if (pushTokenPresenter == null) {
             pushTokenPresenter = new VerifyApi();
         }
-        accountPresenter.login(new ResponseCallback(this) {
+        accountPresenter.login(new BaseCallback(this) {
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);
                 UserInfo loginUsers = ((UserJson) o).getLoginUsers();
                 RyxApplication.getInstance().setUserInfo(loginUsers);
                 pushTokenPresenter.loadRank(AppCache.getInstance(context).getFavorite(),
-                        new ResponseCallback(RegisterActivity.this) {});
+                        new BaseCallback(RegisterActivity.this) {});
                 Navigator.getInstance().openInfoFirst(context, true);
                 // Cleared so a later login does not prompt for info again.
                 PreferenceUtils.putBoolean(context, "first_login", false);

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.neo.duan.mvp.model.callback.ResponseCallback;
+import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.neo.duan.mvp.presenter.Presenter;
 import com.neo.duan.ui.widget.ClickItemView2;
 import com.neo.duan.util.Logger;
@@ -134,7 +134,7 @@ public class SetupActivity extends BaseActivity{
         // authorization and binds the returned "unionid". The return keeps the two paths
         // exclusive.
         if (!StringUtils.isEmpty(userInfo.getWeixinUnionId())) {
-            wechatBindPresenter.unbindWeChat(RyxApplication.getInstance().getToken(),userInfo.getWeixinUnionId(),new ResponseCallback(this) {
+            wechatBindPresenter.unbindWeChat(RyxApplication.getInstance().getToken(),userInfo.getWeixinUnionId(),new BaseCallback(this) {
                 @Override
                 public void onSuccess(Object object) {
                     super.onSuccess(object);
@@ -167,7 +167,7 @@ public class SetupActivity extends BaseActivity{
                 final String unionId = data.get("unionid");
                 // wechatBindPresenter was created at the top of the click handler, so it is set by
                 // the time authorization completes.
-                wechatBindPresenter.bindWeChat(RyxApplication.getInstance().getToken(),unionId,new ResponseCallback(SetupActivity.this) {
+                wechatBindPresenter.bindWeChat(RyxApplication.getInstance().getToken(),unionId,new BaseCallback(SetupActivity.this) {
                     @Override
                     public void onSuccess(Object object) {
                         super.onSuccess(object);
@@ -245,9 +245,9 @@ public class SetupActivity extends BaseActivity{
     public void logoutClick(){
         logoutDialogBuilder = new AlertDialog.Builder(mActivity, R.style.MyAlertDialogStyle);
         logoutDialogBuilder = new AlertDialog.Builder(mActivity);
-        logoutDialogBuilder.b("提示");
-        logoutDialogBuilder.a("你确定要退出登录吗?");
-        logoutDialogBuilder.c("是", new DialogInterface.OnClickListener() {
+        logoutDialogBuilder.setTitle("提示");
+        logoutDialogBuilder.setMessage("你确定要退出登录吗?");
+        logoutDialogBuilder.setPositiveButton("是", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // Logs out before closing, so whichever screen comes next sees the logged-out
                 // state.
@@ -255,12 +255,12 @@ public class SetupActivity extends BaseActivity{
                 closeActivity();
             }
         });
-        logoutDialogBuilder.a("否", new DialogInterface.OnClickListener() {
+        logoutDialogBuilder.setNegativeButton("否", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        logoutDialogBuilder.a().show();
+        logoutDialogBuilder.create().show();
     }
     @OnClick(R.id.clv_change_denglu)
     public void onClickxiugaidenglu(View view){

@@ -71,7 +71,7 @@ import com.bokecc.sdk.mobile.live.pojo.PrivateChatInfo;
 import com.bokecc.sdk.mobile.live.rtc.RtcClient;
 import com.bokecc.sdk.mobile.live.widget.DocView;
 import com.bokecc.sdk.mobile.push.chat.model.ChatUser;
-import com.neo.duan.network.callback.base.RequestCallback;
+import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.neo.duan.util.EventBusUtils;
 import com.neo.duan.util.StringUtils;
 import com.neo.duan.util.ToastUtils;
@@ -513,7 +513,7 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
             }
         };
         infoLayoutContainer.setAdapter(pagerAdp);
-        infoLayoutContainer.a(new ViewPager.OnPageChangeListener() {
+        infoLayoutContainer.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int arg0) {
 
@@ -888,7 +888,7 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
      * 加载课程详情
      */
     private void loadCourseDetail() {
-        coursePresenter.getCourseDetail(courseId, new RequestCallback(null) {
+        coursePresenter.getCourseDetail(courseId, new BaseCallback(null) {
 
             @Override
             public void onSuccess(Object result) {
@@ -1302,7 +1302,7 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
      * 关注讲师
      */
     public void followTeacher() {
-        coursePresenter.follow(courseId, new RequestCallback(null) {
+        coursePresenter.follow(courseId, new BaseCallback(null) {
 
             @Override
             public void onSuccess(Object result) {
@@ -1321,7 +1321,7 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
      * 取消关注
      */
     public void unfollowTeacher() {
-        coursePresenter.unfollow(courseId, new RequestCallback(null) {
+        coursePresenter.unfollow(courseId, new BaseCallback(null) {
 
             @Override
             public void onSuccess(Object result) {
@@ -1888,13 +1888,13 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
         showLoading();
         // This creates the reward order first, then asks for WeChat pay parameters using the order
         // message returned. Both failures hide the loading indicator.
-        coursePresenter.createTipOrder(money, courseId, new RequestCallback(null) {
+        coursePresenter.createTipOrder(money, courseId, new BaseCallback(null) {
 
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
                 DashangInfo dashangInfo = (DashangInfo) result;
-                coursePresenter.requestWxPay(dashangInfo.getMsg(), new RequestCallback(null) {
+                coursePresenter.requestWxPay(dashangInfo.getMsg(), new BaseCallback(null) {
 
                     @Override
                     public void onSuccess(Object result) {
@@ -1997,13 +1997,13 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
             return;
         }
         showLoading();
-        coursePresenter.createTipOrder(money, courseId, new RequestCallback(null) {
+        coursePresenter.createTipOrder(money, courseId, new BaseCallback(null) {
 
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
                 DashangInfo dashangInfo = (DashangInfo) result;
-                coursePresenter.requestAlipay(dashangInfo.getMsg(), new RequestCallback(null) {
+                coursePresenter.requestAlipay(dashangInfo.getMsg(), new BaseCallback(null) {
 
                     @Override
                     public void onSuccess(Object result) {
@@ -2242,7 +2242,7 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
 
         void initChatList() {
             mChatList.setLayoutManager(new LinearLayoutManager(context));
-            mChatList.a(new RecyclerView.OnScrollListener() {
+            mChatList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
@@ -2298,7 +2298,7 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
         @OnClick(R.id.tv_msg_tip)
         public void onClickTip(View view) {
             hideAll();
-            mChatList.n(publicAdapter.getItemCount() - 1);
+            mChatList.smoothScrollToPosition(publicAdapter.getItemCount() - 1);
         }
 
         void hideAll() {
@@ -2323,7 +2323,7 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
             mPrivateChatMsgLayout.setVisibility(View.VISIBLE);
             // The list scrolls to the end only when it holds at least two messages.
             if (privateMsgAdapter.getItemCount() - 1 > 0) {
-                mPrivateChatMsgList.n(privateMsgAdapter.getItemCount() - 1);
+                mPrivateChatMsgList.smoothScrollToPosition(privateMsgAdapter.getItemCount() - 1);
             }
             isPrivateChatShown = true;
         }
@@ -2352,7 +2352,7 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
             // the message belongs to the open conversation.
             if (isPrivateChatShown && (item.isCloseable() || item.getName().equals(currentPrivateUserId))) {
                 privateMsgAdapter.addMessage(item);
-                mPrivateChatMsgList.n(privateMsgAdapter.getItemCount() - 1);
+                mPrivateChatMsgList.smoothScrollToPosition(privateMsgAdapter.getItemCount() - 1);
             }
             AppInfo2 appInfo = new AppInfo2();
             if (item.isCloseable()) {
@@ -2382,14 +2382,14 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
             if (!mChatList.canScrollVertically(1)) {
                 unreadCount = 0;
                 tv_msg_tip.setVisibility(View.GONE);
-                mChatList.n(publicAdapter.getItemCount() - 1);
+                mChatList.smoothScrollToPosition(publicAdapter.getItemCount() - 1);
             } else {
                 // The user's own messages always scroll to the end. Messages from others while
                 // scrolled up raise the badge. For example, two messages show "新消息：2".
                 if (isLocal) {
                     unreadCount = 0;
                     tv_msg_tip.setVisibility(View.GONE);
-                    mChatList.n(publicAdapter.getItemCount() - 1);
+                    mChatList.smoothScrollToPosition(publicAdapter.getItemCount() - 1);
                 } else {
                     // 未读提示
                     tv_msg_tip.setText(String.valueOf("新消息：" + (++unreadCount)));
@@ -2400,7 +2400,7 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
 
         void addPublicMessageItem(AdConfig item) {
             publicAdapter.addMessage(item);
-            mChatList.n(publicAdapter.getItemCount() - 1);
+            mChatList.smoothScrollToPosition(publicAdapter.getItemCount() - 1);
         }
     }
 

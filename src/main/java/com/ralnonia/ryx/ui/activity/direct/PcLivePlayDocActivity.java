@@ -71,7 +71,7 @@ import com.bokecc.sdk.mobile.live.pojo.ChatMessage;
 import com.bokecc.sdk.mobile.live.pojo.PrivateChatInfo;
 import com.bokecc.sdk.mobile.live.rtc.RtcClient;
 import com.bokecc.sdk.mobile.live.widget.DocView;
-import com.neo.duan.net.base.callback.ResultCallback;
+import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.neo.duan.ui.widget.app.XImageView2;
 import com.neo.duan.util.EventBusUtils;
 import com.neo.duan.util.StringUtils;
@@ -413,7 +413,7 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
             }
         };
         infoLayoutContainer.setAdapter(adapter);
-        infoLayoutContainer.a(new ViewPager.OnPageChangeListener() {
+        infoLayoutContainer.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int arg0) {
             }
@@ -677,10 +677,10 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
         private void initChatList() {
             mChatList.setLayoutManager(new LinearLayoutManager(context));
             adapter = new LivePublicChatAdapter(context);
-            mChatList.a(new RecyclerView.t() {
+            mChatList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void a(RecyclerView chatList, int newState) {
-                    super.a(chatList, newState);
+                public void onScrollStateChanged(RecyclerView chatList, int newState) {
+                    super.onScrollStateChanged(chatList, newState);
                     // canScrollVertically(1) is false once the list is at its end, so reaching the
                     // end clears the unread tip.
                     if (!chatList.canScrollVertically(1)) {
@@ -742,7 +742,7 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
 
         @OnClick(R.id.tv_msg_tip)
         public void onClickTip() {
-            mChatList.n(adapter.getItemCount() - 1);
+            mChatList.smoothScrollToPosition(adapter.getItemCount() - 1);
         }
 
         /**
@@ -802,12 +802,12 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
             if (!mChatList.canScrollVertically(1)) {
                 unreadCount = 0;
                 tv_msg_tip.setVisibility(View.GONE);
-                mChatList.n(adapter.getItemCount() - 1);
+                mChatList.smoothScrollToPosition(adapter.getItemCount() - 1);
             } else {
                 if (isAtBottom) {
                     unreadCount = 0;
                     tv_msg_tip.setVisibility(View.GONE);
-                    mChatList.n(adapter.getItemCount() - 1);
+                    mChatList.smoothScrollToPosition(adapter.getItemCount() - 1);
                 } else {
                     // Pre-increment, so the third unseen message shows "新消息：3".
                     tv_msg_tip.setText(String.valueOf("新消息：" + ++unreadCount));
@@ -821,7 +821,7 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
          */
         private void appendMessage(AdConfig message) {
             adapter.addMessage(message);
-            mChatList.n(adapter.getItemCount() - 1);
+            mChatList.smoothScrollToPosition(adapter.getItemCount() - 1);
         }
 
         @OnClick(R.id.id_private_chat_back_iv)
@@ -860,7 +860,7 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
          */
         ChatLayoutController(Context context, View chatView) {
             this.context = context;
-            ButterKnife.a(this, chatView);
+            ButterKnife.bind(this, chatView);
         }
     }
 
@@ -1356,7 +1356,7 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
      * have finished first.
      */
     private void loadCourseInfo() {
-        liveRepository.loadCourseDetail(courseId, new ResultCallback(null) {
+        liveRepository.loadCourseDetail(courseId, new BaseCallback(null) {
 
             @Override
             public void onSuccess(Object obj) {
@@ -1908,7 +1908,7 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
     @Subscribe
     public void listenWxPayResult(CheckedRequest checkedRequest) {
         if (checkedRequest != null) {
-            if (checkedRequest.isSuccess()) {
+            if (checkedRequest.getChecked()) {
                 dashangPop.dismiss();
                 pendingPublicMsg = buildDonateMessage();
             } else {
@@ -2052,12 +2052,12 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
         showLoading();
         // Two steps: createReward returns the order message, which createWxPayOrder turns into
         // WeChat pay parameters.
-        liveRepository.createReward(reward, courseId, new ResultCallback(null) {
+        liveRepository.createReward(reward, courseId, new BaseCallback(null) {
             @Override
             public void onSuccess(Object obj) {
                 super.onSuccess(obj);
                 DashangInfo info = (DashangInfo) obj;
-                liveRepository.createWxPayOrder(info.getMsg(), new ResultCallback(null) {
+                liveRepository.createWxPayOrder(info.getMsg(), new BaseCallback(null) {
                     @Override
                     public void onSuccess(Object obj) {
                         super.onSuccess(obj);
@@ -2115,12 +2115,12 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
             return;
         }
         showLoading();
-        liveRepository.createReward(reward, courseId, new ResultCallback(null) {
+        liveRepository.createReward(reward, courseId, new BaseCallback(null) {
             @Override
             public void onSuccess(Object obj) {
                 super.onSuccess(obj);
                 DashangInfo info = (DashangInfo) obj;
-                liveRepository.createAlipayOrder(info.getMsg(), new ResultCallback(null) {
+                liveRepository.createAlipayOrder(info.getMsg(), new BaseCallback(null) {
                     @Override
                     public void onSuccess(Object obj) {
                         super.onSuccess(obj);
@@ -2200,7 +2200,7 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
 
         DocLayoutController(Context context, View docView) {
             this.context = context;
-            ButterKnife.a(this, docView);
+            ButterKnife.bind(this, docView);
         }
     }
 
@@ -2281,7 +2281,7 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
     }
 
     public void followCourse() {
-        liveRepository.followCourse(courseId, new ResultCallback(null) {
+        liveRepository.followCourse(courseId, new BaseCallback(null) {
             @Override
             public void onSuccess(Object obj) {
                 super.onSuccess(obj);
@@ -2296,7 +2296,7 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
     }
 
     public  void unfollowCourse() {
-        liveRepository.unfollowCourse(courseId, new ResultCallback(null) {
+        liveRepository.unfollowCourse(courseId, new BaseCallback(null) {
             @Override
             public void onSuccess(Object obj) {
                 super.onSuccess(obj);

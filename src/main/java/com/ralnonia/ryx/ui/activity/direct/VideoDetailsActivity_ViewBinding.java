@@ -46,23 +46,23 @@ public class VideoDetailsActivity_ViewBinding implements Unbinder {
     // findRequiredView throws when the id is absent from the layout, so a layout missing this view
     // fails at bind time.
     target.mainView = Utils.findRequiredView(source, R.id.activity_offline_details, "field 'mainView'");
-    target.imageViewIv = Utils.c(source, R.id.iv_imageview, "field 'imageViewIv'", XImageView2.class);
-    target.titleTv = Utils.c(source, R.id.tv_details, "field 'titleTv'", TextView.class);
-    target.priceTv = Utils.c(source, R.id.tv_price, "field 'priceTv'", TextView.class);
-    target.companyTv = Utils.c(source, R.id.company_tv, "field 'companyTv'", TextView.class);
-    target.mData = Utils.c(source, R.id.data, "field 'mData'", TextView.class);
-    target.mTime = Utils.c(source, R.id.time, "field 'mTime'", TextView.class);
-    target.mPoint = Utils.c(source, R.id.ima_point, "field 'mPoint'", ImageView.class);
-    target.mTvZhibo = Utils.c(source, R.id.tv_zhibo, "field 'mTvZhibo'", TextView.class);
-    target.pw_login = Utils.c(source, R.id.pw_login, "field 'pw_login'", ProgressWheel.class);
-    target.numberTv = Utils.c(source, R.id.tv_xs_numberofpeople, "field 'numberTv'", TextView.class);
-    target.contentTv = Utils.c(source, R.id.tv_content, "field 'contentTv'", CustomWebView.class);
-    target.swv_content = Utils.c(source, R.id.swv_content, "field 'swv_content'", ScrollWebView.class);
+    target.imageViewIv = Utils.findRequiredViewAsType(source, R.id.iv_imageview, "field 'imageViewIv'", XImageView2.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.tv_details, "field 'titleTv'", TextView.class);
+    target.priceTv = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'priceTv'", TextView.class);
+    target.companyTv = Utils.findRequiredViewAsType(source, R.id.company_tv, "field 'companyTv'", TextView.class);
+    target.mData = Utils.findRequiredViewAsType(source, R.id.data, "field 'mData'", TextView.class);
+    target.mTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTime'", TextView.class);
+    target.mPoint = Utils.findRequiredViewAsType(source, R.id.ima_point, "field 'mPoint'", ImageView.class);
+    target.mTvZhibo = Utils.findRequiredViewAsType(source, R.id.tv_zhibo, "field 'mTvZhibo'", TextView.class);
+    target.pw_login = Utils.findRequiredViewAsType(source, R.id.pw_login, "field 'pw_login'", ProgressWheel.class);
+    target.numberTv = Utils.findRequiredViewAsType(source, R.id.tv_xs_numberofpeople, "field 'numberTv'", TextView.class);
+    target.contentTv = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'contentTv'", CustomWebView.class);
+    target.swv_content = Utils.findRequiredViewAsType(source, R.id.swv_content, "field 'swv_content'", ScrollWebView.class);
     View view;
     // The same view is both stored as mBuyFlagBtn and given the click listener; the failure
     // message names both uses.
     view = Utils.findRequiredView(source, R.id.btn_login, "field 'mBuyFlagBtn' and method 'loginClick'");
-    target.mBuyFlagBtn = Utils.a(view, R.id.btn_login, "field 'mBuyFlagBtn'", Button.class);
+    target.mBuyFlagBtn = Utils.castView(view, R.id.btn_login, "field 'mBuyFlagBtn'", Button.class);
     // Kept so unbind() can detach the listener from this exact view.
     loginView = view;
     // DebouncingOnClickListener drops a second click that arrives before the first has been
@@ -74,7 +74,7 @@ public class VideoDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_collect, "field 'mCollectIv' and method 'collectClick'");
-    target.mCollectIv = Utils.a(view, R.id.iv_collect, "field 'mCollectIv'", ImageView.class);
+    target.mCollectIv = Utils.castView(view, R.id.iv_collect, "field 'mCollectIv'", ImageView.class);
     collectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class VideoDetailsActivity_ViewBinding implements Unbinder {
         target.collectClick();
       }
     });
-    target.mStatusTv = Utils.c(source, R.id.status_tv, "field 'mStatusTv'", TextView.class);
+    target.mStatusTv = Utils.findRequiredViewAsType(source, R.id.status_tv, "field 'mStatusTv'", TextView.class);
     // This view has a click handler but no field on the activity, so only the listener is bound.
     view = Utils.findRequiredView(source, R.id.iv_offline_share, "method 'onClickshare'");
     shareView = view;

@@ -31,7 +31,7 @@ public class AboutusActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.versionTv = Utils.c(source, R.id.textView3, "field 'versionTv'", TextView.class);
+    target.versionTv = Utils.findRequiredViewAsType(source, R.id.textView3, "field 'versionTv'", TextView.class);
     // The record-number view gets only a click handler, with no field on the activity.
     view = Utils.findRequiredView(source, R.id.tv_record_number, "method 'onClick'");
     recordNumberView = view;

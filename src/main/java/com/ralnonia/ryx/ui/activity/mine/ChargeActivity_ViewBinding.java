@@ -38,10 +38,10 @@ public class ChargeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mFlowTag = Utils.c(source, R.id.price_tag, "field 'mFlowTag'", FlowTagLayout.class);
+    target.mFlowTag = Utils.findRequiredViewAsType(source, R.id.price_tag, "field 'mFlowTag'", FlowTagLayout.class);
     // wx_ll is both stored as mWxLl and made clickable; a missing id throws here.
     view = Utils.findRequiredView(source, R.id.wx_ll, "field 'mWxLl' and method 'wxClick'");
-    target.mWxLl = Utils.a(view, R.id.wx_ll, "field 'mWxLl'", LinearLayout.class);
+    target.mWxLl = Utils.castView(view, R.id.wx_ll, "field 'mWxLl'", LinearLayout.class);
     wxView = view;
     // Debounced so a double tap does not call wxClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class ChargeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.alipay_ll, "field 'mAlipayLl' and method 'alipayClick'");
-    target.mAlipayLl = Utils.a(view, R.id.alipay_ll, "field 'mAlipayLl'", LinearLayout.class);
+    target.mAlipayLl = Utils.castView(view, R.id.alipay_ll, "field 'mAlipayLl'", LinearLayout.class);
     alipayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class ChargeActivity_ViewBinding implements Unbinder {
     });
     // The amount field gets a focus listener, not a click listener, and it is not debounced.
     view = Utils.findRequiredView(source, R.id.edit_text, "field 'mMoneyText' and method 'focusEdit'");
-    target.mMoneyText = Utils.a(view, R.id.edit_text, "field 'mMoneyText'", EditText.class);
+    target.mMoneyText = Utils.castView(view, R.id.edit_text, "field 'mMoneyText'", EditText.class);
     moneyTextView = view;
     // Each focus change is passed on with its boolean, and focusEdit acts only on a gained focus.
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -70,8 +70,8 @@ public class ChargeActivity_ViewBinding implements Unbinder {
         target.focusEdit(p0, p1);
       }
     });
-    target.mTvczMoney = Utils.c(source, R.id.tv_chongzhi_money, "field 'mTvczMoney'", TextView.class);
-    target.mTvmjMoney = Utils.c(source, R.id.tv_manjian_money, "field 'mTvmjMoney'", TextView.class);
+    target.mTvczMoney = Utils.findRequiredViewAsType(source, R.id.tv_chongzhi_money, "field 'mTvczMoney'", TextView.class);
+    target.mTvmjMoney = Utils.findRequiredViewAsType(source, R.id.tv_manjian_money, "field 'mTvmjMoney'", TextView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.neo.duan.AppConfig;
-import com.neo.duan.mvp.model.callback.ResponseCallback;
+import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.neo.duan.mvp.presenter.Presenter;
 import com.neo.duan.util.PermissionHelper;
 import com.neo.duan.util.ToastUtils;
@@ -135,12 +135,12 @@ public class FeedBackActivity extends BaseActivity implements TextWatcher {
             return;
         }
 
-        String version = AppConfig.config.versionName;
+        String version = AppConfig.packageInfo.versionName;
         // Version and device type are appended so each report carries its source.
         content += "      提交版本：" + version + "  设备类型：Android";
 
         RankPresenter pre = new RankPresenter();
-        pre.submitFeedback(userId,  userNick,phone , content, "3", new ResponseCallback(this) {
+        pre.submitFeedback(userId,  userNick,phone , content, "3", new BaseCallback(this) {
             @Override
             public void onSuccess(Object obj) {
                 // super.onSuccess runs the base callback before the toast and finish.

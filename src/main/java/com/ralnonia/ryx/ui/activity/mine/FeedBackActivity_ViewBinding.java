@@ -36,11 +36,11 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.et_or_phone = Utils.c(source, R.id.et_or_phone, "field 'et_or_phone'", EditText.class);
-    target.et_feedbackcontent = Utils.c(source, R.id.et_feedbackcontent, "field 'et_feedbackcontent'", EditText.class);
+    target.et_or_phone = Utils.findRequiredViewAsType(source, R.id.et_or_phone, "field 'et_or_phone'", EditText.class);
+    target.et_feedbackcontent = Utils.findRequiredViewAsType(source, R.id.et_feedbackcontent, "field 'et_feedbackcontent'", EditText.class);
     // btn_submit is both a field and a click target, so one lookup serves both.
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method 'onSubmit'");
-    target.btn_submit = Utils.a(view, R.id.btn_submit, "field 'btn_submit'", Button.class);
+    target.btn_submit = Utils.castView(view, R.id.btn_submit, "field 'btn_submit'", Button.class);
     viewSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

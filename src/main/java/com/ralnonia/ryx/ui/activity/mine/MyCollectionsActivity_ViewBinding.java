@@ -28,8 +28,8 @@ public class MyCollectionsActivity_ViewBinding implements Unbinder {
   public MyCollectionsActivity_ViewBinding(MyCollectionsActivity target, View source) {
     this.target = target;
 
-    target.stlCollect = Utils.c(source, R.id.stl_collect, "field 'stlCollect'", SlidingTabLayout.class);
-    target.vpCollect = Utils.c(source, R.id.vp_collect, "field 'vpCollect'", ViewPager.class);
+    target.stlCollect = Utils.findRequiredViewAsType(source, R.id.stl_collect, "field 'stlCollect'", SlidingTabLayout.class);
+    target.vpCollect = Utils.findRequiredViewAsType(source, R.id.vp_collect, "field 'vpCollect'", ViewPager.class);
   }
 
   @Override

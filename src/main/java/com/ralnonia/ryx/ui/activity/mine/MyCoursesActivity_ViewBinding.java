@@ -28,8 +28,8 @@ public class MyCoursesActivity_ViewBinding implements Unbinder {
   public MyCoursesActivity_ViewBinding(MyCoursesActivity target, View source) {
     this.target = target;
 
-    target.mSlidingTab = Utils.c(source, R.id.tabs, "field 'mSlidingTab'", PagerSlidingTabStrip.class);
-    target.mViewPager = Utils.c(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+    target.mSlidingTab = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'mSlidingTab'", PagerSlidingTabStrip.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

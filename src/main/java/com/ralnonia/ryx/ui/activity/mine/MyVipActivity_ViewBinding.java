@@ -30,7 +30,7 @@ public class MyVipActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.c(source, R.id.rlv_vip, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rlv_vip, "field 'mRecyclerView'", RecyclerView.class);
     // btn_buy has no field on the target. The view is kept only so unbind() can remove its
     // listener.
     view = Utils.findRequiredView(source, R.id.btn_buy, "method 'onClickbuy'");

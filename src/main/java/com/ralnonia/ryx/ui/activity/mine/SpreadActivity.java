@@ -80,9 +80,9 @@ public class SpreadActivity extends BaseActivity{
         // maps to currentFragment.
         if (fragment == null || fragment != currentFragment) {
             if (fragment != null) {
-                ft.d(fragment);
+                ft.remove(fragment);
             }
-            ft.a(R.id.fl_main_container, currentFragment, tag);
+            ft.add(R.id.fl_main_container, currentFragment, tag);
         }
         // hide every other fragment registered under a known tag
         List<Fragment> allFragments = fragmentManager.getFragments();
@@ -91,13 +91,13 @@ public class SpreadActivity extends BaseActivity{
                 for (String fragTag : fragmentTags) {
                     Fragment fag = fragmentManager.findFragmentByTag(fragTag);
                     if (fag != null && fag != currentFragment) {
-                        ft.c(fag);
+                        ft.hide(fag);
                     }
                 }
             }
         }
-        ft.f(currentFragment);
-        ft.f();
+        ft.show(currentFragment);
+        ft.commitAllowingStateLoss();
     }
 
 

@@ -28,8 +28,8 @@ public class VoucherActivity_ViewBinding implements Unbinder {
   public VoucherActivity_ViewBinding(VoucherActivity target, View source) {
     this.target = target;
 
-    target.mRefreshLayout = Utils.c(source, R.id.refresh_voucher, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mRecyclerView = Utils.c(source, R.id.rlv_voucher, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_voucher, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rlv_voucher, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -86,7 +86,7 @@ public class ImageEditActivity extends BaseActivity implements BaseView {
         });
         adapter=new ImagePagerAdapter(getSupportFragmentManager(),images);
         vp_image.setAdapter(adapter);
-        vp_image.a(new ViewPager.OnPageChangeListener() {
+        vp_image.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int arg0) {
 
@@ -139,7 +139,7 @@ public class ImageEditActivity extends BaseActivity implements BaseView {
      * Holds the activity's own list, not a copy, so removals in the delete handler show up in
      * getCount and getItem.
      */
-    class ImagePagerAdapter extends l {
+    class ImagePagerAdapter extends FragmentStatePagerAdapter {
 
         private List<String> images;
 

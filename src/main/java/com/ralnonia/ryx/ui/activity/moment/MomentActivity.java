@@ -133,7 +133,7 @@ public class MomentActivity extends BaseActivity<ShopContract.Presenter> impleme
      */
     private int getCommentScrollOffset(int commentAt){
         //条目视图的底部位置
-        int itemViewTop=mRecyclerView.getLayoutManager().c(commentAt).getBottom();
+        int itemViewTop=mRecyclerView.getLayoutManager().findViewByPosition(commentAt).getBottom();
         // The input row is measured on first use and cached in the "soft" preferences alongside
         // the keyboard height.
         if(inputHeight==0){
@@ -174,7 +174,7 @@ public class MomentActivity extends BaseActivity<ShopContract.Presenter> impleme
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1,R.drawable.line_divider));
         momentAdapter.bindToRecyclerView(mRecyclerView);
         mRecyclerView.setOnTouchListener(this);
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -295,7 +295,7 @@ public class MomentActivity extends BaseActivity<ShopContract.Presenter> impleme
                 ll_input.setVisibility(View.VISIBLE);
                 commentEdit.requestFocus();
                 showInput();
-                mRecyclerView.j(0,getCommentScrollOffset(position));
+                mRecyclerView.smoothScrollBy(0,getCommentScrollOffset(position));
                 break;
         }
     }

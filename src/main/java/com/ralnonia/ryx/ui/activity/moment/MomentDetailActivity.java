@@ -138,8 +138,8 @@ public class MomentDetailActivity extends BaseActivity<ShopContract.Presenter> i
         rv_moment_portrait.setAdapter(portraitAdapter);
         commentAdapter = new MomentCommentAdapter();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.f(true);
-        linearLayoutManager.a(true);
+        linearLayoutManager.setSmoothScrollbarEnabled(true);
+        linearLayoutManager.setAutoMeasureEnabled(true);
         rv_moment_detail.setLayoutManager(linearLayoutManager);
         rv_moment_detail.addItemDecoration(new DividerItemDecoration(0, 1, getContext().getResources().getColor(R.color.common_gray_line)));
         rv_moment_detail.setAdapter(commentAdapter);

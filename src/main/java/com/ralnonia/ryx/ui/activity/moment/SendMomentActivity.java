@@ -61,7 +61,7 @@ public class SendMomentActivity extends BaseActivity<ShopContract.Presenter> imp
             // 10 - itemCount counts the trailing empty add slot as one item. For example, 3 images
             // plus the slot give 4 items and a value of 6, and 3 + 6 = 9, the limit checked in
             // onActivityResult.
-            PhotoPicker.builder().b(10 - imageAdapter.getItemCount()).b(false).c(true).a(4).a(true).start(SendMomentActivity.this, 233);
+            PhotoPicker.builder().setPhotoCount(10 - imageAdapter.getItemCount()).setShowGif(false).setShowCamera(true).setGridColumnCount(4).setPreviewEnabled(true).start(SendMomentActivity.this, 233);
         }
 
         @Override

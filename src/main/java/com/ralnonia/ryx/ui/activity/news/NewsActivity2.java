@@ -49,7 +49,7 @@ public class NewsActivity2 extends BaseActivity<PayContract.Presenter> implement
         allCourse.setId(0);
         courses.add(0, allCourse);
         pagerAdapter.notifyDataSetChanged();
-        stl_news.c();
+        stl_news.notifyDataSetChanged();
     }
 
     @Override

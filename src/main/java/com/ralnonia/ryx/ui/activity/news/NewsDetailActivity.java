@@ -149,7 +149,7 @@ public class NewsDetailActivity extends BaseActivity<PayContract.Presenter>
                 List<CourseInfo> courses = listInfo.getList();
                 List otherNews = courses.size() > 3 ? courses.subList(0, 3) : courses;
                 rvNews.setLayoutManager(new LinearLayoutManager(this));
-                rvNews.a(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.line_divider));
+                rvNews.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.line_divider));
                 NewsListAdapter newsListAdapter = new NewsListAdapter();
                 newsListAdapter.setOnItemClickListener(this);
                 rvNews.setAdapter(newsListAdapter);
@@ -371,7 +371,7 @@ public class NewsDetailActivity extends BaseActivity<PayContract.Presenter>
                 EventBusUtils.register(new IdRequest(1));
                 break;
             case R.id.iv_back_top:
-                nsv_news.c(View.FOCUS_UP);
+                nsv_news.fullScroll(View.FOCUS_UP);
                 break;
         }
     }

@@ -6,7 +6,7 @@ import com.ralnonia.ryx.R;
 import com.ralnonia.ryx.entity.moment.MomentImageInfo;
 import com.ralnonia.ryx.ui.view.MomentImageView;
 
-import d.c.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -24,6 +24,6 @@ public class MomentMultipleAdapter extends BaseQuickAdapter<MomentImageInfo, Bas
         MomentImageView momentImageView = helper.getView(R.id.iv_image);
         String string = item.getPath();
         // The item's path and the target view are both handed to the c_2 call chain.
-        c_2.f(mContext).b(string).a(momentImageView);
+        Glide.with(mContext).load(string).into(momentImageView);
     }
 }

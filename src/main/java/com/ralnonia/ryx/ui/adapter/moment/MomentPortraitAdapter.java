@@ -6,9 +6,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralnonia.ryx.R;
 
-import d.c.a.c_2;
-import d.c.a.p.r.c.l;
-import d.c.a.t.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 public class MomentPortraitAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
@@ -23,9 +23,9 @@ public class MomentPortraitAdapter extends BaseQuickAdapter<String, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         ImageView imageView = helper.getView(R.id.iv_portrait);
-        c_2.f(mContext)
-                .b(R.mipmap.ic_default_head)
-                .a(f_2.c(new l()))
-                .a(imageView);
+        Glide.with(mContext)
+                .load(R.mipmap.ic_default_head)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .into(imageView);
     }
 }

@@ -2,7 +2,7 @@ package com.ralnonia.ryx.ui.adapter.news;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.ralnonia.ryx.entity.CourseInfo;
 import com.ralnonia.ryx.ui.fragment.NewsFragment;
@@ -13,7 +13,7 @@ import java.util.List;
  * 新闻内容Pager
  */
 
-public class NewsPagerAdapter extends k_2 {
+public class NewsPagerAdapter extends FragmentPagerAdapter {
     /**
      * Set only by the two-argument constructor. Every page method reads it, so it must be non-null
      * before pages are requested.

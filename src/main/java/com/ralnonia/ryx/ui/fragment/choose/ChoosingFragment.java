@@ -96,13 +96,13 @@ public class ChoosingFragment extends BaseToastFragment {
         titles.add("直播课程");
         titles.add("线下课程");
 
-        FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(x0(), fragments, titles);
+        FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getChildFragmentManager(), fragments, titles);
 
         // A limit of 2 keeps all three pages alive, so switching tabs does not recreate them.
         mViewPager.setOffscreenPageLimit(2);
         mViewPager.setAdapter(adapter);
         mSlidingTab.setViewPager(mViewPager);
-        Bundle arguments = g0();
+        Bundle arguments = getArguments();
         // Without arguments the pager stays on its first page. A Bundle without "index" yields 0,
         // which is the same page.
         if (arguments != null) {

@@ -262,7 +262,7 @@ public class XKOnlineFragment extends BaseMvpFragment<AddressContract.Presenter>
         courseAdapter.addHeaderView(headerView);
         // The category header uses its own four-column grid inside the list header.
         RecyclerView mReccyrclerView = headerView.findViewById(R.id.rv_header);
-        mReccyrclerView.setLayoutManager(new GridLayoutManager(C(), 4));
+        mReccyrclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         categoryAdapter = new XkonlinViewAdapter();
 
 
@@ -283,11 +283,11 @@ public class XKOnlineFragment extends BaseMvpFragment<AddressContract.Presenter>
     }
 
     @Override
-    public void o(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
 
 
-        super.o(isVisibleToUser);//isVisibleToUser是传进来的值
-        this.visibleToUser = U0();
+        super.setUserVisibleHint(isVisibleToUser);//isVisibleToUser是传进来的值
+        this.visibleToUser = getUserVisibleHint();
 
 
     }
@@ -319,8 +319,8 @@ public class XKOnlineFragment extends BaseMvpFragment<AddressContract.Presenter>
 
 
     @Override
-    public void c(boolean hidden) {
-        super.c(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         // Fragment is visible exactly when it is not hidden.
         this.visibleToUser = !hidden;
     }

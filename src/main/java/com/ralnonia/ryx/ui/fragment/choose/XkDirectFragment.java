@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.neo.duan.mvp.model.callback.ResultCallback;
+import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.neo.duan.ui.widget.DividerItemDecoration;
 import com.neo.duan.ui.widget.app.XImageView2;
 import com.neo.duan.util.ListUtils;
@@ -85,7 +85,7 @@ public class XkDirectFragment extends BaseMvpFragment<AddressContract.Presenter>
 
     @Override
     public void initData() {
-        DirecrecyclerView.setLayoutManager(new LinearLayoutManager(C()));
+        DirecrecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         DirecrecyclerView.addItemDecoration(new DividerItemDecoration(context, 1, R.drawable.line_divider));
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -141,7 +141,7 @@ public class XkDirectFragment extends BaseMvpFragment<AddressContract.Presenter>
         if (indexPresenter == null) {
             indexPresenter = new ExamPresenter();
         }
-        indexPresenter.loadIndexData(new ResultCallback(this) {
+        indexPresenter.loadIndexData(new BaseCallback(this) {
             @Override
             public void onSuccess(Object result) {
                 IndexJson indexJson = (IndexJson) result;

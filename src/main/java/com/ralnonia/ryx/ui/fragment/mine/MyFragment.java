@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.neo.duan.net.request.callback.LoadingCallback;
+import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.neo.duan.ui.widget.GridDividerDecoration;
 import com.neo.duan.ui.widget.app.CommonTitleBarView;
 import com.neo.duan.ui.widget.app.XImageView2;
@@ -197,7 +197,7 @@ public class MyFragment extends BaseToastFragment<ContentContract.Presenter> imp
             userRequest = new CoursePresenter();
         }
         showLoading();
-        userRequest.b(new LoadingCallback(this) {
+        userRequest.b(new BaseCallback(this) {
             @Override
             public void onSuccess(Object object) {
                 super.onSuccess(object);
@@ -285,7 +285,7 @@ public class MyFragment extends BaseToastFragment<ContentContract.Presenter> imp
             }
             // super is needed because this class's showLoading does nothing.
             super.showLoading();
-            vipRequest.m(new LoadingCallback(this) {
+            vipRequest.m(new BaseCallback(this) {
                 @Override
                 public void onSuccess(Object object) {
                     super.onSuccess(object);
@@ -331,7 +331,7 @@ public class MyFragment extends BaseToastFragment<ContentContract.Presenter> imp
             String userId = userInfo.getId();
             String userName = userInfo.getUsername();
             String mobile = userInfo.getMobile();
-            Navigator.getInstance().openFeedBack(C(), userId, userName, mobile);
+            Navigator.getInstance().openFeedBack(getActivity(), userId, userName, mobile);
         } else {
             Navigator.getInstance().openLogin(context);
         }

@@ -72,7 +72,7 @@ public class MyVideoFragment extends BaseToastFragment<TradeContract.Presenter> 
     @Override
     public void initData() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        mRecyclerView.a(new DividerItemDecoration(context,LinearLayoutManager.VERTICAL,R.drawable.line_divider));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context,LinearLayoutManager.VERTICAL,R.drawable.line_divider));
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

@@ -33,7 +33,7 @@ public class ImagePreviewFragment extends Fragment {
 
     public void dismissLoading() {
         // The dismiss is skipped when C() is null or reports it is finishing.
-        if (C() != null && !C().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
@@ -45,12 +45,12 @@ public class ImagePreviewFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (g0() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // Without arguments imagePath stays null. Glide treats a null model as a failure,
             // which still reaches onLoadFailed.
-            imagePath = g0().getString(PATH_KEY);
+            imagePath = getArguments().getString(PATH_KEY);
         }
     }
 
@@ -58,7 +58,7 @@ public class ImagePreviewFragment extends Fragment {
         SharedImageFragment shareFragment = new SharedImageFragment();
         Bundle bundle = new Bundle();
         bundle.putString(PATH_KEY, imagePath);
-        shareFragment.m(bundle);
+        shareFragment.setArguments(bundle);
         return shareFragment;
     }
 
@@ -71,7 +71,7 @@ public class ImagePreviewFragment extends Fragment {
         photoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                C().C0();
+                getActivity().supportPostponeEnterTransition();
             }
         });
         photoView.getViewTreeObserver().addOnPreDrawListener(
@@ -81,12 +81,12 @@ public class ImagePreviewFragment extends Fragment {
                         // The listener removes itself on the first pre-draw, so C().F0() runs once
                         // per view. Returning true lets that frame draw.
                         photoView.getViewTreeObserver().removeOnPreDrawListener(this);
-                        C().F0();
+                        getActivity().supportStartPostponedEnterTransition();
                         return true;
                     }
                 });
         Glide.with(this).load(imagePath)
-                .apply(new RequestOptions().f())
+                .apply(new RequestOptions().dontAnimate())
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -110,9 +110,9 @@ public class ImagePreviewFragment extends Fragment {
     public void showLoading(String text) {
         if (loadingDialog == null) {
             // The dialog is built once with the first text, and later calls keep that text.
-            loadingDialog = new LoadingDialog(C(), text);
+            loadingDialog = new LoadingDialog(getActivity(), text);
         }
-        if (C() != null && !C().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             loadingDialog.dismiss();
         }
         loadingDialog.show();

@@ -34,7 +34,7 @@ public class SharedImageFragment extends Fragment {
 
     public void dismissLoading() {
         // The dismiss is skipped when C() is null or finishing.
-        if (C() != null && !C().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
@@ -46,12 +46,12 @@ public class SharedImageFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (g0() != null) {
-            imagePath = g0().getString(PATH_KEY);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            imagePath = getArguments().getString(PATH_KEY);
             // Both keys are read only when arguments exist. A missing key leaves its field null.
-            shareId = g0().getString(SHARE_ID_KEY);
+            shareId = getArguments().getString(SHARE_ID_KEY);
         }
     }
 
@@ -64,16 +64,16 @@ public class SharedImageFragment extends Fragment {
         Bundle bundle = new Bundle();
         bundle.putString(PATH_KEY, imagePath);
         bundle.putString(SHARE_ID_KEY, shareId);
-        shareFragment.m(bundle);
+        shareFragment.setArguments(bundle);
         return shareFragment;
     }
 
     public void showLoading(String text) {
         // Created once with the first text, so later texts are ignored.
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog(C(), text);
+            loadingDialog = new LoadingDialog(getActivity(), text);
         }
-        if (C() != null && !C().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             loadingDialog.dismiss();
         }
         loadingDialog.show();
@@ -87,7 +87,7 @@ public class SharedImageFragment extends Fragment {
         photoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                C().C0();
+                getActivity().supportPostponeEnterTransition();
             }
         });
         photoView.getViewTreeObserver().addOnPreDrawListener(
@@ -97,12 +97,12 @@ public class SharedImageFragment extends Fragment {
                         // The listener removes itself on the first pre-draw, so C().F0() runs once
                         // per view. Returning true lets that frame draw.
                         photoView.getViewTreeObserver().removeOnPreDrawListener(this);
-                        C().F0();
+                        getActivity().supportStartPostponedEnterTransition();
                         return true;
                     }
                 });
         Glide.with(this).load(imagePath)
-                .apply(new RequestOptions().f())
+                .apply(new RequestOptions().dontAnimate())
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.neo.duan.mvp.net.callback.ViewCallback;
+import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.neo.duan.ui.widget.DividerItemDecoration;
 import com.neo.duan.util.EventBusUtils;
 import com.neo.duan.util.ListUtils;
@@ -91,7 +91,7 @@ public class VipScheduleFragment extends BaseMvpFragment<AddressContract.Present
     public void initData() {
         registerEventBus();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-        mRecyclerView.a(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.line_divider));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.line_divider));
 
         // The flags are set before loadData2 so that getAddressId answers "1" and showAddresses
         // replaces the data instead of appending.
@@ -130,7 +130,7 @@ public class VipScheduleFragment extends BaseMvpFragment<AddressContract.Present
             if (vipInfoModel == null) {
                 vipInfoModel = new VipOrderPresenter();
             }
-            vipInfoModel.loadVipOrders(new ViewCallback(VipScheduleFragment.this) {
+            vipInfoModel.loadVipOrders(new BaseCallback(VipScheduleFragment.this) {
                 @Override
                 public void onSuccess(Object result2) {
                     super.onSuccess(result2);

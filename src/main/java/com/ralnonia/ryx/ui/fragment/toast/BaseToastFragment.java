@@ -34,7 +34,7 @@ public abstract class BaseToastFragment<P extends Presenter> extends BaseFragmen
 
     @Override
     public void hideLoading() {
-        if (C() != null && !C().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
@@ -47,9 +47,9 @@ public abstract class BaseToastFragment<P extends Presenter> extends BaseFragmen
     }
 
     public void replaceFragment(int containerId, Fragment fragment) {
-        FragmentTransaction transaction = x0().a();
-        transaction.a(containerId, fragment);
-        transaction.e();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(containerId, fragment);
+        transaction.commit();
     }
 
     @Override
@@ -58,8 +58,8 @@ public abstract class BaseToastFragment<P extends Presenter> extends BaseFragmen
     }
 
     @Override
-    public void c(boolean hidden) {
-        super.c(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         // This keeps the last value passed to c(boolean) so subclasses can read it.
         this.hidden = hidden;
     }
@@ -77,7 +77,7 @@ public abstract class BaseToastFragment<P extends Presenter> extends BaseFragmen
         toast.setGravity(Gravity.CENTER, 0, 0);
         // This is inflated with a null parent. The layout root must be a LinearLayout containing a
         // TextView with id collect_toast, or the casts throw.
-        LinearLayout inflate = (LinearLayout) C().getLayoutInflater().inflate(R.layout.activity_mytoast, null);
+        LinearLayout inflate = (LinearLayout) getActivity().getLayoutInflater().inflate(R.layout.activity_mytoast, null);
         TextView textView = (TextView) inflate.findViewById(R.id.collect_toast);
         textView.setText(content);
         toast.setView(inflate);
@@ -116,7 +116,7 @@ public abstract class BaseToastFragment<P extends Presenter> extends BaseFragmen
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(context, text);
         }
-        if (C() != null && !C().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             loadingDialog.dismiss();
         }
         loadingDialog.show();

@@ -69,7 +69,7 @@ public class MyDownLoadingDetailActivity extends BaseActivity<TaskContract.Prese
         downloadingAdapter.setEmptyView(emptyView);
 
         rlv_downloading.setLayoutManager(new LinearLayoutManager(this));
-        rlv_downloading.a(new DividerItemDecoration(context, 1,
+        rlv_downloading.addItemDecoration(new DividerItemDecoration(context, 1,
                 R.drawable.line_divider));
         downloadingAdapter.bindToRecyclerView(rlv_downloading);
         // The connection is kept so onDestroy can unbind it. The service arrives asynchronously,

@@ -24,7 +24,7 @@ public class MyDownLoadingDetailActivity_ViewBinding implements Unbinder {
   public MyDownLoadingDetailActivity_ViewBinding(MyDownLoadingDetailActivity target, View source) {
     this.target = target;
 
-    target.rlv_downloading = Utils.c(source, R.id.rlv_downloading, "field 'rlv_downloading'", RecyclerView.class);
+    target.rlv_downloading = Utils.findRequiredViewAsType(source, R.id.rlv_downloading, "field 'rlv_downloading'", RecyclerView.class);
   }
 
   @Override

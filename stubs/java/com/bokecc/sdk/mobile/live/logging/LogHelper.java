@@ -1,0 +1,30 @@
+// Stand-in for the CC live SDK (com.bokecc.sdk.mobile.live), which is not available here.
+// Nothing is uploaded; the settings are kept only.
+package com.bokecc.sdk.mobile.live.logging;
+
+import android.content.Context;
+
+public class LogHelper {
+
+    private static LogHelper instance;
+
+    private Context context;
+    private boolean enabled;
+    private String logPath;
+
+    private LogHelper() {
+    }
+
+    public static synchronized LogHelper getInstance() {
+        if (instance == null) {
+            instance = new LogHelper();
+        }
+        return instance;
+    }
+
+    public void init(Context context, boolean enabled, String logPath) {
+        this.context = context;
+        this.enabled = enabled;
+        this.logPath = logPath;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Polyv VOD SDK (com.easefun.polyvsdk), which is not available here.
+package com.easefun.polyvsdk.video.listener;
+
+public interface IPolyvOnGestureLeftUpListener {
+
+    void callback(boolean start, boolean end);
+}

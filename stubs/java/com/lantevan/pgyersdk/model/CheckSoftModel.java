@@ -1,0 +1,11 @@
+// Stand-in for the Pgyer update SDK (renamed here com.lantevan.pgyersdk): a found new version.
+package com.lantevan.pgyersdk.model;
+
+public class CheckSoftModel {
+
+    private String downloadURL;
+
+    public String getDownloadURL() {
+        return downloadURL;
+    }
+}
