@@ -90,8 +90,9 @@ public final class StubServer {
     }
 
     private final Map<String, Api> apis = new LinkedHashMap<>();
-    private final Store store;
-    private final Catalogue cat;
+    private final Map<Class<?>, Object> parts = new java.util.concurrent.ConcurrentHashMap<>();
+    final Store store;
+    final Catalogue cat;
     private final HttpServer http;
     private final ExecutorService pool;
 
@@ -237,25 +238,37 @@ public final class StubServer {
         api("registerApi", false, this::register);
         api("resetPasswordApi", false, this::resetPassword);
         api("saveFavoriteApi", true, this::saveFavorite);
+        // each part of the app adds its own API names, with its own state, in a class of its own
+        CourseApis.register(this);
+        OrderApis.register(this);
+        AccountApis.register(this);
+        MineApis.register(this);
+        LiveApis.register(this);
+        NewsApis.register(this);
     }
 
-    private void api(String name, boolean needsUser, Handler h) {
+    /** The state one part of the server keeps (orders, favourites ...), made on first use. */
+    <T> T part(Class<T> type, java.util.function.Supplier<T> make) {
+        return type.cast(parts.computeIfAbsent(type, k -> make.get()));
+    }
+
+    void api(String name, boolean needsUser, Handler h) {
         apis.put(name, new Api(needsUser, h));
     }
 
     // ---- small helpers ----
 
-    private static JSONObject obj(String key, Object value) {
+    static JSONObject obj(String key, Object value) {
         JSONObject o = new JSONObject(true);
         o.put(key, value);
         return o;
     }
 
-    private static JSONObject listOf(JSONArray list) {
+    static JSONObject listOf(JSONArray list) {
         return obj("list", list);
     }
 
-    private static String mobile(Req r, String key) throws Fail {
+    static String mobile(Req r, String key) throws Fail {
         String m = r.need(key, "请输入手机号");
         if (!MOBILE.matcher(m).matches()) throw new Fail("请输入正确的手机号");
         return m;
@@ -280,7 +293,7 @@ public final class StubServer {
         return false;
     }
 
-    private JSONArray courseViews(List<JSONObject> courses, Store.User u) {
+    JSONArray courseViews(List<JSONObject> courses, Store.User u) {
         JSONArray a = new JSONArray();
         for (JSONObject c : courses) a.add(cat.courseView(c, owns(u, c)));
         return a;

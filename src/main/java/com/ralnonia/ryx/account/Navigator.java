@@ -197,7 +197,7 @@ public class Navigator {
         startIntent(context,intent);
     }
 
-    public void openSchoolrom(Context context){
+    public void openSchoolroom(Context context){
         launchActivity(context,SchoolroomActivity.class);
     }
 

@@ -6,7 +6,7 @@ import com.ralnonia.ryx.entity.AdInfo;
 
 public interface AdContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         /**
          * This is the only typed view payload here: it takes an AdInfo rather than an Object.
          */

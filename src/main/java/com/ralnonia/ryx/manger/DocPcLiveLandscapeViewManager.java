@@ -353,7 +353,7 @@ public class DocPcLiveLandscapeViewManager {
 
 
     public boolean isAnnouncementShowing() {
-        return announcePopup.initPopup();
+        return announcePopup.isShowing();
     }
 
     public void hideMaskLayer() {

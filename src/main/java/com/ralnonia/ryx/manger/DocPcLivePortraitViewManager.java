@@ -557,7 +557,7 @@ public class DocPcLivePortraitViewManager {
     }
 
     public boolean isAnnouncementShowing() {
-        return announcePop.initPopup();
+        return announcePop.isShowing();
     }
 
     public boolean isRightLayoutVisible() {

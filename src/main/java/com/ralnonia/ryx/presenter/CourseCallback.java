@@ -15,7 +15,7 @@ public interface CourseCallback extends BaseModel {
     void loadCourseByRange(String startDate, String endDate, Callback cb);
     void createCourse(String teacherId, String type, String name, String category, Callback cb);
     void loadCourseCategories(Callback cb);
-    void loadCourseByType(String courseType, String label, Callback cb);
+    void login(String courseType, String label, Callback cb);
     void loadCourseByStatus(String status, String userId, String label, Callback cb);
     void updateCourseStatus(String courseId, String status, String label, Callback cb);
     /**

@@ -7,16 +7,16 @@ import com.neo.duan.mvp.model.BaseModel;
  * Exam and goods ids are int here, while sceneId and loginId stay strings.
  */
 public interface ExamCallback extends BaseModel {
-    void loadExamByType(int type, String sceneId, Callback cb);
-    void loadExamByRange(int scope, String loginId, String filter, Callback cb);
-    void loadExamById(int goodsId, Callback cb);
+    void loadLessons(int type, String sceneId, Callback cb);
+    void loadLessonsByRange(int scope, String loginId, String filter, Callback cb);
+    void loadLessonDetail(int goodsId, Callback cb);
     /**
      * The three location values are separate strings, in map, place, geo order.
      */
-    void createExam(int goodsId, String mapAddr, String placeAddr, String geoInfo, Callback cb);
-    void loadExamScore(int examId, Callback cb);
-    void loadExamResult(int examId, Callback cb);
-    void loadExamStatus(int examId, Callback cb);
-    void loadExamByName(String loginId, Callback cb);
-    void loadExamList(Callback cb);
+    void createLesson(int goodsId, String mapAddr, String placeAddr, String geoInfo, Callback cb);
+    void cancelLesson(int examId, Callback cb);
+    void loadLessonStatus(int examId, Callback cb);
+    void loadLessonMaterials(int examId, Callback cb);
+    void loadLessonNotes(String loginId, Callback cb);
+    void loadLessonCategories(Callback cb);
 }

@@ -27,7 +27,7 @@ public class CourseListPresenter extends BasePresenter<AddressContract.View2, Ad
             mId = view.getReceiverPhone();
         }
         // The course type is always ECourseType.ONLINE. mId stays "" when there is no view.
-        model.fetchAddresses(ECourseType.ONLINE.getValue(), onlineCourse, mId, new
+        model.loadLessonsByRange(ECourseType.ONLINE.getValue(), onlineCourse, mId, new
                 BaseCallback(view) {
                     @Override
                     public void onSuccess(Object result) {
@@ -49,7 +49,7 @@ public class CourseListPresenter extends BasePresenter<AddressContract.View2, Ad
             mId = view.getReceiverPhone();
         }
         // The result goes to showAddresses, the same as in loadAddresses.
-        model.selectAddress(id, onlineCourse, uId, mId, new
+        model.createLesson(id, onlineCourse, uId, mId, new
                 BaseCallback(view) {
                     @Override
                     public void onSuccess(Object result) {

@@ -22,10 +22,10 @@ public class CoursePresenter2 extends BasePresenter<CartContract.View2, CartCont
     @Override
     public void loadCart() {
         // Status and id are always sent in this order. Each request's result goes to one fixed
-        // view method; here fetchCart goes to showCartEmpty.
+        // view method; here updateUser goes to showCartEmpty.
         String mCode = view.getCartStatus();
         String exact = view.getCartId();
-        createModel().fetchCart(mCode, exact, new BaseCallback(view) {
+        createModel().updateUser(mCode, exact, new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
@@ -38,8 +38,8 @@ public class CoursePresenter2 extends BasePresenter<CartContract.View2, CartCont
     public void clearCart() {
         String mCode = view.getCartStatus();
         String exact = view.getCartId();
-        // removeCart's result goes to showCheckout.
-        createModel().removeCart(mCode, exact, new BaseCallback(view) {
+        // deleteUser's result goes to showCheckout.
+        createModel().deleteUser(mCode, exact, new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
@@ -52,8 +52,8 @@ public class CoursePresenter2 extends BasePresenter<CartContract.View2, CartCont
     public void checkoutCart() {
         String mCode = view.getCartStatus();
         String exact = view.getCartId();
-        // submitCheckout's result goes to showCartTotal.
-        createModel().submitCheckout(mCode, exact, new BaseCallback(view) {
+        // loadUserByPhone's result goes to showCartTotal.
+        createModel().loadUserByPhone(mCode, exact, new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
@@ -66,8 +66,8 @@ public class CoursePresenter2 extends BasePresenter<CartContract.View2, CartCont
     public void refreshCart() {
         String mCode = view.getCartStatus();
         String exact = view.getCartId();
-        // fetchCartTotal's result goes to showCartError.
-        createModel().fetchCartTotal(mCode, exact, new BaseCallback(view) {
+        // loadUserByEmail's result goes to showCartError.
+        createModel().loadUserByEmail(mCode, exact, new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
@@ -80,7 +80,7 @@ public class CoursePresenter2 extends BasePresenter<CartContract.View2, CartCont
     public void updateCart() {
         String mCode = view.getCartStatus();
         // Only the status is sent here, not the cart id.
-        createModel().changeCartItems(mCode, new BaseCallback(view) {
+        createModel().loadUserById(mCode, new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);

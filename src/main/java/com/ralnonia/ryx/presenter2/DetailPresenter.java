@@ -18,7 +18,7 @@ public class DetailPresenter extends BasePresenter<TradeContract.View2, TradeCon
         // be attached here.
         String order = view.getTradeStatus();
 
-        model.loadTrade(tradeType, order, new BaseCallback(view) {
+        model.loadLessons(tradeType, order, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);

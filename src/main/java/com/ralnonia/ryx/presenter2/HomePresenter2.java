@@ -16,7 +16,7 @@ public class HomePresenter2 extends BasePresenter<ReportContract.View2, ReportCo
 
         // Both requests go through the inherited model field. submitReport shows its result
         // through showReportResult.
-        model.sendReport(new BaseCallback(view) {
+        model.loadReportSummary(new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
@@ -32,7 +32,7 @@ public class HomePresenter2 extends BasePresenter<ReportContract.View2, ReportCo
     public void index() {
 
         // The loaded report is handed to showReportError, not showReportResult.
-        model.loadReport(new BaseCallback(view) {
+        model.loadReports(new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);

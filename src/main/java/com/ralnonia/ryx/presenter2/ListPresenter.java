@@ -14,7 +14,7 @@ public class ListPresenter extends BasePresenter<ListContract.View2, ListContrac
     public void selectItem(int position) {
         // The position is passed through unchecked. Both selectItem and loadList render through
         // showList.
-        createModel().loadItem(position, new BaseCallback(view) {
+        createModel().loadLessonDetail(position, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
@@ -28,7 +28,7 @@ public class ListPresenter extends BasePresenter<ListContract.View2, ListContrac
     }
     @Override
     public void loadList() {
-        createModel().fetchList(new BaseCallback(view) {
+        createModel().loadLessonCategories(new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);

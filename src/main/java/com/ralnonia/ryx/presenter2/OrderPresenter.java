@@ -58,7 +58,7 @@ public class OrderPresenter extends BasePresenter<OrderContract.View2, OrderCont
     }
 
     @Override
-    public void refundOrder() {
+    public void clearOrder() {
         String orderNo = view.getOrderNo();
         createModel().refundOrder(orderNo, new BaseCallback(view) {
             @Override
@@ -72,7 +72,7 @@ public class OrderPresenter extends BasePresenter<OrderContract.View2, OrderCont
     }
 
     @Override
-    public void confirmOrder() {
+    public void refreshOrders() {
         String orderNo = view.getOrderNo();
         // The confirmOrder result is handed to showOrderError.
         createModel().confirmOrder(orderNo, new BaseCallback(view) {

@@ -21,7 +21,7 @@ public class OrderPresenter2 extends BasePresenter<GameContract.View2,
     @Override
     public void selectGameMode(int type) {
         // The type is passed unchanged; its range is not checked here.
-        model.loadGameBoard(type, new BaseCallback(view) {
+        model.loadCourseById(type, new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
@@ -32,7 +32,7 @@ public class OrderPresenter2 extends BasePresenter<GameContract.View2,
 
     @Override
     public void startGame(int boardId) {
-        model.startGameSession(boardId, new BaseCallback(view) {
+        model.loadCourseCount(boardId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
@@ -45,7 +45,7 @@ public class OrderPresenter2 extends BasePresenter<GameContract.View2,
     @Override
     public void saveGameScore(String gameId, String score) {
         // The id and score are passed as given, both as text.
-        model.submitGameScore(gameId, score, new BaseCallback(view) {
+        model.searchCourses(gameId, score, new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
@@ -66,7 +66,7 @@ public class OrderPresenter2 extends BasePresenter<GameContract.View2,
         }
         // gameI holds getGameScore and gameN holds getGameId. The model receives them in that
         // order after gameK and the name.
-        model.loadGameRank(gameK, kindId, gameI, gameN, new BaseCallback(view) {
+        model.createOnlineCourse(gameK, kindId, gameI, gameN, new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);

@@ -19,7 +19,7 @@ public class ProfileEditPresenter extends BasePresenter<TicketContract.View2, Ti
 
     @Override
     public void startBooking() {
-        String name = view.getTicketName();
+        String name = view.getTicketId();
         String departureCity = view.getTicketStatus();
         String destinationCity = view.getTicketPrice();
         String departureTime = view.getTicketSeat();

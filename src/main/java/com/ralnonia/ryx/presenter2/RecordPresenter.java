@@ -14,7 +14,7 @@ public class RecordPresenter extends BasePresenter<LiveContract.View2, LiveContr
     @Override
     public void startLive() {
         // Goes through the inherited model field, not a new createModel() instance.
-        model.loadStream(new BaseCallback(view) {
+        model.loadCategories(new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
@@ -37,7 +37,7 @@ public class RecordPresenter extends BasePresenter<LiveContract.View2, LiveContr
     @Override
     public void setLiveQuality(int quality) {
         // The quality value is passed through unchecked, and its result is shown as live chat.
-        model.setQuality(quality, new BaseCallback(view) {
+        model.loadCourseCount(quality, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);

@@ -16,12 +16,12 @@ import com.ralnonia.ryx.entity.UserInfo;
 import com.ralnonia.ryx.utils.AppInitializer;
 import com.ralnonia.ryx.utils.constants.PreferencesUtils;
 
-public class SplashPresenter extends BasePresenter<AdContract.View2, AdContract.Model> implements AdContract
+public class SplashPresenter extends BasePresenter<AdContract.View, AdContract.Model> implements AdContract
         .Presenter {
     private PermissionHelper permissionHelper;
     private boolean mAdVisible;
 
-    public SplashPresenter(AdContract.View2 view) {
+    public SplashPresenter(AdContract.View view) {
         super(view);
     }
 
@@ -84,7 +84,7 @@ public class SplashPresenter extends BasePresenter<AdContract.View2, AdContract.
         String id = PreferenceUtils.getString(view.getContext(), "key_user_id", "");
         // An empty stored id or no matching user leaves the user info unchanged.
         if (!StringUtils.isEmpty(id)) {
-            UserInfo userByMobile = RyxApplication.repository.getUserById(id);
+            UserInfo userByMobile = RyxApplication.repository.getCachedUser(id);
             if (userByMobile != null) {
                 RyxApplication.getInstance().setUserInfo(userByMobile);
             }
@@ -92,7 +92,7 @@ public class SplashPresenter extends BasePresenter<AdContract.View2, AdContract.
 
         // Any exception, including unparseable JSON, falls back to the placeholder.
         try { // 获取广告信息
-            String adInfoJson = PreferencesUtils.getString(view.getContext(), "splash_ad_info");
+            String adInfoJson = PreferencesUtils.getString2(view.getContext(), "splash_ad_info");
             if (!TextUtils.isEmpty(adInfoJson)) { //本地有广告信息, 立即显示广告
                 AdInfo adInfo = JSON.parseObject(adInfoJson, AdInfo.class);
                 view.showAd(adInfo);

@@ -32,7 +32,7 @@ public class AppInitializer {
     private static AppInitializer instance = null;
 
     /**
-     * Set by init2 before any SDK work, so the SDKs are set up at most once per process.
+     * Set by init before any SDK work, so the SDKs are set up at most once per process.
      */
     private boolean mInited = false;
 
@@ -44,7 +44,7 @@ public class AppInitializer {
     }
 
     /**
-     * Reached only through init2, after UMConfigure.preInit has run.
+     * Reached only through init, after UMConfigure.preInit has run.
      */
     private void initSdks() {
         Logger.log(TAG,"hasAllPermissions initDeviceAndApp");
@@ -135,7 +135,7 @@ public class AppInitializer {
     }
 
     /**
-     * Full Umeng init uses the same app key and channel as the preInit in init2, then registers
+     * Full Umeng init uses the same app key and channel as the preInit in init, then registers
      * keys for WeChat, Weibo and QQ.
      */
     private void initShareSdk(){
@@ -158,7 +158,7 @@ public class AppInitializer {
      * Entry point for SDK setup. Only the first call does any work. mInited is set before the work
      * starts, so a failing initSdks is not retried by later calls.
      */
-    public void init2() {
+    public void init() {
         if (mInited) {
             return;
         }

@@ -11,7 +11,7 @@ import com.neo.duan.util.ListUtils;
 import com.neo.duan.util.ToastUtils;
 import com.ralnonia.ryx.callback.StringListCallback;
 import com.ralnonia.ryx.entity.UploadImageInfo;
-import com.ralnonia.ryx.net.request.UploadImageRequest;
+import com.ralnonia.ryx.api.request.UploadImageRequest;
 import com.ralnonia.ryx.ui.activity.base.BaseActivity;
 
 import java.io.BufferedInputStream;

@@ -171,7 +171,7 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
      * 注册EventBus
      */
     public void registerEventBus() {
-        EventBusUtils.register(this);
+        EventBusUtils.registerSafely(this);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.ralnonia.ryx.presenter.impl;
 import com.neo.duan.mvp.data.http.callback.Callback;
 import com.neo.duan.mvp.model.BaseModelImpl;
 import com.ralnonia.ryx.contract.RewardContract;
-import com.ralnonia.ryx.net.request.CourseListRequest;
+import com.ralnonia.ryx.api.request.CourseListRequest;
 
 /**
  * Reward model. A claim is sent as a CourseListRequest built from the course id.

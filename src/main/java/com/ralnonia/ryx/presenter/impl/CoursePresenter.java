@@ -6,20 +6,20 @@ import com.ralnonia.ryx.contract.CollectContract;
 import com.ralnonia.ryx.contract.ProfileContract;
 import com.ralnonia.ryx.contract.SettingsContract;
 import com.ralnonia.ryx.contract.ShareContract;
-import com.ralnonia.ryx.net.request.AllCoursesRequest;
-import com.ralnonia.ryx.net.request.CourseByRangeRequest;
-import com.ralnonia.ryx.net.request.CourseByStatusRequest;
-import com.ralnonia.ryx.net.request.CourseDetailRequest;
-import com.ralnonia.ryx.net.request.CourseInfoRequest;
-import com.ralnonia.ryx.net.request.CourseLessonsRequest;
-import com.ralnonia.ryx.net.request.CourseNoticeRequest;
-import com.ralnonia.ryx.net.request.CourseOutlineRequest;
-import com.ralnonia.ryx.net.request.CoursePriceRequest;
-import com.ralnonia.ryx.net.request.CourseScheduleRequest;
-import com.ralnonia.ryx.net.request.CourseSummaryRequest;
-import com.ralnonia.ryx.net.request.CourseTeachersRequest;
-import com.ralnonia.ryx.net.request.CourseTypeRequest;
-import com.ralnonia.ryx.net.request.EmptyRequest;
+import com.ralnonia.ryx.api.request.CategoryRequest;
+import com.ralnonia.ryx.api.request.PayByRyxRequest;
+import com.ralnonia.ryx.api.request.ChangePasswordRequest;
+import com.ralnonia.ryx.api.request.CourseDetailRequest;
+import com.ralnonia.ryx.api.request.RegisterRequest2;
+import com.ralnonia.ryx.api.request.DeleteWeixinUnionIdRequest;
+import com.ralnonia.ryx.api.request.SendMobileCodeRequest;
+import com.ralnonia.ryx.api.request.GetUserByWeixinUnionIdRequest;
+import com.ralnonia.ryx.api.request.RegisterCodeRequest;
+import com.ralnonia.ryx.api.request.UpdateWeixinUnionIdRequest;
+import com.ralnonia.ryx.api.request.HasPayPasswordRequest;
+import com.ralnonia.ryx.api.request.CheckPayPasswordRequest;
+import com.ralnonia.ryx.api.request.LoginRequest;
+import com.ralnonia.ryx.api.request.ProfileRequest;
 
 /**
  * A single model serves four contracts. Each method wraps its arguments in one request object and
@@ -28,27 +28,27 @@ import com.ralnonia.ryx.net.request.EmptyRequest;
 public class CoursePresenter extends BaseModelImpl implements ProfileContract.Model, CollectContract.Model,
         ShareContract.Model, SettingsContract.Model {
 
-    public void loadCourseOutline(String courseId, Callback cb) {
-        execute(new CourseOutlineRequest(courseId), cb);
+    public void loginByWeChat(String courseId, Callback cb) {
+        execute(new GetUserByWeixinUnionIdRequest(courseId), cb);
     }
 
     @Override
     public void createCourse(String teacherId, String type, String name, String category, Callback cb) {
-        // CourseInfoRequest with four arguments. updateCourseInfo uses the five-argument form of
+        // RegisterRequest2 with four arguments. updateCourseInfo uses the five-argument form of
         // the same type.
-        execute(new CourseInfoRequest(teacherId, type, name, category), cb);
+        execute(new RegisterRequest2(teacherId, type, name, category), cb);
     }
 
     @Override
-    public void loadCourseByType(String courseType, String extraParam, Callback cb) {
-        execute(new CourseTypeRequest(courseType, extraParam), cb);
+    public void login(String courseType, String extraParam, Callback cb) {
+        execute(new LoginRequest(courseType, extraParam), cb);
     }
 
     @Override
     public void updateCourseInfo(String courseId, String teacherId, String name, String count, String status, Callback cb) {
         // Argument order matters: courseId, teacherId, name, count, status. All are strings, so
         // the compiler won't catch a swap.
-        execute(new CourseInfoRequest(courseId, teacherId, name, count, status), cb);
+        execute(new RegisterRequest2(courseId, teacherId, name, count, status), cb);
     }
 
     @Override
@@ -59,57 +59,57 @@ public class CoursePresenter extends BaseModelImpl implements ProfileContract.Mo
     @Override
     public void loadCourseByStatus(String courseType, String extraParam, String status, Callback cb) {
         // All three strings are forwarded in the order the method receives them.
-        execute(new CourseByStatusRequest(courseType, extraParam, status), cb);
+        execute(new ChangePasswordRequest(courseType, extraParam, status), cb);
     }
 
     @Override
     public void loadCourseByRange(String startDate, String endDate, Callback cb) {
-        execute(new CourseByRangeRequest(startDate, endDate), cb);
+        execute(new PayByRyxRequest(startDate, endDate), cb);
     }
 
     @Override
     public void loadCourseCategories(Callback cb) {
-        // Categories are requested with an EmptyRequest, which takes no arguments.
-        execute(new EmptyRequest(), cb);
+        // The profile is requested with a ProfileRequest, which takes no arguments.
+        execute(new ProfileRequest(), cb);
     }
 
     @Override
     public void loadCourseList(Callback cb) {
-        // AllCoursesRequest is also what ExamPresenter.loadFavorites sends.
-        execute(new AllCoursesRequest(), cb);
+        // CategoryRequest is also what ExamPresenter.loadFavorites sends.
+        execute(new CategoryRequest(), cb);
     }
 
     @Override
     public void loadCourseSummary(Callback cb) {
-        execute(new CourseSummaryRequest(), cb);
+        execute(new HasPayPasswordRequest(), cb);
     }
 
     @Override
     public void loadCourseSchedule(String courseId, String date, Callback cb) {
         // The date string is passed through as given. No parsing or validation happens here.
-        execute(new CourseScheduleRequest(courseId, date), cb);
+        execute(new UpdateWeixinUnionIdRequest(courseId, date), cb);
     }
 
     @Override
     public void loadCourseLessons(String courseId, String date, Callback cb) {
         // Same argument shape as loadCourseSchedule: course id, then the date as an unparsed
         // string.
-        execute(new CourseLessonsRequest(courseId, date), cb);
+        execute(new DeleteWeixinUnionIdRequest(courseId, date), cb);
     }
 
     @Override
     public void loadCourseTeachers(String orgId, Callback cb) {
-        execute(new CourseTeachersRequest(orgId), cb);
+        execute(new CheckPayPasswordRequest(orgId), cb);
     }
 
     @Override
     public void loadCourseNotice(String id, Callback cb) {
-        execute(new CourseNoticeRequest(id), cb);
+        execute(new SendMobileCodeRequest(id), cb);
     }
 
     @Override
     public void loadCoursePrice(String id, Callback cb) {
-        execute(new CoursePriceRequest(id), cb);
+        execute(new RegisterCodeRequest(id), cb);
     }
 
     @Override

@@ -4,10 +4,10 @@ import com.neo.duan.mvp.data.http.callback.Callback;
 import com.neo.duan.mvp.model.BaseModelImpl;
 import com.ralnonia.ryx.contract.FavoriteContract;
 import com.ralnonia.ryx.contract.ReportContract;
-import com.ralnonia.ryx.net.request.AllCoursesRequest;
-import com.ralnonia.ryx.net.request.FavoriteCountRequest;
-import com.ralnonia.ryx.net.request.ReportListRequest;
-import com.ralnonia.ryx.net.request.ReportSummaryRequest;
+import com.ralnonia.ryx.api.request.CategoryRequest;
+import com.ralnonia.ryx.api.request.GetVersionRequest;
+import com.ralnonia.ryx.api.request.IndexRequest;
+import com.ralnonia.ryx.api.request.IndexGuideBannerRequest;
 
 /**
  * Serves both FavoriteContract.Model and ReportContract.Model. Every method takes only a callback.
@@ -15,22 +15,22 @@ import com.ralnonia.ryx.net.request.ReportSummaryRequest;
 public class ExamPresenter extends BaseModelImpl implements FavoriteContract.Model, ReportContract.Model {
     @Override
     public void loadFavorites(Callback callback) {
-        // Favorites send AllCoursesRequest, the same type CoursePresenter.loadCourseList sends.
-        execute(new AllCoursesRequest(), callback);
+        // Favorites send CategoryRequest, the same type CoursePresenter.loadCourseList sends.
+        execute(new CategoryRequest(), callback);
     }
 
     @Override
     public void loadFavoriteCount(Callback callback) {
-        execute(new FavoriteCountRequest(), callback);
+        execute(new GetVersionRequest(), callback);
     }
 
     @Override
     public void loadReports(Callback callback) {
-        execute(new ReportListRequest(), callback);
+        execute(new IndexRequest(), callback);
     }
 
     @Override
     public void loadReportSummary(Callback callback) {
-        execute(new ReportSummaryRequest(), callback);
+        execute(new IndexGuideBannerRequest(), callback);
     }
 }

@@ -3,9 +3,9 @@ package com.ralnonia.ryx.presenter.impl;
 import com.neo.duan.mvp.data.http.callback.Callback;
 import com.neo.duan.mvp.model.BaseModelImpl;
 import com.ralnonia.ryx.contract.FeedbackContract;
-import com.ralnonia.ryx.net.request.FeedbackRequest;
-import com.ralnonia.ryx.net.request.PayInfoRequest;
-import com.ralnonia.ryx.net.request.PaySubmitRequest;
+import com.ralnonia.ryx.api.request.SaveBalanceOrderRequest;
+import com.ralnonia.ryx.api.request.PayInfoRequest;
+import com.ralnonia.ryx.api.request.PaySubmitRequest;
 
 /**
  * Feedback model. Several methods reuse request types from other models.
@@ -14,14 +14,14 @@ public class HomeworkPresenter extends BaseModelImpl implements FeedbackContract
 
     @Override
     public void submitFeedback(String content, Callback callback) {
-        // submitFeedback and uploadScreenshot both send a FeedbackRequest holding only the content
+        // submitFeedback and uploadScreenshot both send a SaveBalanceOrderRequest holding only the content
         // string.
-        execute(new FeedbackRequest(content), callback);
+        execute(new SaveBalanceOrderRequest(content), callback);
     }
 
     @Override
     public void uploadScreenshot(String content, Callback callback) {
-        execute(new FeedbackRequest(content), callback);
+        execute(new SaveBalanceOrderRequest(content), callback);
     }
 
     @Override

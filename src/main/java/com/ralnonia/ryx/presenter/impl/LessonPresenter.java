@@ -7,14 +7,14 @@ import com.ralnonia.ryx.contract.ListContract;
 import com.ralnonia.ryx.contract.TradeContract;
 import com.ralnonia.ryx.entity.enums.ECourseType;
 import com.ralnonia.ryx.net.request.LessonCategoriesRequest;
-import com.ralnonia.ryx.net.request.LessonCreateRequest;
-import com.ralnonia.ryx.net.request.LessonDetailRequest;
-import com.ralnonia.ryx.net.request.LessonNotesRequest;
-import com.ralnonia.ryx.net.request.LessonOfflineCreateRequest;
-import com.ralnonia.ryx.net.request.LessonOfflineRequest;
-import com.ralnonia.ryx.net.request.LessonOnlineCreateRequest;
-import com.ralnonia.ryx.net.request.LessonOnlineRequest;
-import com.ralnonia.ryx.net.request.LessonRequest;
+import com.ralnonia.ryx.api.request.SearchVideoCourseListRequest;
+import com.ralnonia.ryx.api.request.FollowCourseRequest;
+import com.ralnonia.ryx.api.request.OrderDetailRequest2;
+import com.ralnonia.ryx.api.request.SearchOfflineCourseListRequest;
+import com.ralnonia.ryx.api.request.MyOffLineCourseRequest;
+import com.ralnonia.ryx.api.request.SearchOnlineCourseListRequest;
+import com.ralnonia.ryx.api.request.MyOnLineCourseRequest;
+import com.ralnonia.ryx.api.request.MyVideoCourseRequest;
 
 /**
  * Serves three contracts. Lesson calls pick their request type from courseType.
@@ -24,17 +24,17 @@ public class LessonPresenter extends BaseModelImpl implements TradeContract.Mode
     @Override
     public void loadLessons(int courseType, String teacherId, Callback callback) {
         // ONLINE sends teacherId. OFFLINE, and any other value, build requests without it.
-        execute(courseType == ECourseType.ONLINE.getValue() ? new LessonOnlineRequest(teacherId)
-                : courseType == ECourseType.OFFLINE.getValue() ? new LessonOfflineRequest() : new LessonRequest(),
+        execute(courseType == ECourseType.ONLINE.getValue() ? new MyOnLineCourseRequest(teacherId)
+                : courseType == ECourseType.OFFLINE.getValue() ? new MyOffLineCourseRequest() : new MyVideoCourseRequest(),
                 callback);
     }
 
     @Override
     public void createLesson(int courseType, String teacherId, String title, String category, Callback callback) {
         // Only ONLINE sends title and category. OFFLINE and any other value send teacherId alone.
-        execute(courseType == ECourseType.ONLINE.getValue() ? new LessonOnlineCreateRequest(teacherId, title, category)
-                : courseType == ECourseType.OFFLINE.getValue() ? new LessonOfflineCreateRequest(teacherId)
-                : new LessonCreateRequest(teacherId), callback);
+        execute(courseType == ECourseType.ONLINE.getValue() ? new SearchOnlineCourseListRequest(teacherId, title, category)
+                : courseType == ECourseType.OFFLINE.getValue() ? new SearchOfflineCourseListRequest(teacherId)
+                : new SearchVideoCourseListRequest(teacherId), callback);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class LessonPresenter extends BaseModelImpl implements TradeContract.Mode
     @Override
     public void loadLessonDetail(int lessonId, Callback callback) {
         // lessonId is an int and goes in as is.
-        execute(new LessonDetailRequest(lessonId), callback);
+        execute(new FollowCourseRequest(lessonId), callback);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class LessonPresenter extends BaseModelImpl implements TradeContract.Mode
 
     @Override
     public void loadLessonNotes(String courseId, Callback callback) {
-        execute(new LessonNotesRequest(courseId), callback);
+        execute(new OrderDetailRequest2(courseId), callback);
     }
 
     @Override
@@ -71,8 +71,8 @@ public class LessonPresenter extends BaseModelImpl implements TradeContract.Mode
     public void loadLessonsByRange(int courseType, String organizationId, String teacherId, Callback callback) {
         // The same three-way choice as loadLessons. ONLINE here passes organizationId, then
         // teacherId.
-        execute(courseType == ECourseType.ONLINE.getValue() ? new LessonOnlineRequest(organizationId, teacherId)
-                : courseType == ECourseType.OFFLINE.getValue() ? new LessonOfflineRequest() : new LessonRequest(),
+        execute(courseType == ECourseType.ONLINE.getValue() ? new MyOnLineCourseRequest(organizationId, teacherId)
+                : courseType == ECourseType.OFFLINE.getValue() ? new MyOffLineCourseRequest() : new MyVideoCourseRequest(),
                 callback);
     }
 }

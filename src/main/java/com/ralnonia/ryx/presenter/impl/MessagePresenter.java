@@ -3,15 +3,15 @@ package com.ralnonia.ryx.presenter.impl;
 import com.neo.duan.mvp.data.http.callback.Callback;
 import com.neo.duan.mvp.model.BaseModelImpl;
 import com.ralnonia.ryx.contract.CameraContract;
-import com.ralnonia.ryx.net.request.TakePhotoRequest;
+import com.ralnonia.ryx.api.request.CouponListRequest;
 
 /**
- * Camera model. takePhoto only sends a TakePhotoRequest with no arguments.
+ * Camera model. takePhoto only sends a CouponListRequest with no arguments.
  */
 public class MessagePresenter extends BaseModelImpl implements CameraContract.Model {
 
     @Override
     public void takePhoto(Callback callback) {
-        execute(new TakePhotoRequest(), callback);
+        execute(new CouponListRequest(), callback);
     }
 }

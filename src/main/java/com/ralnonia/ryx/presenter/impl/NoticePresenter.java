@@ -3,14 +3,14 @@ package com.ralnonia.ryx.presenter.impl;
 import com.neo.duan.mvp.data.http.callback.Callback;
 import com.neo.duan.mvp.model.BaseModelImpl;
 import com.ralnonia.ryx.contract.LoginContract;
-import com.ralnonia.ryx.net.request.LoginRequest;
+import com.ralnonia.ryx.api.request.AdRequest;
 
 /**
- * Implements LoginContract.Loader. userId is wrapped in a LoginRequest.
+ * Implements LoginContract.Loader. userId is wrapped in an AdRequest.
  */
 public class NoticePresenter extends BaseModelImpl implements LoginContract.Loader {
     @Override
     public void loadUserInfo(String userId, Callback callback) {
-        execute(new LoginRequest(userId), callback);
+        execute(new AdRequest(userId), callback);
     }
 }

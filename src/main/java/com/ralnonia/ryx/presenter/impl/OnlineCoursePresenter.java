@@ -5,11 +5,11 @@ import com.neo.duan.mvp.model.BaseModelImpl;
 import com.ralnonia.ryx.contract.GameContract;
 import com.ralnonia.ryx.contract.LiveContract;
 import com.ralnonia.ryx.entity.enums.ECourseType;
-import com.ralnonia.ryx.net.request.CategoryListRequest;
+import com.ralnonia.ryx.api.request.FollowTeacherRequest;
 import com.ralnonia.ryx.net.request.CourseByIdRequest;
 import com.ralnonia.ryx.net.request.CourseCountRequest;
 import com.ralnonia.ryx.net.request.CourseSearchRequest;
-import com.ralnonia.ryx.net.request.OnlineCourseCreateRequest;
+import com.ralnonia.ryx.api.request.ListTeachersRequest;
 
 /**
  * A single model serves both LiveContract.Model and GameContract.Model. Each call hands one
@@ -21,7 +21,7 @@ public class OnlineCoursePresenter extends BaseModelImpl implements LiveContract
     public void createOnlineCourse(int sceneType, String value, String extra, String mode, Callback cb) {
         // Any sceneType other than ONLINE sends no request, and cb is never invoked.
         if (sceneType == ECourseType.ONLINE.getValue()) {
-            execute(new OnlineCourseCreateRequest(value, extra, mode), cb);
+            execute(new ListTeachersRequest(value, extra, mode), cb);
         }
     }
 
@@ -32,7 +32,7 @@ public class OnlineCoursePresenter extends BaseModelImpl implements LiveContract
 
     @Override
     public void loadCategories(Callback cb) {
-        execute(new CategoryListRequest(), cb);
+        execute(new FollowTeacherRequest(), cb);
     }
 
     @Override

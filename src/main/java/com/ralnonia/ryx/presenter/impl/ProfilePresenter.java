@@ -3,7 +3,7 @@ package com.ralnonia.ryx.presenter.impl;
 import com.neo.duan.mvp.data.http.callback.Callback;
 import com.neo.duan.mvp.model.BaseModelImpl;
 import com.ralnonia.ryx.contract.MapContract;
-import com.ralnonia.ryx.net.request.CourseUpdateRequest;
+import com.ralnonia.ryx.api.request.CourseUpdateRequest;
 
 public class ProfilePresenter extends BaseModelImpl implements MapContract.Model {
 

@@ -3,7 +3,7 @@ package com.ralnonia.ryx.presenter.impl;
 import com.neo.duan.mvp.data.http.callback.Callback;
 import com.neo.duan.mvp.model.BaseModelImpl;
 import com.ralnonia.ryx.contract.ContentContract;
-import com.ralnonia.ryx.net.request.UserInfoRequest;
+import com.ralnonia.ryx.api.request.UserInfoRequest;
 
 /**
  * Content model. All five ids go into a UserInfoRequest in parameter order.

@@ -3,13 +3,13 @@ package com.ralnonia.ryx.presenter.impl;
 import com.neo.duan.mvp.data.http.callback.Callback;
 import com.neo.duan.mvp.model.BaseModelImpl;
 import com.ralnonia.ryx.contract.CouponContract;
-import com.ralnonia.ryx.net.request.CouponExchangeRequest;
-import com.ralnonia.ryx.net.request.CouponUseRequest;
-import com.ralnonia.ryx.net.request.OrderDetailRequest;
-import com.ralnonia.ryx.net.request.OrderItemsRequest;
-import com.ralnonia.ryx.net.request.OrderStatusRequest;
-import com.ralnonia.ryx.net.request.PayInfoRequest;
-import com.ralnonia.ryx.net.request.PaySubmitRequest;
+import com.ralnonia.ryx.api.request.VideoCourseDetailRequest;
+import com.ralnonia.ryx.api.request.SaveDashangOrderRequest;
+import com.ralnonia.ryx.api.request.OrderDetailRequest;
+import com.ralnonia.ryx.api.request.OrderItemsRequest;
+import com.ralnonia.ryx.api.request.OrderStatusRequest;
+import com.ralnonia.ryx.api.request.PayInfoRequest;
+import com.ralnonia.ryx.api.request.PaySubmitRequest;
 
 /**
  * Coupon model. Each call builds one request and passes the callback through unchanged.
@@ -20,7 +20,7 @@ public class ScorePresenter extends BaseModelImpl implements CouponContract.Mode
     public void useCoupon(float amount, String orderId, Callback callback) {
         // Concatenating with "" turns the float into text: 2.5f becomes "2.5" and 10f becomes
         // "10.0".
-        execute(new CouponUseRequest("" +amount, orderId), callback);
+        execute(new SaveDashangOrderRequest("" +amount, orderId), callback);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class ScorePresenter extends BaseModelImpl implements CouponContract.Mode
 
     @Override
     public void exchangeCoupon(String orderId, Callback callback) {
-        execute(new CouponExchangeRequest(orderId), callback);
+        execute(new VideoCourseDetailRequest(orderId), callback);
     }
 
     @Override
@@ -53,5 +53,55 @@ public class ScorePresenter extends BaseModelImpl implements CouponContract.Mode
     public void verifyCoupon(String orderId, Callback callback) {
         // Here too the fixed second argument is the string "false".
         execute(new PaySubmitRequest(orderId, "false"), callback);
+    }
+
+    // The live screens send the same requests under their own names: PcLivePlayActivity uses the
+    // first name of each pair, PcLivePlayDocActivity the second.
+    public void getCourseDetail(String courseId, Callback callback) {
+        exchangeCoupon(courseId, callback);
+    }
+
+    public void loadCourseDetail(String courseId, Callback callback) {
+        exchangeCoupon(courseId, callback);
+    }
+
+    public void follow(String courseId, Callback callback) {
+        queryCoupon(courseId, callback);
+    }
+
+    public void followCourse(String courseId, Callback callback) {
+        queryCoupon(courseId, callback);
+    }
+
+    public void unfollow(String courseId, Callback callback) {
+        expireCoupon(courseId, callback);
+    }
+
+    public void unfollowCourse(String courseId, Callback callback) {
+        expireCoupon(courseId, callback);
+    }
+
+    public void createTipOrder(float amount, String courseId, Callback callback) {
+        useCoupon(amount, courseId, callback);
+    }
+
+    public void createReward(float amount, String courseId, Callback callback) {
+        useCoupon(amount, courseId, callback);
+    }
+
+    public void requestWxPay(String orderId, Callback callback) {
+        verifyCoupon(orderId, callback);
+    }
+
+    public void createWxPayOrder(String orderId, Callback callback) {
+        verifyCoupon(orderId, callback);
+    }
+
+    public void requestAlipay(String orderId, Callback callback) {
+        shareCoupon(orderId, callback);
+    }
+
+    public void createAlipayOrder(String orderId, Callback callback) {
+        shareCoupon(orderId, callback);
     }
 }

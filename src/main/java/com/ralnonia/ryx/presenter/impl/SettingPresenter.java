@@ -3,14 +3,14 @@ package com.ralnonia.ryx.presenter.impl;
 import com.neo.duan.mvp.data.http.callback.Callback;
 import com.neo.duan.mvp.model.BaseModelImpl;
 import com.ralnonia.ryx.contract.TimerContract;
-import com.ralnonia.ryx.net.request.ServerTimeRequest;
+import com.ralnonia.ryx.api.request.HotSearchRequest;
 
 /**
- * Timer model. syncTime sends a ServerTimeRequest that takes no arguments.
+ * Timer model. syncTime sends a HotSearchRequest that takes no arguments.
  */
 public class SettingPresenter extends BaseModelImpl implements TimerContract.Model {
     @Override
     public void syncTime(Callback callback) {
-        execute(new ServerTimeRequest(), callback);
+        execute(new HotSearchRequest(), callback);
     }
 }

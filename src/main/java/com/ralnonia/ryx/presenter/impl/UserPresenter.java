@@ -3,8 +3,8 @@ package com.ralnonia.ryx.presenter.impl;
 import com.neo.duan.mvp.data.http.callback.Callback;
 import com.neo.duan.mvp.model.BaseModelImpl;
 import com.ralnonia.ryx.contract.DownloadContract;
-import com.ralnonia.ryx.net.request.DownloadResumeRequest;
-import com.ralnonia.ryx.net.request.SendCodeRequest;
+import com.ralnonia.ryx.api.request.BindMobileRequest;
+import com.ralnonia.ryx.api.request.SendCodeRequest;
 
 /**
  * Download model. Both calls forward sid unchanged.
@@ -19,6 +19,6 @@ public class UserPresenter extends BaseModelImpl implements DownloadContract.Mod
 
     @Override
     public void resumeDownload(String sid, String params, Callback callback) {
-        execute(new DownloadResumeRequest(sid, params), callback);
+        execute(new BindMobileRequest(sid, params), callback);
     }
 }

@@ -3,14 +3,14 @@ package com.ralnonia.ryx.presenter.impl;
 import com.neo.duan.mvp.data.http.callback.Callback;
 import com.neo.duan.mvp.model.BaseModelImpl;
 import com.ralnonia.ryx.contract.VipContracts;
-import com.ralnonia.ryx.net.request.VipOrdersRequest;
+import com.ralnonia.ryx.api.request.VipCardListRequest;
 
 /**
- * VIP order model. loadVipOrders sends a VipOrdersRequest that takes no arguments.
+ * VIP order model. loadVipOrders sends a VipCardListRequest that takes no arguments.
  */
 public class VipOrderPresenter extends BaseModelImpl implements VipContracts.VipOrderView {
     @Override
     public void loadVipOrders(Callback callback) {
-        execute(new VipOrdersRequest(), callback);
+        execute(new VipCardListRequest(), callback);
     }
 }

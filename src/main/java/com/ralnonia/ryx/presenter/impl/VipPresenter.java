@@ -3,10 +3,10 @@ package com.ralnonia.ryx.presenter.impl;
 import com.neo.duan.mvp.data.http.callback.Callback;
 import com.neo.duan.mvp.model.BaseModelImpl;
 import com.ralnonia.ryx.contract.CourseContracts;
-import com.ralnonia.ryx.net.request.CourseDeleteRequest;
-import com.ralnonia.ryx.net.request.CourseListAllRequest;
-import com.ralnonia.ryx.net.request.CourseLoadRequest;
-import com.ralnonia.ryx.net.request.CourseUpdateIdRequest;
+import com.ralnonia.ryx.api.request.MessageReadRequest;
+import com.ralnonia.ryx.api.request.CountUnreadMessageRequest;
+import com.ralnonia.ryx.api.request.MyMessagesRequest;
+import com.ralnonia.ryx.api.request.DeleteMessageRequest;
 
 /**
  * Implements CourseContracts.CourseEditView, a BaseModel. Each id goes unchanged into its own
@@ -15,22 +15,22 @@ import com.ralnonia.ryx.net.request.CourseUpdateIdRequest;
 public class VipPresenter extends BaseModelImpl implements CourseContracts.CourseEditView {
     @Override
     public void updateCourse(String courseId, Callback callback) {
-        execute(new CourseUpdateIdRequest(courseId), callback);
+        execute(new DeleteMessageRequest(courseId), callback);
     }
 
     @Override
     public void loadCourseDetail(String courseId, Callback callback) {
-        execute(new CourseLoadRequest(courseId), callback);
+        execute(new MyMessagesRequest(courseId), callback);
     }
 
     @Override
     public void loadAllCourses(Callback callback) {
-        // Listing everything takes no arguments, so CourseListAllRequest is built empty.
-        execute(new CourseListAllRequest(), callback);
+        // Listing everything takes no arguments, so CountUnreadMessageRequest is built empty.
+        execute(new CountUnreadMessageRequest(), callback);
     }
 
     @Override
     public void deleteCourse(String courseId, Callback callback) {
-        execute(new CourseDeleteRequest(courseId), callback);
+        execute(new MessageReadRequest(courseId), callback);
     }
 }

@@ -114,7 +114,7 @@ public class MainActivity extends BaseActivity implements MyMainNavTabBarView.On
             requestManager = new ExamPresenter();
         }
 
-        requestManager.getCategoryList(new BaseCallback<CategoryJson>(null) {
+        requestManager.loadFavorites(new BaseCallback<CategoryJson>(null) {
 
             @Override
             public void onSuccess(CategoryJson result) {
@@ -263,7 +263,7 @@ public class MainActivity extends BaseActivity implements MyMainNavTabBarView.On
             if (countRequest == null) {
                 countRequest = new VipPresenter();
             }
-            countRequest.getMessageCount(new BaseCallback<CountInfo>(this) {
+            countRequest.loadAllCourses(new BaseCallback<CountInfo>(this) {
                 @Override
                 public void onSuccess(CountInfo result) {
                     AppCache.getInstance(MainActivity.this.context).setMessageCount(result.getCount());
@@ -326,7 +326,7 @@ public class MainActivity extends BaseActivity implements MyMainNavTabBarView.On
         if (requestManager == null) {
             requestManager = new ExamPresenter();
         }
-        requestManager.getVersion(new BaseCallback<VersionJson>(this) {
+        requestManager.loadFavoriteCount(new BaseCallback<VersionJson>(this) {
             @Override
             public void onSuccess(VersionJson version) {
                 if (version.getList() == null) {

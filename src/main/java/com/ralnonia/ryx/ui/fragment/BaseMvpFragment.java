@@ -154,7 +154,7 @@ public abstract class BaseMvpFragment<P extends Presenter> extends BaseFragment<
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                            Navigator.getInstance().toLogin(context);
+                            Navigator.getInstance().openLogin(context);
                         }
                     })
                     .show();

@@ -80,7 +80,7 @@ public class PcLiveRtcPopup {
         appliedLayout.setVisibility(View.VISIBLE);
         if (context instanceof PcLivePlayActivity) {
             PcLivePlayActivity activity = (PcLivePlayActivity) context;
-            activity.requestRtc();
+            activity.startRtcSpeak();
         }
     }
 
@@ -92,7 +92,7 @@ public class PcLiveRtcPopup {
         dismissPopup();
         if (context instanceof PcLivePlayActivity) {
             PcLivePlayActivity activity = (PcLivePlayActivity) context;
-            activity.cancelRtcApply();
+            activity.cancelApplySpeak();
         }
     }
 
@@ -170,7 +170,7 @@ public class PcLiveRtcPopup {
         dismissPopup();
         if (context instanceof PcLivePlayActivity) {
             PcLivePlayActivity activity = (PcLivePlayActivity) context;
-            activity.endRtc();
+            activity.endSpeak();
         }
     }
 

@@ -17,4 +17,11 @@ public class DocView extends View {
         super(context, attrs);
         setBackgroundColor(Color.WHITE);
     }
+
+    /**
+     * Clears what the teacher drew on the page. Nothing is drawn here, so the page stays blank.
+     */
+    public void clearDrawInfo() {
+        invalidate();
+    }
 }

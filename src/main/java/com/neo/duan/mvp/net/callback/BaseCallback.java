@@ -10,7 +10,7 @@ import com.neo.duan.mvp.view.BaseView;
  * login expired and lets the view offer to log in again (onRetry). The view may be null.
  */
 public class BaseCallback<T> implements Callback<T> {
-    protected BaseView view;
+    private final BaseView view;
 
     public BaseCallback(BaseView view) {
         this.view = view;

@@ -177,7 +177,7 @@ public class LoginActivity extends BaseActivity<CollectContract.Presenter> imple
         }
         // Cached before the request, so the name is prefilled next time even if login fails.
         AppCache.getInstance(context).setAccountName(mTelNoTv.getText());
-        accountPresenter.login(new BaseCallback(this) {
+        accountPresenter.loadCourseCategories(new BaseCallback(this) {
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);

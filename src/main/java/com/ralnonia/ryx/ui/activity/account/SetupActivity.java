@@ -100,7 +100,7 @@ public class SetupActivity extends BaseActivity{
             else
                 mBindWeChat.setRightText("未绑定");
         }else{
-            Navigator.getInstance().toLogin(mActivity);
+            Navigator.getInstance().openLogin(mActivity);
         }
 
         mChangeHuancun.setRightText(Formatter.formatFileSize(this, getCacheSize()));
@@ -121,7 +121,7 @@ public class SetupActivity extends BaseActivity{
     @OnClick(R.id.clv_change_renzheng)
     public void onClickrenzheng(View view){
         if(StringUtils.isEmpty(userInfo.getMobile()))
-            Navigator.getInstance().toBindPhone(mActivity);
+            Navigator.getInstance().openAuthentication(mActivity);
         else{
             ToastUtils.show("手机号已认证");
         }
@@ -134,7 +134,7 @@ public class SetupActivity extends BaseActivity{
         // authorization and binds the returned "unionid". The return keeps the two paths
         // exclusive.
         if (!StringUtils.isEmpty(userInfo.getWeixinUnionId())) {
-            wechatBindPresenter.unbindWeChat(RyxApplication.getInstance().getToken(),userInfo.getWeixinUnionId(),new BaseCallback(this) {
+            wechatBindPresenter.loadCourseLessons(RyxApplication.getInstance().getToken(),userInfo.getWeixinUnionId(),new BaseCallback(this) {
                 @Override
                 public void onSuccess(Object object) {
                     super.onSuccess(object);
@@ -167,7 +167,7 @@ public class SetupActivity extends BaseActivity{
                 final String unionId = data.get("unionid");
                 // wechatBindPresenter was created at the top of the click handler, so it is set by
                 // the time authorization completes.
-                wechatBindPresenter.bindWeChat(RyxApplication.getInstance().getToken(),unionId,new BaseCallback(SetupActivity.this) {
+                wechatBindPresenter.loadCourseSchedule(RyxApplication.getInstance().getToken(),unionId,new BaseCallback(SetupActivity.this) {
                     @Override
                     public void onSuccess(Object object) {
                         super.onSuccess(object);
@@ -191,7 +191,7 @@ public class SetupActivity extends BaseActivity{
     }
     @OnClick(R.id.clv_change_message)
     public void onClickmessage(View view){
-        Navigator.getInstance().toMessage(mActivity);
+        Navigator.getInstance().openMyMessages(mActivity);
     }
     @OnClick(R.id.clv_change_huancun)
     public void clv_change_huancun(){
@@ -231,15 +231,15 @@ public class SetupActivity extends BaseActivity{
     }
     @OnClick(R.id.clv_service)
     public void onClickService(View view){
-        Navigator.getInstance().toAgreement(mActivity,0);
+        Navigator.getInstance().openProtocol(mActivity,0);
     }
     @OnClick(R.id.clv_zhengce)
     public void onClickZc(View view){
-        Navigator.getInstance().toAgreement(mActivity,1);
+        Navigator.getInstance().openProtocol(mActivity,1);
     }
     @OnClick(R.id.clv_change_genggai)
     public void onClickphone(View view){
-        Navigator.getInstance().toChangePhone(mActivity);
+        Navigator.getInstance().openChangePhone(mActivity);
     }
     @OnClick(R.id.tv_logout)
     public void logoutClick(){
@@ -264,11 +264,11 @@ public class SetupActivity extends BaseActivity{
     }
     @OnClick(R.id.clv_change_denglu)
     public void onClickxiugaidenglu(View view){
-        Navigator.getInstance().toChangeLoginPassword(mActivity);
+        Navigator.getInstance().openXgLogin(mActivity);
     }
     @OnClick(R.id.clv_change_zhifu)
     public void onClickxiugaizhifu(View view){
-        Navigator.getInstance().toChangePayPassword(mActivity);
+        Navigator.getInstance().openXgPayment(mActivity);
     }
     @OnClick(R.id.push_state_img)
     public void onClickPushState(View view ){

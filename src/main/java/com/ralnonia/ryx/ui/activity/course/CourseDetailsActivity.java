@@ -274,7 +274,7 @@ public class CourseDetailsActivity extends BaseActivity<ChatContract.Presenter> 
                 String itemStr = "[" + currentSubCourse.getCourse().getId() + "]";
                 courseId = String.valueOf(itemStr);
             }
-            Navigator.getInstance().startLoginForBuy(mContext, courseId);
+            Navigator.getInstance().openLoginWithCourseIds(mContext, courseId);
         }
     }
 
@@ -348,7 +348,7 @@ public class CourseDetailsActivity extends BaseActivity<ChatContract.Presenter> 
 
     public void showCommentPop() {
         if (!RyxApplication.getInstance().isLoggedIn()) {
-            Navigator.getInstance().startLogin(mContext);
+            Navigator.getInstance().openLogin(mContext);
             return;
         }
 
@@ -377,7 +377,7 @@ public class CourseDetailsActivity extends BaseActivity<ChatContract.Presenter> 
     public void showHistory(Object details) {
         OrderJson orderJson = (OrderJson) details;
         if (orderJson != null) {
-            Navigator.getInstance().startOrderConfirm(mContext, orderJson);
+            Navigator.getInstance().openOrderDetail(mContext, orderJson);
         }
     }
 
@@ -624,7 +624,7 @@ public class CourseDetailsActivity extends BaseActivity<ChatContract.Presenter> 
         CatalogFragment catalog = (CatalogFragment) fragments.get(1);
         selectedIds = catalog.getCheckedIds();
         if (!RyxApplication.getInstance().isLoggedIn()) {
-            Navigator.getInstance().startLoginForBuy(mContext, selectedIds);
+            Navigator.getInstance().openLoginWithCourseIds(mContext, selectedIds);
             return;
         }
         if (viewPager.getCurrentItem() != 1) viewPager.setCurrentItem(1);
@@ -661,7 +661,7 @@ public class CourseDetailsActivity extends BaseActivity<ChatContract.Presenter> 
     @OnClick(R.id.iv_collect)
     public void collectClick() {
         if (!RyxApplication.getInstance().isLoggedIn()) {
-            Navigator.getInstance().startLogin(mContext);
+            Navigator.getInstance().openLogin(mContext);
             return;
         }
         if (!collected) {
@@ -684,20 +684,20 @@ public class CourseDetailsActivity extends BaseActivity<ChatContract.Presenter> 
     @OnClick(R.id.download_tv)
     public void downLoadTv() {
         if (!RyxApplication.getInstance().isLoggedIn()) {
-            Navigator.getInstance().startLogin(mContext);
+            Navigator.getInstance().openLogin(mContext);
             return;
         }
 
         if (currentSubCourse == null) return;
         if (cachedDetailJson == null) return;
 
-        Navigator.getInstance().startDownload(CourseDetailsActivity.this, cachedDetailJson, fromDirect);
+        Navigator.getInstance().openDownloadListOnline(CourseDetailsActivity.this, cachedDetailJson, fromDirect);
     }
 
     @OnClick(R.id.btn_experience)
     public void expericePay() {
         if (isFreeCourse()) return;
-        Navigator.getInstance().startExperiencePay(mContext, getCourseId());
+        Navigator.getInstance().openExperience(mContext, getCourseId());
     }
 
     @OnClick(R.id.tv_share)

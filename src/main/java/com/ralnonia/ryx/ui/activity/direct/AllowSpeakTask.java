@@ -33,9 +33,9 @@ class AllowSpeakTask implements Runnable {
 			listener.activity.rtcRequesting = false;
 			listener.activity.mPlayerContainer.setVisibility(View.VISIBLE);
 			listener.activity.resumePlayback();
-			listener.activity.infoPopup.show();
-			listener.activity.portraitViewManager.resetSpeakView();
-			listener.activity.landscapeViewManager.resetSpeakView();
+			listener.activity.infoPopup.showApplyLayout();
+			listener.activity.portraitViewManager.resetRtcIcon();
+			listener.activity.landscapeViewManager.resetRtcIcon();
 		}
 	}
 }

@@ -26,7 +26,7 @@ class ConnectSuccessTask implements Runnable {
 
 		ToastUtils.show("连麦成功");
 		// The live player stays muted while the RTC player runs.
-		listener.activity.livePlayer.setVolume(0.0F, 0.0F);
+		listener.activity.dwPlayer.setVolume(0.0F, 0.0F);
 		listener.player = RtcPlayer.create(listener.activity, null);
 		listener.player.start();
 		listener.activity.rtcConnected = true;

@@ -25,8 +25,7 @@ class HistoryChatTask implements Runnable {
         for (int i = 0; i < messages.size(); i++) {
             listener.activity.blPcBarrage.addBarrage(
                 ((ChatMessage) messages.get(i)).getMessage());
-            AdConfig chatItem = PcLivePlayActivity.toChatItem(
-                listener.activity, (ChatMessage) messages.get(i));
+            AdConfig chatItem = listener.activity.toChatItem((ChatMessage) messages.get(i));
             // Messages whose role is "publisher" use the activity's teacher avatar instead of the
             // avatar carried by the message.
             if (((ChatMessage) messages.get(i)).getUserRole()

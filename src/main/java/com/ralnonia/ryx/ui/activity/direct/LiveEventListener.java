@@ -101,12 +101,12 @@ class LiveEventListener implements DWLiveListener {
 
     @Override
     public void onPublicChatMessage(ChatMessage chatMessage) {
-        activity.runOnUiThread(new PublicChatTask(this, chatMessage));
+        activity.runOnUiThread(new DocPublicChatTask(this, chatMessage));
     }
 
     @Override
     public void onUserCountMessage(int userCount) {
-        activity.runOnUiThread(new UserCountTask(this, userCount));
+        activity.runOnUiThread(new DocUserCountTask(this, userCount));
     }
 
     @Override
@@ -119,7 +119,7 @@ class LiveEventListener implements DWLiveListener {
 
     @Override
     public void onPrivateChat(PrivateChatInfo chatInfo) {
-        activity.runOnUiThread(new PrivateChatTask(this, chatInfo));
+        activity.runOnUiThread(new DocPrivateChatTask(this, chatInfo));
     }
 
     @Override
@@ -128,7 +128,7 @@ class LiveEventListener implements DWLiveListener {
 
     @Override
     public void onSilenceUserChatMessage(ChatMessage chatMessage) {
-        activity.runOnUiThread(new SilencedChatTask(this, chatMessage));
+        activity.runOnUiThread(new DocSilencedChatTask(this, chatMessage));
     }
 
     @Override
@@ -176,7 +176,7 @@ class LiveEventListener implements DWLiveListener {
         if (content == null || content.isEmpty()) {
             return;
         }
-        activity.runOnUiThread(new BroadcastTask(this, content));
+        activity.runOnUiThread(new DocBroadcastTask(this, content));
     }
 
     @Override
@@ -209,7 +209,7 @@ class LiveEventListener implements DWLiveListener {
 
     @Override
     public void onStreamEnd(boolean docEnabled) {
-        activity.runOnUiThread(new StreamEndTask(this));
+        activity.runOnUiThread(new DocStreamEndTask(this));
     }
 
     @Override
@@ -245,7 +245,7 @@ class LiveEventListener implements DWLiveListener {
         // paused is set only when a non-empty history arrives. An empty first batch therefore
         // still lets a later batch through.
         activity.paused = true;
-        activity.runOnUiThread(new HistoryChatTask(this, chatMessages));
+        activity.runOnUiThread(new DocHistoryChatTask(this, chatMessages));
     }
 
     @Override

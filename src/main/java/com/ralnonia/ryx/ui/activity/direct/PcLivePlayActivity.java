@@ -389,7 +389,7 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
             }
         }
     };
-    private RtcClient.RtcClientListener rtcListener = new RtcListener(this);
+    private RtcClient.RtcClientListener rtcListener = new PcLiveRtcListener(this);
 
     //CC相关
     public boolean isRtcRequesting = false;
@@ -1375,7 +1375,7 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
             return;
         }
         if (dashangPop != null) {
-            dashangPop.show(pc_live_main);
+            dashangPop.showAtCenter(pc_live_main);
         }
     }
 
@@ -1418,8 +1418,8 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
      * 打赏成功后发送到公聊的消息
      */
     public String buildTipMessage() {
-        return "[em2_08] " + RyxApplication.app.getUser().hideTelNoUsername() + " 给老师打赏了￥"
-                + MoneyUtils.format(dashangPop.getAmount()) + "元";
+        return "[em2_08] " + RyxApplication.repository.getUser().hideTelNoUsername() + " 给老师打赏了￥"
+                + MoneyUtils.formatAmount(dashangPop.applyDefaultDim()) + "元";
     }
 
     public void showEmojiPanel() {
@@ -1459,7 +1459,7 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
      * Each call creates a new share popup, and listenShare dismisses the latest one.
      */
     public void showSharePop() {
-        (sharePop = new CoursePlaySharePop(this)).show(pc_live_main);
+        (sharePop = new CoursePlaySharePop(this)).showAtBottom(pc_live_main);
     }
 
     public void showPlayIcon() {
@@ -1481,16 +1481,16 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
         // Types 0–3 map to WeChat, Moments, QQ and Qzone. Any other value does nothing.
         switch (id) {
             case 0:
-                ShareUtils.shareToWechat(this, title, content, url);
+                ShareUtils.shareToWeixin(this, title, content, url);
                 break;
             case 1:
-                ShareUtils.shareToMoments(this, title, content, url);
+                ShareUtils.shareToWeixinCircle(this, title, content, url);
                 break;
             case 2:
                 ShareUtils.shareToQQ(this, title, content, url);
                 break;
             case 3:
-                ShareUtils.shareToQzone(this, title, content, url);
+                ShareUtils.shareToSina(this, title, content, url);
                 break;
         }
     }
@@ -1736,7 +1736,7 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
         pcPortraitProgressBar.setVisibility(View.GONE);
         mTeacherLin.setVisibility(View.GONE);
         // While the RTC popup is showing, the controls are left as they are.
-        if (playPresenter.isPopupShowing()) return;
+        if (playPresenter.isShowing()) return;
         if (isPortrait()) {
             setPortraitVisibility(View.VISIBLE);
         } else {
@@ -1879,7 +1879,7 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
      * @param money
      */
     @Override
-    public void b(float money) {
+    public void onProgressChangeEnd(float money) {
         // Zero or negative amounts are rejected before any order is created.
         if (money <= 0) {
             ToastUtils.show("金额不对");
@@ -1989,7 +1989,7 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
      * @param money
      */
     @Override
-    public void a(float money) {
+    public void onProgressChanged(float money) {
         // The Alipay path uses the same amount check and order creation as the WeChat path. The
         // order body goes to showToastMessage.
         if (money <= 0) {
@@ -2029,59 +2029,59 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
         });
     }
 
-    private AdConfig toChatItem(ChatMessage message) {
+    AdConfig toChatItem(ChatMessage message) {
         AdConfig item = new AdConfig();
-        item.setUserId(message.getUserId());
-        item.setUserName(message.getUserName());
-        item.setPrivate(!message.isPublic());
+        item.setName(message.getUserId());
+        item.setUrl(message.getUserName());
+        item.setClickable(!message.isPublic());
         // A message is marked as the user's own when its sender id equals the current viewer id.
         if (message.getUserId().equals(DWLive.getInstance().getViewer().getId()))
-            item.setSelf(true);
+            item.setCloseable(true);
         else
-            item.setSelf(false);
+            item.setCloseable(false);
 
-        item.setContent(message.getMessage());
-        item.setTime(message.getTime());
+        item.setCode(message.getMessage());
+        item.setTag(message.getTime());
         // The "publisher" role gets the teacher avatar from the launch extras and role 0.
         // "teacher" gets role 1. Other roles keep the item's default role.
         if (message.getUserRole().equals("publisher")) {
-            item.setAvatar(teacherAvatarUrl);
-            item.setRole(0);
+            item.setImagePath(teacherAvatarUrl);
+            item.setMode(0);
         } else {
-            item.setAvatar(message.getAvatar());
+            item.setImagePath(message.getAvatar());
             if (message.getUserRole().equals("teacher"))
-                item.setRole(1);
+                item.setMode(1);
         }
         return item;
     }
 
-    private AdConfig toPrivateChatItem(PrivateChatInfo message) {
+    AdConfig toPrivateChatItem(PrivateChatInfo message) {
         AdConfig item = new AdConfig();
-        item.setUserId(message.getFromUserId());
-        item.setUserName(message.getFromUserName());
-        item.setPrivate(true);
-        item.setToUserId(message.getToUserId());
+        item.setName(message.getFromUserId());
+        item.setUrl(message.getFromUserName());
+        item.setClickable(true);
+        item.setTitle(message.getToUserId());
         // A missing recipient name is filled in from userNameCache. This mutates the incoming
         // message.
         if (message.getToUserName() == null && userNameCache.containsKey(message.getToUserId()))
             message.setToUserName(userNameCache.get(message.getToUserId()));
-        item.setToUserName(message.getToUserName());
+        item.setSummary(message.getToUserName());
         if (message.getFromUserRole().equals("publisher")) {
-            item.setAvatar(teacherAvatarUrl);
-            item.setRole(0);
+            item.setImagePath(teacherAvatarUrl);
+            item.setMode(0);
         } else {
-            item.setAvatar(message.getFormUserAvatar());
+            item.setImagePath(message.getFormUserAvatar());
             if (message.getFromUserRole().equals("teacher"))
-                item.setRole(1);
+                item.setMode(1);
         }
         if (message.getFromUserId().equals(DWLive.getInstance().getViewer().getId()))
-            item.setSelf(true);
+            item.setCloseable(true);
         else
-            item.setSelf(false);
+            item.setCloseable(false);
 
-        item.setContent(message.getMsg());
-        item.setTime(message.getTime());
-        item.setAvatar("");
+        item.setCode(message.getMsg());
+        item.setTag(message.getTime());
+        item.setImagePath("");
         return item;
     }
 
@@ -2149,7 +2149,7 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
         private String currentPrivateUserId = "";
         private ChatUser currentChatUser;
 
-        private void showTip(String msg) {
+        void showTip(String msg) {
             tvTip.setText(msg);
             // The tip slides in from one view width to the left over 1000 ms and plays once more
             // in reverse. fillAfter keeps the final frame.
@@ -2356,16 +2356,16 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
             }
             AppInfo2 appInfo = new AppInfo2();
             if (item.isCloseable()) {
-                appInfo.setId(item.getTitle());
-                appInfo.setName(item.getSummary());
-                appInfo.setIcon(item.getIcon());
+                appInfo.setAppId(item.getTitle());
+                appInfo.setAppName(item.getSummary());
+                appInfo.setDownloadUrl(item.getIcon());
             } else {
-                appInfo.setId(item.getName());
-                appInfo.setName(item.getUrl());
-                appInfo.setIcon(item.getImagePath());
+                appInfo.setAppId(item.getName());
+                appInfo.setAppName(item.getUrl());
+                appInfo.setDownloadUrl(item.getImagePath());
             }
-            appInfo.setCode(item.getCode());
-            appInfo.setTag(item.getTag());
+            appInfo.setPackageName(item.getCode());
+            appInfo.setVersion(item.getTag());
             // An entry counts as read only under that same condition, and any unread entry
             // switches the private icon to its new-message image.
             appInfo.setInstalled(isPrivateChatShown && (item.isCloseable() || item.getName().equals(currentPrivateUserId)));

@@ -521,8 +521,8 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
     }
 
     private void releaseViewManagers() {
-        portraitViewManager.resetRtcState();
-        landscapeViewManager.resetRtcState();
+        portraitViewManager.resetRtcIcon();
+        landscapeViewManager.resetRtcIcon();
     }
 
     /**
@@ -764,7 +764,7 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
          * reverse. The 2000 ms offset set on repeat holds it in place before it slides back.
          * fillAfter keeps the final position.
          */
-        private void showTip(String text) {
+        void showTip(String text) {
             tvTip.setText(text);
             TranslateAnimation translateAnimation1 = new TranslateAnimation(Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
             translateAnimation1.setRepeatMode(Animation.REVERSE);
@@ -819,7 +819,7 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
         /**
          * Same as addMessage, but unconditional: the unread tip and its count are left unchanged.
          */
-        private void appendMessage(AdConfig message) {
+        void appendMessage(AdConfig message) {
             adapter.addMessage(message);
             mChatList.smoothScrollToPosition(adapter.getItemCount() - 1);
         }
@@ -1193,8 +1193,8 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
      * Both managers are updated, so the mode is already correct whichever orientation comes next.
      */
     final void updateLayoutMode() {
-        portraitViewManager.updatePlayMode(videoMode);
-        landscapeViewManager.updatePlayMode(videoMode);
+        portraitViewManager.setAudioVideoIcon(videoMode);
+        landscapeViewManager.setAudioVideoIcon(videoMode);
     }
 
     /**
@@ -1334,7 +1334,7 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
      */
     public String buildDonateMessage() {
         return "[em2_08] " + RyxApplication.repository.getUser().hideTelNoUsername() + " 给老师打赏了￥"
-                + MoneyUtils.format(dashangPop.getAmount()) + "元";
+                + MoneyUtils.formatAmount(dashangPop.applyDefaultDim()) + "元";
     }
 
     @Override
@@ -1364,7 +1364,7 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
                 courseDetail = (VideoCourseDetailJson) obj;
                 if (courseDetail != null) {
                     courseInfo = courseDetail.getCourse();
-                    portraitViewManager.setFollowed(courseDetail.isFollow());
+                    portraitViewManager.setCollected(courseDetail.isFollow());
                     // Reads getCourse() a second time and does not null-check it.
                     landscapeViewManager.setTitle(courseDetail.getCourse().getTitle());
                     if (courseDetail.getTeacher() != null) {
@@ -1419,7 +1419,7 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             setPortraitVisible(View.VISIBLE);
             rlLandscapeLayout.setVisibility(View.GONE);
-            portraitViewManager.showControls(true, true);
+            portraitViewManager.setLayoutVisible(true, true);
             // The document view is told about the new configuration only for the PDF template
             // while the player is playing.
             if (templateFlag.equals(DWLive.getInstance().getTemplateInfo().getPdfView()) && dwPlayer.isPlaying()) {
@@ -1445,7 +1445,7 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
 
                 setPortraitVisible(View.GONE);
                 rlLandscapeLayout.setVisibility(View.VISIBLE);
-                landscapeViewManager.showControls(true, true);
+                landscapeViewManager.setControlsVisible(true, true);
                 // The surface container is resized only when the video is in the top area. When
                 // docFullscreen is true, it sits in the floating window and keeps its size.
                 if (!docFullscreen) {
@@ -1456,7 +1456,7 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
             } else {
                 setPortraitVisible(View.GONE);
                 rlLandscapeLayout.setVisibility(View.VISIBLE);
-                landscapeViewManager.showControls(true, true);
+                landscapeViewManager.setControlsVisible(true, true);
                 mPlayerContainer.setLayoutParams(computeVideoLayoutParams());
                 remoteRender.setLayoutParams(computeVideoLayoutParams());
             }
@@ -1495,7 +1495,7 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
     @Override
     protected void onDestroy() {
         unregisterEventBus();
-        landscapeViewManager.release();
+        landscapeViewManager.cancelAutoHide();
         mainHandler.removeCallbacks(hideTipRunnable);
         if (dashangPop != null) {
             dashangPop.release();
@@ -1548,7 +1548,7 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
         }
         // Any voice connect is torn down before the SDK stream is stopped.
         stopRtcConnect();
-        landscapeViewManager.pause();
+        landscapeViewManager.cancelAutoHide();
         DWLive.getInstance().stop();
         BaseAnimPopup popup = lecturePop;
         if (popup != null) {
@@ -1562,9 +1562,9 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
     public void onPlayOnClick() {
         // Routes the tap to the manager for the current orientation.
         if (isPortrait()) {
-            portraitViewManager.onPlayClick();
+            portraitViewManager.toggleControls();
         } else {
-            landscapeViewManager.onPlayClick();
+            landscapeViewManager.toggleControls();
         }
     }
 
@@ -1586,7 +1586,7 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
             setPortraitVisible(View.VISIBLE);
         } else {
             rlLandscapeLayout.setVisibility(View.VISIBLE);
-            landscapeViewManager.showControls(true, false);
+            landscapeViewManager.setControlsVisible(true, false);
         }
     }
 
@@ -1844,60 +1844,60 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
      * Role "publisher" maps to 0 and uses the teacher avatar from the intent. "teacher" maps to 1.
      * Any other role keeps the AdConfig default. The user id and role must be non-null.
      */
-    private AdConfig toChatMessage(ChatMessage chatMessage) {
+    AdConfig toChatMessage(ChatMessage chatMessage) {
         AdConfig message = new AdConfig();
-        message.setUserId(chatMessage.getUserId());
-        message.setUserName(chatMessage.getUserName());
-        message.setPrivate(!chatMessage.isPublic());
+        message.setName(chatMessage.getUserId());
+        message.setUrl(chatMessage.getUserName());
+        message.setClickable(!chatMessage.isPublic());
         if (chatMessage.getUserId().equals(DWLive.getInstance().getViewer().getId())) {
-            message.setSelf(true);
+            message.setCloseable(true);
         } else {
-            message.setSelf(false);
+            message.setCloseable(false);
         }
-        message.setMessage(chatMessage.getMessage());
-        message.setTime(chatMessage.getTime());
+        message.setCode(chatMessage.getMessage());
+        message.setTag(chatMessage.getTime());
         if (chatMessage.getUserRole().equals("publisher")) {
-            message.setAvatar(teacherAvatar);
-            message.setUserRole(0);
+            message.setImagePath(teacherAvatar);
+            message.setMode(0);
         } else {
-            message.setAvatar(chatMessage.getAvatar());
+            message.setImagePath(chatMessage.getAvatar());
             if (chatMessage.getUserRole().equals("teacher")) {
-                message.setUserRole(1);
+                message.setMode(1);
             }
         }
         return message;
     }
 
-    private AdConfig toPrivateChatMessage(PrivateChatInfo privateChatInfo) {
+    AdConfig toPrivateChatMessage(PrivateChatInfo privateChatInfo) {
         AdConfig message = new AdConfig();
-        message.setUserId(privateChatInfo.getFromUserId());
-        message.setUserName(privateChatInfo.getFromUserName());
-        message.setPrivate(true);
-        message.setToUserId(privateChatInfo.getToUserId());
+        message.setName(privateChatInfo.getFromUserId());
+        message.setUrl(privateChatInfo.getFromUserName());
+        message.setClickable(true);
+        message.setTitle(privateChatInfo.getToUserId());
         // Fills a missing recipient name from the cache. This also changes the passed-in
         // PrivateChatInfo.
         if (privateChatInfo.getToUserName() == null
                 && userNames.containsKey(privateChatInfo.getToUserId())) {
             privateChatInfo.setToUserName(userNames.get(privateChatInfo.getToUserId()));
         }
-        message.setToUserName(privateChatInfo.getToUserName());
+        message.setSummary(privateChatInfo.getToUserName());
         if (privateChatInfo.getFromUserRole().equals("publisher")) {
-            message.setAvatar(teacherAvatar);
-            message.setUserRole(0);
+            message.setImagePath(teacherAvatar);
+            message.setMode(0);
         } else {
-            message.setAvatar(privateChatInfo.getFormUserAvatar());
+            message.setImagePath(privateChatInfo.getFormUserAvatar());
             if (privateChatInfo.getFromUserRole().equals("teacher")) {
-                message.setUserRole(1);
+                message.setMode(1);
             }
         }
         if (privateChatInfo.getFromUserId().equals(DWLive.getInstance().getViewer().getId())) {
-            message.setSelf(true);
+            message.setCloseable(true);
         } else {
-            message.setSelf(false);
+            message.setCloseable(false);
         }
-        message.setMessage(privateChatInfo.getMsg());
-        message.setTime(privateChatInfo.getTime());
-        message.setAvatar("");
+        message.setCode(privateChatInfo.getMsg());
+        message.setTag(privateChatInfo.getTime());
+        message.setImagePath("");
         return message;
     }
 
@@ -1930,16 +1930,16 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
         // nothing.
         switch (idRequest.getType()) {
             case 0:
-                ShareUtils.shareToWechat(this, title, des, url);
+                ShareUtils.shareToWeixin(this, title, des, url);
                 break;
             case 1:
-                ShareUtils.shareToMoments(this, title, des, url);
+                ShareUtils.shareToWeixinCircle(this, title, des, url);
                 break;
             case 2:
                 ShareUtils.shareToQQ(this, title, des, url);
                 break;
             case 3:
-                ShareUtils.shareToQzone(this, title, des, url);
+                ShareUtils.shareToSina(this, title, des, url);
                 break;
         }
     }
@@ -1960,8 +1960,8 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
     }
 
     public void resetViews() {
-        landscapeViewManager.resetViews();
-        portraitViewManager.resetViews();
+        landscapeViewManager.hideAnnounceNew();
+        portraitViewManager.hideAnnounceNew();
     }
 
     /**
@@ -1969,9 +1969,9 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
      */
     public void changePlaySource3(boolean isLandscapeMode, int newSource) {
         if (isLandscapeMode) {
-            landscapeViewManager.setPlaySource(newSource);
+            landscapeViewManager.setSourceIndex(newSource);
         } else {
-            portraitViewManager.setPlaySource(newSource);
+            portraitViewManager.selectLine(newSource);
         }
         // 切源
         DWLive.getInstance().changePlaySource(newSource);
@@ -2008,7 +2008,7 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
     private void setPortraitVisible(int visible) {
         rlPortraitLayout.setVisibility(visible);
         rlLiveInfosLayout.setVisibility(visible);
-        portraitViewManager.showControls(true, false);
+        portraitViewManager.setLayoutVisible(true, false);
     }
 
     /**
@@ -2043,7 +2043,7 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
     }
 
     @Override
-    public void payByWechat(float reward) {
+    public void onProgressChangeEnd(float reward) {
         // Zero and negative amounts are rejected before any order is created.
         if (reward <= 0) {
             ToastUtils.show("金额不对");
@@ -2108,7 +2108,7 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
     }
 
     @Override
-    public void payByAlipay(float reward) {
+    public void onProgressChanged(float reward) {
         // Same two steps as WeChat, ending in startAlipay.
         if (reward <= 0) {
             ToastUtils.show("金额不对");
@@ -2266,7 +2266,7 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
     //弹出分享框
     public void showSharePop() {
         sharePop = new CoursePlaySharePop(this);
-        sharePop.show(pc_live_main);
+        sharePop.showAtBottom(pc_live_main);
     }
 
     @OnClick(2131296648)
@@ -2276,7 +2276,7 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
             return;
         }
         if (dashangPop != null) {
-            dashangPop.show(pc_live_main);
+            dashangPop.showAtCenter(pc_live_main);
         }
     }
 
@@ -2285,7 +2285,7 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
             @Override
             public void onSuccess(Object obj) {
                 super.onSuccess(obj);
-                portraitViewManager.setFollowed(true);
+                portraitViewManager.setCollected(true);
             }
 
             @Override
@@ -2300,7 +2300,7 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
             @Override
             public void onSuccess(Object obj) {
                 super.onSuccess(obj);
-                portraitViewManager.setFollowed(false);
+                portraitViewManager.setCollected(false);
             }
 
             @Override
@@ -2427,16 +2427,16 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
             }
         });
         ArrayAdapterBase<String> emojiAdapter = new EmojiAdapter();
-        emojiAdapter.setItems(EmojiUtils.getEmojis(this));
+        emojiAdapter.setItems(EmojiUtils.loadEmojiNames(this));
         mEmojiGrid.setAdapter(emojiAdapter);
         mEmojiGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The last grid cell is the delete key, not an emoji.
-                if (position == EmojiUtils.getEmojis(activityContext).length - 1) {
+                if (position == EmojiUtils.loadEmojiNames(activityContext).length - 1) {
                     // 最后一个表情设置为删除
-                    EmojiUtils.deleteEmoji(mInput);
+                    EmojiUtils.sendBackspaceKey(mInput);
                 } else {
                     EmojiUtils.insertEmoji(activityContext, mInput, position);
                 }

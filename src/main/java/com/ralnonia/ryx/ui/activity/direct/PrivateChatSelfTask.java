@@ -17,6 +17,6 @@ class PrivateChatSelfTask implements Runnable {
   public void run() {
     // Adds the user's own private message to the private list only. Neither the barrage nor the
     // name cache is touched.
-    listener.activity.chatController.addPrivateMessage(PcLivePlayActivity.toPrivateChatItem(listener.activity, info));
+    listener.activity.chatController.addPrivateMessage(listener.activity.toPrivateChatItem(info));
   }
 }

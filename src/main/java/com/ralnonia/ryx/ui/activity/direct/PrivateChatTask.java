@@ -16,8 +16,7 @@ class PrivateChatTask implements Runnable {
 
   @Override
   public void run() {
-    AdConfig chatItem = PcLivePlayActivity.toPrivateChatItem(listener.activity,
-        info);
+    AdConfig chatItem = listener.activity.toPrivateChatItem(info);
     // Mode 1 gives the assistant label and mode 0 the lecturer label. Any other mode leaves the
     // label empty.
     String label = "";
@@ -36,7 +35,7 @@ class PrivateChatTask implements Runnable {
     chatItem.setCode(info.getMsg());
     listener.activity.blPcBarrage.addBarrage(chatItem.getCode());
     if (listener.activity.chatController != null ){
-      listener.activity.chatController.showPrivateChat(label);
+      listener.activity.chatController.showTip(label);
       listener.activity.chatController.addPublicMessage(chatItem, false);
     }
 

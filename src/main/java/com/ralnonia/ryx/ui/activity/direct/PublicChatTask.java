@@ -20,8 +20,8 @@ class PublicChatTask implements Runnable {
     // Every message goes to the barrage, even when chatController is null.
     listener.activity.blPcBarrage.addBarrage(message.getMessage());
     if (listener.activity.chatController != null) {
-      final String userId = RyxApplication.repository.getInstance();
-      AdConfig chatItem = PcLivePlayActivity.toChatItem(listener.activity, message);
+      final String userId = RyxApplication.repository.getUserId();
+      AdConfig chatItem = listener.activity.toChatItem(message);
       // The flag is true when the sender id equals the value from
       // RyxApplication.repository.getInstance(), which marks the item as the user's own.
       listener.activity.chatController.addPublicMessage(chatItem, message.getUserId().equals(userId));

@@ -31,7 +31,7 @@ class ShowChatMessageTask implements Runnable{
             adConfig.setCode(message);
             adConfig.setTag("");
             adConfig.setImagePath("");
-            listener.activity.chatLayoutController.addAdRecord(adConfig);
+            listener.activity.chatLayoutController.appendMessage(adConfig);
         }
     }
 }

@@ -28,7 +28,7 @@ class StreamEndTask implements Runnable {
     this.listener.activity.pcPortraitProgressBar.setVisibility(View.GONE);
       this.listener.activity.surfaceLl.setVisibility(View.GONE);
     this.listener.activity.playerSurface = null;
-    this.listener.activity.hideOverlays();
+    this.listener.activity.hideLiveIconAndFloating();
       this.listener.activity.mTeacherLin.setVisibility(View.VISIBLE);
 
   }

@@ -20,7 +20,7 @@ class SyncQuestionTask implements Runnable {
 
 	@Override
 	public void run() {
-		listener.activity.landscapeViewManager.syncQuestions(index, items, listener.activity.videoSurface);
-		listener.activity.portraitViewManager.syncQuestions(index, items, listener.activity.videoSurface);
+		listener.activity.landscapeViewManager.initSelectors(index, items, listener.activity.videoSurface);
+		listener.activity.portraitViewManager.showLineSelector(index, items, listener.activity.videoSurface);
 	}
 }

@@ -18,12 +18,12 @@ class UpdatePlayModeTask implements Runnable {
 	public void run() {
 		// If either panel is showing, both managers get true as the third argument; otherwise both
 		// get false. The two orientations always receive the same value.
-		if (listener.activity.portraitViewManager.isPanelShowing() || listener.activity.landscapeViewManager.isPanelShowing()) {
-			listener.activity.landscapeViewManager.updatePlayMode(flag, info, true);
-			listener.activity.portraitViewManager.updatePlayMode(flag, info, true);
+		if (listener.activity.portraitViewManager.isAnnouncementShowing() || listener.activity.landscapeViewManager.isAnnouncementShowing()) {
+			listener.activity.landscapeViewManager.showAnnouncement(flag, info, true);
+			listener.activity.portraitViewManager.setAnnouncement(flag, info, true);
 		} else {
-			listener.activity.landscapeViewManager.updatePlayMode(flag, info, false);
-			listener.activity.portraitViewManager.updatePlayMode(flag, info, false);
+			listener.activity.landscapeViewManager.showAnnouncement(flag, info, false);
+			listener.activity.portraitViewManager.setAnnouncement(flag, info, false);
 		}
 	}
 }

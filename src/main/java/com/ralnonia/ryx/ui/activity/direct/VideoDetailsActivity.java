@@ -357,7 +357,7 @@ public class VideoDetailsActivity extends BaseActivity<CouponContract.Presenter>
     @Subscribe
     public void listenCollect(VisibilityHolder info) {
         if (info != null) {
-            followed = info.isFollow();
+            followed = info.getVisible();
             updateCollectIcon();
         }
     }
@@ -383,16 +383,16 @@ public class VideoDetailsActivity extends BaseActivity<CouponContract.Presenter>
         String url = "http://m.courses.example/m/video_" + courseId + ".html";
         switch (info.getType()) {
             case 0:
-                ShareUtils.shareToWechat(this, title, desc, url);
+                ShareUtils.shareToWeixin(this, title, desc, url);
                 break;
             case 1:
-                ShareUtils.shareToWechatMoments(this, title, desc, url);
+                ShareUtils.shareToWeixinCircle(this, title, desc, url);
                 break;
             case 2:
                 ShareUtils.shareToQQ(this, title, desc, url);
                 break;
             case 3:
-                ShareUtils.shareToQzone(this, title, desc, url);
+                ShareUtils.shareToSina(this, title, desc, url);
                 break;
             default:
                 break;
@@ -459,9 +459,9 @@ public class VideoDetailsActivity extends BaseActivity<CouponContract.Presenter>
                                     // A pdfView value of "1" selects the document-style live
                                     // screen; any other value opens the plain live screen.
                                     if ("1".equals(DWLive.getInstance().getTemplateInfo().getPdfView())) {
-                                        Navigator.getInstance().openDocLive(mActivity, courseInfo.getId(),detailJson.getTeacher().getImageUrl());
+                                        Navigator.getInstance().openPcLivePlayDoc(mActivity, courseInfo.getId(),detailJson.getTeacher().getImageUrl());
                                     } else {
-                                        Navigator.getInstance().openLive(mActivity, courseInfo.getId(),detailJson.getTeacher().getImageUrl());
+                                        Navigator.getInstance().openPcLivePlay(mActivity, courseInfo.getId(),detailJson.getTeacher().getImageUrl());
                                     }
                                     mBuyFlagBtn.setVisibility(View.VISIBLE);
                                     pw_login.setVisibility(View.GONE);
@@ -496,9 +496,9 @@ public class VideoDetailsActivity extends BaseActivity<CouponContract.Presenter>
                                 @Override
                                 public void run() {
                                     if ("1".equals(DWLive.getInstance().getTemplateInfo().getPdfView())) {
-                                        Navigator.getInstance().openDocLive(mActivity, courseInfo.getId(),detailJson.getTeacher().getImageUrl());
+                                        Navigator.getInstance().openPcLivePlayDoc(mActivity, courseInfo.getId(),detailJson.getTeacher().getImageUrl());
                                     } else {
-                                        Navigator.getInstance().openLive(mActivity, courseInfo.getId(),detailJson.getTeacher().getImageUrl());
+                                        Navigator.getInstance().openPcLivePlay(mActivity, courseInfo.getId(),detailJson.getTeacher().getImageUrl());
                                     }
                                     mBuyFlagBtn.setVisibility(View.VISIBLE);
                                     pw_login.setVisibility(View.GONE);
@@ -529,7 +529,7 @@ public class VideoDetailsActivity extends BaseActivity<CouponContract.Presenter>
                     if( bought || (courseInfo.getPrice() == 0) ){
                         // vid must be a decimal integer string; anything else makes parseInt throw
                         // NumberFormatException.
-                        Navigator.getInstance().openReplay(mActivity,Integer.parseInt(courseInfo.getVid()),bought,followed,courseId+"");
+                        Navigator.getInstance().openCourseDetailsFromDirect(mActivity,Integer.parseInt(courseInfo.getVid()),bought,followed,courseId+"");
                     }
                 }
 
@@ -547,7 +547,7 @@ public class VideoDetailsActivity extends BaseActivity<CouponContract.Presenter>
     @Subscribe
     public void loginResult(StatusMessage status) {
         mPresenter.clearCoupon();
-        if (status.isSuccess()) {
+        if (status.getSuccess()) {
             loginClick();
         }
     }
@@ -569,7 +569,7 @@ public class VideoDetailsActivity extends BaseActivity<CouponContract.Presenter>
     @OnClick(R.id.bn_screen_right)
     public void onClickshare(View view) {
         sharePop = new OfflineCourseoSharePop(mActivity);
-        sharePop.showPop(mainView);
+        sharePop.showAtBottom(mainView);
     }
 
 
@@ -597,7 +597,7 @@ public class VideoDetailsActivity extends BaseActivity<CouponContract.Presenter>
     public void payResult(OrderDetailHolder order) {
         mPresenter.clearCoupon();
         if (courseInfo.isReplay()) {
-            Navigator.getInstance().openReplay(mActivity, Integer.parseInt(courseInfo.getVid()), true,followed,courseId+"");
+            Navigator.getInstance().openCourseDetailsFromDirect(mActivity, Integer.parseInt(courseInfo.getVid()), true,followed,courseId+"");
         }
     }
 

@@ -143,7 +143,7 @@ public class DownloadDetailDownloadingAdapter extends BaseQuickAdapter<DownloadI
                 // be out of date.
                 if (downloader.isDownloading() || PolyvDownloaderManager.isWaitingDownload(vid, bitRate)) {
                     if (notificationService != null) {
-                        notificationService.cancelNotification(PolyvDLNotificationService.getNotifyId(vid, bitRate));
+                        notificationService.cancelNotification(PolyvDLNotificationService.getNotificationId(vid, bitRate));
                     }
                     if(stopListener!=null){
                         // The stop listener gets the position before the downloader is stopped and
@@ -240,7 +240,7 @@ public class DownloadDetailDownloadingAdapter extends BaseQuickAdapter<DownloadI
             this.position = position;
             this.info = info;
             this.downloader = downloader;
-            this.notifyId = PolyvDLNotificationService.getNotifyId(info.getVid(), info.getBitrate());
+            this.notifyId = PolyvDLNotificationService.getNotificationId(info.getVid(), info.getBitrate());
         }
 
         @Override
@@ -365,7 +365,7 @@ public class DownloadDetailDownloadingAdapter extends BaseQuickAdapter<DownloadI
         public void onStop() {
             notifyItemChanged(position);
             if (notificationService != null) {
-                notificationService.cancelNotification(PolyvDLNotificationService.getNotifyId(info.getVid(), info.getBitrate()));
+                notificationService.cancelNotification(PolyvDLNotificationService.getNotificationId(info.getVid(), info.getBitrate()));
             }
         }
     }

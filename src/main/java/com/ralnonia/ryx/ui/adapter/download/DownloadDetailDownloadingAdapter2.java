@@ -105,7 +105,7 @@ public class DownloadDetailDownloadingAdapter2 extends BaseQuickAdapter<Download
         for (int i = 0; i < getData().size(); i++) {
             DownloadItem item = getData().get(i);
             if (notificationService != null) {
-                notificationService.notifyStart(item);
+                notificationService.startNotification(item);
             }
         }
     }
@@ -169,7 +169,7 @@ public class DownloadDetailDownloadingAdapter2 extends BaseQuickAdapter<Download
                 // Both running and queued tasks go through the stop path.
                 if (downloader.isDownloading() || PolyvDownloaderManager.isWaitingDownload(vid, bitrate)) {
                     if (notificationService != null) {
-                        notificationService.notifyStop(PolyvDLNotificationService.getNotificationId(vid, bitrate));
+                        notificationService.cancelNotification(PolyvDLNotificationService.getNotificationId(vid, bitrate));
                     }
                     if (stopCallback != null) {
                         stopCallback.onItemStop(helper.getAdapterPosition());
@@ -194,7 +194,7 @@ public class DownloadDetailDownloadingAdapter2 extends BaseQuickAdapter<Download
                     } else {
                         //开始下载
                         if (notificationService != null) {
-                            notificationService.notifyStart(item);
+                            notificationService.startNotification(item);
                         }
                         if (startCallback != null) {
                             // This callback receives the full file size, not the remaining size.
@@ -244,7 +244,7 @@ public class DownloadDetailDownloadingAdapter2 extends BaseQuickAdapter<Download
         public void onStop() {
             notifyItemChanged(position);
             if (notificationService != null) {
-                notificationService.notifyStop(PolyvDLNotificationService.getNotificationId(task.getVid(), task.getBitrate()));
+                notificationService.cancelNotification(PolyvDLNotificationService.getNotificationId(task.getVid(), task.getBitrate()));
             }
         }
     }
@@ -361,7 +361,7 @@ public class DownloadDetailDownloadingAdapter2 extends BaseQuickAdapter<Download
 
             //下载完成状态栏取消
             if (notificationService != null) {
-                notificationService.notifyFinished(notificationId);
+                notificationService.downloadSuccess(notificationId);
             }
             // 已经结束的任务
             DownloadFinishedEvent downloadedItem = new DownloadFinishedEvent(task.getPid(), task.getVid(), task.getBitrate(), task);
@@ -389,7 +389,7 @@ public class DownloadDetailDownloadingAdapter2 extends BaseQuickAdapter<Download
 
             //下载失败状态栏显示失败消息
             if (notificationService != null) {
-                notificationService.notifyFail(notificationId, false);
+                notificationService.downloadFail(notificationId, false);
             }
         }
     }

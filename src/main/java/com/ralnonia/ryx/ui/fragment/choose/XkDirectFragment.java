@@ -141,7 +141,7 @@ public class XkDirectFragment extends BaseMvpFragment<AddressContract.Presenter>
         if (indexPresenter == null) {
             indexPresenter = new ExamPresenter();
         }
-        indexPresenter.loadIndexData(new BaseCallback(this) {
+        indexPresenter.loadReports(new BaseCallback(this) {
             @Override
             public void onSuccess(Object result) {
                 IndexJson indexJson = (IndexJson) result;

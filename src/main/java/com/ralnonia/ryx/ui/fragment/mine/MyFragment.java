@@ -197,7 +197,7 @@ public class MyFragment extends BaseToastFragment<ContentContract.Presenter> imp
             userRequest = new CoursePresenter();
         }
         showLoading();
-        userRequest.b(new BaseCallback(this) {
+        userRequest.loadCourseCategories(new BaseCallback(this) {
             @Override
             public void onSuccess(Object object) {
                 super.onSuccess(object);
@@ -256,7 +256,7 @@ public class MyFragment extends BaseToastFragment<ContentContract.Presenter> imp
 
     @OnClick(R.id.charge)
     public void chargeClick() {
-        Navigator.getInstance().openCharge(context);
+        Navigator.getInstance().openChargeActivity(context);
     }
 
     @OnClick(R.id.rl_not_logged)
@@ -285,7 +285,7 @@ public class MyFragment extends BaseToastFragment<ContentContract.Presenter> imp
             }
             // super is needed because this class's showLoading does nothing.
             super.showLoading();
-            vipRequest.m(new BaseCallback(this) {
+            vipRequest.loadVipOrders(new BaseCallback(this) {
                 @Override
                 public void onSuccess(Object object) {
                     super.onSuccess(object);

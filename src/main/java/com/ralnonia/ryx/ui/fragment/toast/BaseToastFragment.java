@@ -102,7 +102,7 @@ public abstract class BaseToastFragment<P extends Presenter> extends BaseFragmen
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                            Navigator.getInstance().toLogin(context);
+                            Navigator.getInstance().openLogin(context);
                         }
                     })
                     .show();

@@ -148,7 +148,7 @@ public class DownloadListActivity extends BaseActivity<RewardContract.Presenter>
             return;
         }
 
-        int count = this.downloadDbHelper.getDownloadCount(String.valueOf(courseDetail.getCourse().getId()), RyxApplication.getInstance().getUserId());
+        int count = this.downloadDbHelper.getDownloadCount(String.valueOf(courseDetail.getCourse().getId()), RyxApplication.getInstance().getToken());
         Drawable img_right = ContextCompat.getDrawable(context, R.mipmap.lixian_01);
         if (count > 0) {
             setRightButton(true, "", img_right, 22, 18, true);
@@ -374,7 +374,7 @@ public class DownloadListActivity extends BaseActivity<RewardContract.Presenter>
         downloadDbHelper = new DownloadDbHelper(this);
         // notificationService is set later, when the bind completes. The returned connection is
         // unbound in onDestroy.
-        this.serviceConnection = PolyvDLNotificationService.bind(this.context, new PolyvDLNotificationService.ServiceBoundListener() {
+        this.serviceConnection = PolyvDLNotificationService.bind(this.context, new PolyvDLNotificationService.OnServiceBoundListener() {
             @Override
             public void onServiceBound(PolyvDLNotificationService service) {
                 DownloadListActivity.this.notificationService = service;
@@ -548,7 +548,7 @@ public class DownloadListActivity extends BaseActivity<RewardContract.Presenter>
      */
     private int getVideoStatus(String vid) {
         int status = 0;
-        String userId = RyxApplication.getInstance().getUserId();
+        String userId = RyxApplication.getInstance().getToken();
         if (this.downloadDbHelper.hasRecord(vid, userId)) {
             if (this.downloadDbHelper.isDownloading(vid, userId)) {
                 status = 2;
@@ -582,7 +582,7 @@ public class DownloadListActivity extends BaseActivity<RewardContract.Presenter>
         final SubCourseDownloadInfo info = this.downloadInfos.get(position);
         final PolyvVideoVO video = this.downloadInfos.get(position).getVideo();
         String vid = info.getCourse().getVid();
-        if (this.downloadDbHelper != null && !this.downloadDbHelper.hasRecord(vid, RyxApplication.getInstance().getUserId())) {
+        if (this.downloadDbHelper != null && !this.downloadDbHelper.hasRecord(vid, RyxApplication.getInstance().getToken())) {
             if (video != null) {
                 info.setStatus(2);
                 this.adapter.notifyItemChanged(this.adapter.getData().indexOf(info));
@@ -598,7 +598,7 @@ public class DownloadListActivity extends BaseActivity<RewardContract.Presenter>
                         1, String.valueOf(this.courseDetail.getCourse().getId()),
                         this.courseDetail.getCourse().getTitle(), info.getCourse().getTitle(),
                         String.valueOf(info.getSort()), String.valueOf(info.getExpire_day()),
-                        this.courseDetail.getCourse().getImageUrl(), RyxApplication.getInstance().getUserId(), expireDate);
+                        this.courseDetail.getCourse().getImageUrl(), RyxApplication.getInstance().getToken(), expireDate);
                 Log.i("videoAdapter", downloader.toString());
 
                 // The record is written before the download starts, so a second call for the same
@@ -659,7 +659,7 @@ public class DownloadListActivity extends BaseActivity<RewardContract.Presenter>
         @Override
         public void onDownloadFail(@NonNull PolyvDownloaderErrorReason reason) {
             if (notificationService != null) {
-                notificationService.showFailed(this.notificationId, false);
+                notificationService.downloadFail(this.notificationId, false);
             }
             // Only the db record is marked failed; the row's status in the list is left as is.
             DownloadListActivity.this.downloadDbHelper.markFailed(this.downloadInfo);

@@ -1,0 +1,15 @@
+package app.common.stream;
+
+/**
+ * Result listener of the cast SDK: one call per result, with a code and its values. Despite the
+ * name it holds no device information.
+ */
+public abstract class DeviceInfo2 {
+
+    /**
+     * The kind of result this listener expects; set by the owner before handing it out.
+     */
+    public int type;
+
+    public abstract void onResult(int code, String... values);
+}

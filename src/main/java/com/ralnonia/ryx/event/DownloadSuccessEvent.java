@@ -1,0 +1,25 @@
+package com.ralnonia.ryx.event;
+
+import com.ralnonia.ryx.utils.download.DownloadItem;
+
+/**
+ * Posted when a download finishes, carrying the finished item.
+ */
+public class DownloadSuccessEvent {
+
+    private String pid;
+    private String vid;
+    private int bitrate;
+    private DownloadItem task;
+
+    public DownloadSuccessEvent(String pid, String vid, int bitrate, DownloadItem task) {
+        this.pid = pid;
+        this.vid = vid;
+        this.bitrate = bitrate;
+        this.task = task;
+    }
+
+    public DownloadItem getTask() {
+        return task;
+    }
+}
