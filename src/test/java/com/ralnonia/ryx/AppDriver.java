@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupWindow;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -131,7 +130,7 @@ public class AppDriver {
         if (dialog != null && dialog.isShowing()) {
             return dialog.getWindow().getDecorView();
         }
-        PopupWindow popup = ShadowPopupWindow.getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (popup != null && popup.isShowing()) {
             return popup.getContentView().getRootView();
         }
