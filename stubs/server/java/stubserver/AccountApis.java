@@ -1,12 +1,161 @@
 // Stand-in for the app's server (for runs and tests): the API names for account: phone, passwords, WeChat binding, profile details.
+// Every answer is computed from the Store (users, tokens, SMS codes) and the request. An uploaded image comes back as
+// a data: URL of the image itself (the stand-in has no file host), which the app's image views can show. The pay
+// password is kept by OrderApis (setPayPassword), where checkPayPasswordApi and hasPayPasswordApi read it.
 package stubserver;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Base64;
 
 /** Registers this part's API names on the server; its state lives here. */
 final class AccountApis {
+
+    /** Largest image uploadImageApi takes (decoded bytes). */
+    static final int MAX_IMAGE_BYTES = 2 * 1024 * 1024;
 
     private AccountApis() {
     }
 
     static void register(StubServer server) {
+        server.api("uploadImageApi", true, AccountApis::uploadImage);
+        server.api("getUserByWeixinUnionIdApi", false, r -> userByWeixin(server, r));
+        server.api("updateWeixinUnionIdApi", true, r -> bindWeixin(server, r));
+        server.api("deleteWeixinUnionIdApi", true, AccountApis::unbindWeixin);
+        server.api("bindMobileApi", true, r -> bindMobile(server, r));
+        server.api("changeMobileApi", true, r -> changeMobile(server, r));
+        server.api("changePasswordApi", true, r -> changePassword(server, r));
+        server.api("changePayPasswordApi", true, r -> changePayPassword(server, r));
+    }
+
+    /** UploadImageInfo: imgbase64 = a JPEG, PNG, GIF or WebP image in base64 (line breaks allowed). */
+    private static Object uploadImage(StubServer.Req r) throws StubServer.Fail {
+        String b64 = r.need("imgbase64", "请选择图片");
+        byte[] img;
+        try {
+            img = Base64.getMimeDecoder().decode(b64);
+        } catch (IllegalArgumentException e) {
+            throw new StubServer.Fail("图片数据无效");
+        }
+        if (img.length > MAX_IMAGE_BYTES) throw new StubServer.Fail("图片不能超过2M");
+        String type = imageType(img);
+        if (type == null) throw new StubServer.Fail("不支持的图片格式");
+        return StubServer.obj("url", "data:" + type + ";base64," + Base64.getEncoder().encodeToString(img));
+    }
+
+    private static String imageType(byte[] b) {
+        if (b.length > 3 && (b[0] & 0xff) == 0xFF && (b[1] & 0xff) == 0xD8 && (b[2] & 0xff) == 0xFF) return "image/jpeg";
+        if (b.length > 8 && (b[0] & 0xff) == 0x89 && b[1] == 'P' && b[2] == 'N' && b[3] == 'G') return "image/png";
+        if (b.length > 6 && b[0] == 'G' && b[1] == 'I' && b[2] == 'F' && b[3] == '8') return "image/gif";
+        if (b.length > 12 && b[0] == 'R' && b[1] == 'I' && b[2] == 'F' && b[3] == 'F'
+                && b[8] == 'W' && b[9] == 'E' && b[10] == 'B' && b[11] == 'P') return "image/webp";
+        return null;
+    }
+
+    /**
+     * WeChatUserInfo: status "OK" with the user bound to this WeChat and a fresh token (a log-in), or status
+     * "ERROR" when no account is bound to it yet (the app then asks for a phone to bind).
+     */
+    private static Object userByWeixin(StubServer s, StubServer.Req r) throws StubServer.Fail {
+        String unionId = r.need("weixinUnionId", "微信授权失败，请重试");
+        Store.User u = s.store.byWeixinUnionId(unionId);
+        JSONObject o = new JSONObject(true);
+        if (u == null) {
+            o.put("status", "ERROR");
+            return o;
+        }
+        o.put("status", "OK");
+        o.put("userInfo", s.store.userView(u, r.now));
+        o.put("token", StubServer.obj("token", s.store.newToken(u)));
+        return o;
+    }
+
+    /**
+     * Binds a WeChat (weixinUnionId) to the user; one WeChat belongs to one account. The token says whose
+     * account it is: the "id" the app sends beside it is its stored user id, which it does not always know.
+     */
+    private static Object bindWeixin(StubServer s, StubServer.Req r) throws StubServer.Fail {
+        String unionId = r.need("weixinUnionId", "微信授权失败，请重试");
+        Store.User other = s.store.byWeixinUnionId(unionId);
+        if (other != null && other != r.user) throw new StubServer.Fail("该微信已绑定其他账号");
+        if (r.user.weixinUnionId != null && !r.user.weixinUnionId.isEmpty() && !unionId.equals(r.user.weixinUnionId))
+            throw new StubServer.Fail("已绑定其他微信，请先解除绑定");
+        r.user.weixinUnionId = unionId;
+        return null;
+    }
+
+    /** Unbinds the user's WeChat; weixinUnionId must be the one bound (the token says whose, as above). */
+    private static Object unbindWeixin(StubServer.Req r) throws StubServer.Fail {
+        String unionId = r.need("weixinUnionId", "未绑定微信");
+        if (!unionId.equals(r.user.weixinUnionId)) throw new StubServer.Fail("未绑定该微信");
+        r.user.weixinUnionId = null;
+        return null;
+    }
+
+    private static void useCode(StubServer s, StubServer.Req r, String mobile, String key) throws StubServer.Fail {
+        String err = s.store.useCode(mobile, r.need(key, "请输入验证码"), r.now);
+        if (err != null) throw new StubServer.Fail(err);
+    }
+
+    /**
+     * Verifies a phone by the code sent to it and makes it the phone (and login name) of an account that
+     * has none; an account that has one changes it with changeMobileApi (a code to each phone).
+     */
+    private static Object bindMobile(StubServer s, StubServer.Req r) throws StubServer.Fail {
+        String m = StubServer.mobile(r, "mobile");
+        if (r.user.mobile != null && !r.user.mobile.isEmpty()) throw new StubServer.Fail("已认证手机号，如需更换请使用更换手机号");
+        if (s.store.byMobile(m) != null) throw new StubServer.Fail("该手机号已被其他账号使用");
+        useCode(s, r, m, "verifyCode");
+        s.store.changeMobile(r.user, m);
+        return null;
+    }
+
+    /** oPhone (the user's phone) and nPhone (a phone no account has), each with the code sent to it. */
+    private static Object changeMobile(StubServer s, StubServer.Req r) throws StubServer.Fail {
+        String old = StubServer.mobile(r, "oPhone");
+        if (!old.equals(r.user.mobile)) throw new StubServer.Fail("原手机号不正确");
+        String m = StubServer.mobile(r, "nPhone");
+        if (m.equals(old)) throw new StubServer.Fail("新手机号不能与原手机号相同");
+        if (s.store.byMobile(m) != null) throw new StubServer.Fail("该手机号已被其他账号使用");
+        String oCode = r.need("oVerifyCode", "请输入原手机号的验证码");
+        String nCode = r.need("nVerifyCode", "请输入新手机号的验证码");
+        // both codes are checked before either is used up, so one mistyped code does not cost the other
+        if (!s.store.codeMatches(old, oCode, r.now)) useCode(s, r, old, "oVerifyCode");
+        if (!s.store.codeMatches(m, nCode, r.now)) useCode(s, r, m, "nVerifyCode");
+        useCode(s, r, old, "oVerifyCode");
+        useCode(s, r, m, "nVerifyCode");
+        s.store.changeMobile(r.user, m);
+        return null;
+    }
+
+    private static String newPassword(StubServer.Req r, String key, String confirmKey) throws StubServer.Fail {
+        String p = r.opt(key);
+        if (p == null || p.isEmpty()) throw new StubServer.Fail("请输入新密码");
+        if (p.length() < 6 || p.length() > 20) throw new StubServer.Fail("密码长度应为6-20位");
+        String confirm = r.opt(confirmKey);
+        if (confirm != null && !confirm.equals(p)) throw new StubServer.Fail("两次输入的密码不一致");
+        return p;
+    }
+
+    /** The old password, then the new one twice; the user is logged out everywhere and logs in again. */
+    private static Object changePassword(StubServer s, StubServer.Req r) throws StubServer.Fail {
+        String old = r.opt("password");
+        if (old == null || old.isEmpty()) throw new StubServer.Fail("请输入原密码");
+        if (!s.store.checkPassword(r.user, old)) throw new StubServer.Fail("原密码错误");
+        String p = newPassword(r, "newPassword", "confirmNewPassword");
+        if (p.equals(old)) throw new StubServer.Fail("新密码不能与原密码相同");
+        s.store.setPassword(r.user, p);
+        s.store.revokeTokens(r.user);
+        return null;
+    }
+
+    /** Sets or resets the pay password: the user's phone (mobile) with the code sent to it, the new password twice. */
+    private static Object changePayPassword(StubServer s, StubServer.Req r) throws StubServer.Fail {
+        String m = StubServer.mobile(r, "mobile");
+        if (!m.equals(r.user.mobile)) throw new StubServer.Fail("请使用本账号的手机号");
+        String p = newPassword(r, "newPassword", "confirmNewPassword");
+        useCode(s, r, m, "verifyCode");
+        OrderApis.setPayPassword(s, r.user, p);
+        return null;
     }
 }

@@ -142,6 +142,7 @@ final class Catalogue {
         out.put("objType", objType(c.getString("kind")));
         JSONArray lessons = c.getJSONArray("lessons");
         out.put("subCount", lessons == null ? 0 : lessons.size());
+        out.put("subs", lessons == null ? 0 : lessons.size());
         out.put("buy", bought);
         return out;
     }

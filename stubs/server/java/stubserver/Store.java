@@ -82,6 +82,19 @@ final class Store {
         return null;
     }
 
+    User byWeixinUnionId(String unionId) {
+        for (User u : byMobile.values()) if (unionId.equals(u.weixinUnionId)) return u;
+        return null;
+    }
+
+    /** A new phone (and login name) for the user; a nickname that was the old phone follows it. */
+    void changeMobile(User u, String mobile) {
+        if (u.mobile != null) byMobile.remove(u.mobile);
+        if (u.username == null || u.username.equals(u.mobile)) u.username = mobile;
+        u.mobile = mobile;
+        byMobile.put(mobile, u);
+    }
+
     User register(String mobile, String password, String weixinUnionId, long now) {
         User u = new User();
         u.id = nextUserId++;
@@ -153,6 +166,12 @@ final class Store {
         lastCode = code;
         System.out.println("SMS to " + phone + ": " + code);
         return code;
+    }
+
+    /** Whether code is the unexpired code sent to phone; neither consumes it nor counts a miss. */
+    boolean codeMatches(String phone, String code, long now) {
+        Code c = codes.get(phone);
+        return c != null && now <= c.expires && c.code.equals(code);
     }
 
     /** Checks and consumes the code sent to phone; returns an error message, or null when it matches. */

@@ -144,6 +144,23 @@ public final class StubServer {
         }
     }
 
+    /** Adds copies of seed course id to the catalogue (new ids, titles numbered 2, 3 ...): for tests of long lists. */
+    public void copyCourse(int id, int copies) {
+        synchronized (store) {
+            JSONObject c = cat.course(id);
+            int next = 1;
+            for (JSONObject o : cat.courses) next = Math.max(next, o.getIntValue("id") + 1);
+            for (int i = 0; i < copies; i++) {
+                JSONObject copy = new JSONObject(true);
+                copy.putAll(c);
+                copy.put("id", next + i);
+                copy.put("title", c.getString("title") + " " + (i + 2));
+                copy.put("sort", c.getIntValue("sort") * 1000 + i + 1);
+                cat.courses.add(copy);
+            }
+        }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
@@ -288,9 +305,9 @@ public final class StubServer {
         if (err != null) throw new Fail(err);
     }
 
-    /** Whether the user owns the course. No purchase API exists yet, so nobody owns anything. */
+    /** Whether the user owns the course: a paid order names it (OrderApis keeps the orders). */
     private boolean owns(Store.User u, JSONObject course) {
-        return false;
+        return OrderApis.owns(this, u, course.getIntValue("id"));
     }
 
     JSONArray courseViews(List<JSONObject> courses, Store.User u) {
@@ -410,6 +427,18 @@ public final class StubServer {
         String password = newPassword(r);
         String agree = r.opt("isAgreeProtocal");
         if (agree != null && !"true".equals(agree)) throw new Fail("请先阅读并同意用户协议");
+        String wx = r.opt("weixinUnionId");
+        if (wx != null && !wx.isBlank()) {
+            // binding a WeChat: one WeChat, one account; a phone that has an account gets it bound (isNewUser 0)
+            if (store.byWeixinUnionId(wx) != null) throw new Fail("该微信已绑定其他账号");
+            Store.User existing = store.byMobile(m);
+            if (existing != null) {
+                if (existing.weixinUnionId != null && !existing.weixinUnionId.isEmpty()) throw new Fail("该手机号已绑定其他微信");
+                checkCode(r, m);
+                existing.weixinUnionId = wx;
+                return obj("isNewUser", 0);
+            }
+        }
         if (store.byMobile(m) != null) throw new Fail("该手机号已注册");
         String icode = r.opt("icode");
         Store.User inviter = null;

@@ -31,6 +31,8 @@ public abstract class AppConfig extends Application {
     public void onCreate() {
         super.onCreate();
         application = this;
+        // the screen's sizes: the pages lay out with them from the first screen on
+        deviceInfo = DeviceInfo.init(this);
         try {
             packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {

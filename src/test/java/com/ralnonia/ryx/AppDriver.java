@@ -10,11 +10,16 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import com.facebook.soloader.SoLoader;
+import com.neo.duan.http.client.manager.HttpRequestManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,10 +28,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
 import stubserver.StubServer;
 
 /**
@@ -40,6 +47,8 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
     public AppDriver() {
+        // The host has no native library folder: Fresco's loader must not look for one.
+        SoLoader.setInTestMode();
         server = StubServer.start(0);
         System.setProperty("ryx.baseUrl", server.baseUrl());
     }
@@ -77,20 +86,36 @@ public class AppDriver {
     /** Lets the app run until it is quiet: the main looper, the server's replies, started and finished activities. */
     public AppDriver settle() {
         int quiet = 0;
-        while (quiet < 8) {
-            shadowOf(Looper.getMainLooper()).idle();
+        while (quiet < 4) {
+            // a frame's time at a go, so layout passes and short posts run as on a device
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             if (followActivities()) {
                 quiet = 0;
                 continue;
             }
+            if (requestsRunning() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()) {
+                quiet = 0;
+            } else {
+                quiet++;
+            }
             try {
-                Thread.sleep(20);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            quiet++;
         }
         return this;
+    }
+
+    /** The app's requests that have not reported back yet (its one OkHttp client). */
+    private static int requestsRunning() {
+        try {
+            Field client = HttpRequestManager.class.getDeclaredField("client");
+            client.setAccessible(true);
+            return ((OkHttpClient) client.get(HttpRequestManager.getInstance())).dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the next activity some activity asked for, or drops a finished one; false if none. */
@@ -147,6 +172,19 @@ public class AppDriver {
             view = (View) view.getParent();
         }
         view.performClick();
+        return settle();
+    }
+
+    /** Taps the link (a clickable span) with this text. */
+    public AppDriver tapLink(String text) {
+        View view = findText(window(), text);
+        if (!(view instanceof TextView) || !(((TextView) view).getText() instanceof Spanned)) {
+            throw new IllegalStateException("no link: " + text + " in " + texts());
+        }
+        Spanned spanned = (Spanned) ((TextView) view).getText();
+        int at = spanned.toString().indexOf(text);
+        ClickableSpan[] links = spanned.getSpans(at, at + text.length(), ClickableSpan.class);
+        links[0].onClick(view);
         return settle();
     }
 
@@ -220,17 +258,26 @@ public class AppDriver {
         return findText(root, target);
     }
 
-    private static View findText(View view, String text) {
+    /** The shown text view whose text is exactly this, else the first one that contains it. */
+    private static View findText(View root, String text) {
+        View exact = findText(root, text, true);
+        return exact != null ? exact : findText(root, text, false);
+    }
+
+    private static View findText(View view, String text, boolean exact) {
         if (!view.isShown()) {
             return null;
         }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return view;
+        if (view instanceof TextView) {
+            String shown = ((TextView) view).getText().toString();
+            if (exact ? shown.equals(text) : shown.contains(text)) {
+                return view;
+            }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
+                View found = findText(group.getChildAt(i), text, exact);
                 if (found != null) {
                     return found;
                 }

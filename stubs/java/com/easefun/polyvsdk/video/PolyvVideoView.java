@@ -21,8 +21,10 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.WindowManager;
 
+import com.easefun.polyvsdk.PolyvSDKClient;
 import com.easefun.polyvsdk.PolyvSDKUtil;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -170,8 +172,14 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent {
         load(vid);
     }
 
+    /** With mustFromLocal, only a lesson the downloader has written in full plays; else an error. */
     public void setVid(String vid, int bitrate, boolean mustFromLocal) {
-        load(vid);
+        load(mustFromLocal && !isDownloaded(vid, bitrate) ? null : vid);
+    }
+
+    private static boolean isDownloaded(String vid, int bitrate) {
+        File dir = PolyvSDKClient.getInstance().getDownloadDir();
+        return dir != null && new File(dir, vid + "_" + bitrate + ".mp4").isFile();
     }
 
     public String getCurrentVid() {

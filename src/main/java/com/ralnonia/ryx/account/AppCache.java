@@ -67,7 +67,7 @@ public class AppCache {
 
     public int getMessageCount() {
         // Returns 0 when no count has been stored.
-        int count = PreferencesUtils.getInt3(context, cacheName,
+        int count = PreferencesUtils.getInt4(context, cacheName,
                 messageCountKey, 0);
         return count;
     }

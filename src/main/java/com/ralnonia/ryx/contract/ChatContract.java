@@ -13,8 +13,8 @@ public interface ChatContract {
     interface View2 extends BaseView {
         void showMessage(Object message);
         String getMessageText();
-        String getMessageType();
-        void showTyping();
+        void hideKeyboard();
+        String showTyping();
         void hideTyping();
         void showHistory(Object history);
         void showError(Object orderError);

@@ -12,7 +12,7 @@ public interface TaskContract {
         /**
          * Supplies the task id as a String.
          */
-        String getTaskId();
+        String getTaskType();
     }
 
     interface Presenter extends com.neo.duan.mvp.presenter.Presenter {

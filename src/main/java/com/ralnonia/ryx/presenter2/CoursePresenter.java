@@ -24,7 +24,7 @@ public class CoursePresenter extends BasePresenter<ChatContract.View2, ChatContr
     }
 
     @Override
-    public void startChat() {
+    public void stopChat() {
         String recordId = view.getId();
         // The view id goes out through recallMessage. Success data goes to showSendFailed, and
         // both error and failure hide the typing indicator.
@@ -58,7 +58,7 @@ public class CoursePresenter extends BasePresenter<ChatContract.View2, ChatContr
     }
 
     @Override
-    public void stopChat() {
+    public void startChat() {
         String recordId = view.getId();
         // Error handling matches startChat. Success data goes to showNewMessage.
         createModel().loadHistory(recordId, new BaseCallback(view) {

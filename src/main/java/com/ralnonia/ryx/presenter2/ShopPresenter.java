@@ -14,7 +14,7 @@ public class ShopPresenter extends BasePresenter<TaskContract.View2, ChatContrac
     @Override
     public void startTask() {
 
-        String taskType = view.getTaskId();
+        String taskType = view.getTaskType();
         // Goes through the inherited model field rather than a new createModel() instance.
         model.markRead(taskType, new BaseCallback(view) {
             @Override

@@ -54,7 +54,7 @@ public class VerifyCodePresenter extends BasePresenter<DownloadContract.View2, D
                 public void onSuccess(Object data) {
                     super.onSuccess(data);
                     if (view != null) {
-                        view.showComplete(data);
+                        view.showProgress(data);
                     }
                 }
             });

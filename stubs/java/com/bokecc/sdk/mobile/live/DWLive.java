@@ -1,11 +1,13 @@
 // Stand-in for the CC live SDK (com.bokecc.sdk.mobile.live), which is not available here.
 // No network and no decoding: login to a room always succeeds for the room and user ids the app
-// passes (a room with a document and chat), and start() "opens" the room: the play sources, the
+// passes (every room has chat; a room whose id starts with "doc" also shows a document, the app
+// server names its rooms so), and start() "opens" the room: the play sources, the
 // live status, the chat history and the online count (this viewer) are reported to the
 // DWLiveListener, and the DWLivePlayer is prepared. Public chat the viewer sends comes back
 // through onPublicChatMessage as the room would echo it, and is kept as the room's history for the
-// life of the process. Nobody else is in the room, so no announcement, questionnaire, vote,
-// lottery, private chat or mic-link answer ever arrives. All callbacks come on the main thread.
+// life of the process. The room lets viewers ask to speak (mic-link), but nobody else is in it, so
+// no announcement, questionnaire, vote, lottery, private chat or answer to a mic-link request ever
+// arrives. All callbacks come on the main thread.
 package com.bokecc.sdk.mobile.live;
 
 import android.content.Context;
@@ -115,7 +117,7 @@ public class DWLive {
                     return;
                 }
                 roomId = info.getRoomId();
-                templateInfo = new TemplateInfo("1", "1");
+                templateInfo = new TemplateInfo(roomId.startsWith("doc") ? "1" : "0", "1");
                 String name = info.getViewerName() == null ? "" : info.getViewerName();
                 String id = "viewer-" + Integer.toHexString((info.getUserId() + "/" + roomId + "/" + name).hashCode());
                 viewer = new Viewer(id, name);
@@ -192,6 +194,9 @@ public class DWLive {
         listener.onLiveStatus(PlayStatus.PLAYING);
         listener.onHistoryChatMessage(new ArrayList<>(chatOf(roomId)));
         listener.onUserCountMessage(1);
+        if (rtcListener != null) {
+            rtcListener.onAllowSpeakStatus(true);
+        }
         if (announcement != null) {
             listener.onAnnouncement(true, announcement);
         }

@@ -10,7 +10,7 @@ public class CartPresenter extends BaseModelImpl implements TicketContract.Model
     @Override
     public void bookTicket(String organizationId, String teacherId, String studentId, String time, String roomId, String paymentMethod, Callback callback) {
         // Six-argument UpdateProfileRequest. refundTicket uses the two-argument form of the same type.
-        execute(new UpdateProfileRequest(organizationId, teacherId, studentId, time, roomId, paymentMethod), callback);
+        execute(new UpdateProfileRequest(organizationId, teacherId, studentId, time, paymentMethod, roomId), callback);
     }
 
     @Override

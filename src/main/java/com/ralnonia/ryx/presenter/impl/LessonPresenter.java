@@ -6,7 +6,7 @@ import com.ralnonia.ryx.contract.AddressContract;
 import com.ralnonia.ryx.contract.ListContract;
 import com.ralnonia.ryx.contract.TradeContract;
 import com.ralnonia.ryx.entity.enums.ECourseType;
-import com.ralnonia.ryx.net.request.LessonCategoriesRequest;
+import com.ralnonia.ryx.api.request.FollowCourseCountRequest;
 import com.ralnonia.ryx.api.request.SearchVideoCourseListRequest;
 import com.ralnonia.ryx.api.request.FollowCourseRequest;
 import com.ralnonia.ryx.api.request.OrderDetailRequest2;
@@ -64,7 +64,7 @@ public class LessonPresenter extends BaseModelImpl implements TradeContract.Mode
 
     @Override
     public void loadLessonCategories(Callback callback) {
-        execute(new LessonCategoriesRequest(), callback);
+        execute(new FollowCourseCountRequest(), callback);
     }
 
     @Override

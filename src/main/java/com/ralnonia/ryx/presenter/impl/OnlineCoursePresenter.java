@@ -6,9 +6,9 @@ import com.ralnonia.ryx.contract.GameContract;
 import com.ralnonia.ryx.contract.LiveContract;
 import com.ralnonia.ryx.entity.enums.ECourseType;
 import com.ralnonia.ryx.api.request.FollowTeacherRequest;
-import com.ralnonia.ryx.net.request.CourseByIdRequest;
-import com.ralnonia.ryx.net.request.CourseCountRequest;
-import com.ralnonia.ryx.net.request.CourseSearchRequest;
+import com.ralnonia.ryx.api.request.FollowTeacherRequest2;
+import com.ralnonia.ryx.api.request.CancelFollowTeacherRequest;
+import com.ralnonia.ryx.api.request.TeachersByNickRequest;
 import com.ralnonia.ryx.api.request.ListTeachersRequest;
 
 /**
@@ -27,7 +27,7 @@ public class OnlineCoursePresenter extends BaseModelImpl implements LiveContract
 
     @Override
     public void loadCourseCount(int courseType, Callback cb) {
-        execute(new CourseCountRequest(courseType), cb);
+        execute(new CancelFollowTeacherRequest(courseType), cb);
     }
 
     @Override
@@ -38,11 +38,11 @@ public class OnlineCoursePresenter extends BaseModelImpl implements LiveContract
     @Override
     public void searchCourses(String user, String password, Callback cb) {
         // user and password go into the request unchanged, in that order.
-        execute(new CourseSearchRequest(user, password), cb);
+        execute(new TeachersByNickRequest(user, password), cb);
     }
 
     @Override
     public void loadCourseById(int courseId, Callback cb) {
-        execute(new CourseByIdRequest(courseId), cb);
+        execute(new FollowTeacherRequest2(courseId), cb);
     }
 }

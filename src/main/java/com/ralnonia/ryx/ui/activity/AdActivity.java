@@ -68,7 +68,7 @@ public class AdActivity extends BaseActivity<LoginContract.Presenter> implements
                 if (adJson == null)
                     return;
                 sharePop = new CourseDetailsSharePop(mContext);
-                sharePop.showPopup(ll_main);
+                sharePop.showAtBottom(ll_main);
             }
         });
 
@@ -87,7 +87,7 @@ public class AdActivity extends BaseActivity<LoginContract.Presenter> implements
 
     @Override
     public void initListener() {
-
+        registerEventBus();
         // JavaScript is on. The wide viewport with overview mode scales the page to the screen
         // width, and zoom is off.
         webView.getSettings().setJavaScriptEnabled(true);
@@ -122,16 +122,16 @@ public class AdActivity extends BaseActivity<LoginContract.Presenter> implements
         // Ids 0 to 3 select WeChat, Moments, QQ and Qzone. Any other id only closes the popup.
         switch (event.getId()) {
             case 0:
-                ShareUtils.shareToWechat(this, title, content, url);
-                break;
-            case 1:
-                ShareUtils.shareToMoments(this, title, content, url);
-                break;
-            case 2:
                 ShareUtils.shareToQQ(this, title, content, url);
                 break;
+            case 1:
+                ShareUtils.shareToWeixinCircle(this, title, content, url);
+                break;
+            case 2:
+                ShareUtils.shareToSina(this, title, content, url);
+                break;
             case 3:
-                ShareUtils.shareToQzone(this, title, content, url);
+                ShareUtils.shareToWeixin(this, title, content, url);
                 break;
         }
     }

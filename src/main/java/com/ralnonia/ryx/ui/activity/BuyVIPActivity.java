@@ -20,6 +20,7 @@ import com.ralnonia.ryx.R;
 import com.ralnonia.ryx.RyxApplication;
 import com.ralnonia.ryx.account.Navigator;
 import com.ralnonia.ryx.contract.ScanContract;
+import com.ralnonia.ryx.entity.MyVipListInfo;
 import com.ralnonia.ryx.entity.jsonObject.OrderJson;
 import com.ralnonia.ryx.event.TextHolder;
 import com.ralnonia.ryx.presenter2.PermissionPresenter;
@@ -76,7 +77,7 @@ public class BuyVIPActivity extends BaseActivity<ScanContract.Presenter> impleme
 
     @Override
     public void showScanResult(Object result) {
-
+        adapter.setNewData(((MyVipListInfo) result).getList());
     }
 
     String orderId;

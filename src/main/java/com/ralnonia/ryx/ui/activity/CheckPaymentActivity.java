@@ -64,7 +64,7 @@ public class CheckPaymentActivity extends BaseActivity<SettingsContract.Presente
     }
 
     @Override
-    public void showPasswordState(Object object) {
+    public void showSettings(Object object) {
         // Exactly one of the two panels is visible, chosen by whether a pay password already
         // exists. The object must be a HasInfo.
         if (((HasInfo) object).isHas()) {
@@ -118,7 +118,7 @@ public class CheckPaymentActivity extends BaseActivity<SettingsContract.Presente
 
     @Override
     public String getSettingTitle() {
-        return "false";
+        return usingCoupon;
     }
 
     @Override

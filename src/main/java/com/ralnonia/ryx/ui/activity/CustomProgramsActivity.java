@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.neo.duan.utils.ToastUtil;
+import com.neo.duan.util.ToastUtils;
 import com.ralnonia.ryx.R;
 import com.ralnonia.ryx.RyxApplication;
 import com.ralnonia.ryx.navigation.LoginNavigator;
@@ -85,7 +85,7 @@ public class CustomProgramsActivity extends BaseActivity<CustomProgramsContract.
 
   @Override
   public void showSubmitSuccess(Object object) {
-    ToastUtil.show("资料已提交，客服马上到");
+    ToastUtils.show("资料已提交，客服马上到");
   }
 
   @Override
@@ -141,7 +141,7 @@ public class CustomProgramsActivity extends BaseActivity<CustomProgramsContract.
 
     // The outcome arrives in onActivityResult under REQUEST_CALL_PHONE, which decides whether the
     // call dialog opens.
-    LoginNavigator.getInstance().checkPermission(this, REQUEST_CALL_PHONE, RyxApplication.permissions);
+    LoginNavigator.getInstance().checkPermission(this, REQUEST_CALL_PHONE, RyxApplication.callPhonePermissions);
   }
 
 
@@ -149,7 +149,7 @@ public class CustomProgramsActivity extends BaseActivity<CustomProgramsContract.
   public void phone() {
 
     // Without a login this only opens the login screen; the presenter is not called.
-    if (!RyxApplication.getInstance().isLogin()) {
+    if (!RyxApplication.getInstance().isLoggedIn()) {
 
       LoginNavigator.getInstance().toLogin(mActivity);
     } else {
@@ -181,7 +181,7 @@ public class CustomProgramsActivity extends BaseActivity<CustomProgramsContract.
   public void qqconsult() {
 
     // Same login gate as phone(): logged-out users only reach the login screen.
-    if (!RyxApplication.getInstance().isLogin()) {
+    if (!RyxApplication.getInstance().isLoggedIn()) {
       LoginNavigator.getInstance().toLogin(mActivity);
     } else {
 
@@ -250,7 +250,7 @@ public class CustomProgramsActivity extends BaseActivity<CustomProgramsContract.
       case REQUEST_CALL_PHONE:
         // result code 1 means the permission was not granted
         if (resultCode == 1) {
-          ToastUtil.show("暂无权限使用此功能，请先设置允许权限");
+          ToastUtils.show("暂无权限使用此功能，请先设置允许权限");
         } else {
           // Any result code other than 1, including a cancel, opens the call dialog.
           showCallDialog();

@@ -173,7 +173,7 @@ public class InformationActivity extends BaseActivity<CourseContracts.CourseList
     }
 
     @Override
-    public String getPageIndex() {
+    public String getCourseId() {
         // Page size is 12. With 24 rows loaded, a load-more asks for page 24/12+1 = 3. A refresh
         // always asks for "1".
         return isRefreshing ? "1" : "" + (ListUtils.getSize(adapter.getData()) / 12 + 1);

@@ -395,7 +395,7 @@ public class OfflineDetailsActivity  extends BaseActivity<OrderContract.Presente
     @OnClick(R.id.iv_offline_share)
     public void onClickshare(View view) {
         sharePop = new OfflineCourseoSharePop(context);
-        sharePop.show(mainView);
+        sharePop.showAtBottom(mainView);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.neo.duan.ui.widget.app.XImageView2;
 import com.neo.duan.util.config.AppConstants;
 import com.ralnonia.ryx.R;
+import com.ralnonia.ryx.RyxApplication;
 import com.ralnonia.ryx.account.Navigator;
 import com.ralnonia.ryx.contract.AdContract;
 import com.ralnonia.ryx.dialog.ProtocolDialog;
@@ -58,6 +59,7 @@ public class SplashActivity extends BaseActivity<AdContract.Presenter> implement
         dialog.setProtocolListener(new ProtocolDialog.ProtocolListener() {
             @Override
             public void onAgree() {
+                RyxApplication.getInstance().initDeviceAndApp();
                 mPresenter.loadAd();
             }
 

@@ -19,7 +19,7 @@ import com.ralnonia.ryx.dao.impl.CategoryDaoImpl;
 import com.ralnonia.ryx.entity.CategoryInfo;
 import com.ralnonia.ryx.entity.TeacherListInfo;
 import com.ralnonia.ryx.entity.enums.ECourseType;
-import com.ralnonia.ryx.event.CategoryEvent;
+import com.ralnonia.ryx.event.CounterHolder;
 import com.ralnonia.ryx.contract.GameContract;
 import com.ralnonia.ryx.presenter2.OrderPresenter2;
 import com.ralnonia.ryx.ui.activity.base.BaseActivity;
@@ -60,15 +60,15 @@ public class TeacherListActivity extends BaseActivity<GameContract.Presenter> im
     private boolean refreshing = true;
 
     @Override
-    public void onCategoryResult(Object data) {
+    public void showGameBoard(Object data) {
     }
 
     @Override
-    public void onDetailResult(Object data) {
+    public void showGameResult(Object data) {
     }
 
     @Override
-    public void onCourseResult(Object data) {
+    public void showGameOver(Object data) {
 
     }
 
@@ -78,10 +78,10 @@ public class TeacherListActivity extends BaseActivity<GameContract.Presenter> im
     @Override
     public void loadData() {
         adapter.setNewData(new ArrayList<>());
-        emptyView.showLoadingState();
+        emptyView.showLoading();
         refreshing = true;
         loadingMore = false;
-        mPresenter.loadTeacherList(ECourseType.ONLINE.getValue());
+        mPresenter.setGameLevel(ECourseType.ONLINE.getValue());
     }
 
     @Override
@@ -101,7 +101,7 @@ public class TeacherListActivity extends BaseActivity<GameContract.Presenter> im
         setOnNavRightListener(new CommonTitleBarView.OnNavRightListener() {
             @Override
             public void onNavRightClick() {
-                categoryPopup.show(mRootView.findViewById(R.id.fl_top_bar_right_container), 0.3f);
+                categoryPopup.showDropDownWithDim(mRootView.findViewById(R.id.fl_top_bar_right_container), 0.3f);
             }
         });
 
@@ -112,7 +112,7 @@ public class TeacherListActivity extends BaseActivity<GameContract.Presenter> im
      */
     public void updatePopupCategory() {
         if (categoryPopup != null) {
-            categoryPopup.setCategoryId(categoryId);
+            categoryPopup.setClassifyId(categoryId);
         }
     }
 
@@ -140,7 +140,7 @@ public class TeacherListActivity extends BaseActivity<GameContract.Presenter> im
                 Logger.debug(mTag, "下拉刷新");
                 refreshing = true;
                 loadingMore = false;
-                mPresenter.loadTeacherList(ECourseType.ONLINE.getValue());
+                mPresenter.setGameLevel(ECourseType.ONLINE.getValue());
             }
         });
 
@@ -151,7 +151,7 @@ public class TeacherListActivity extends BaseActivity<GameContract.Presenter> im
                 Logger.debug(mTag, "加载更多");
                 loadingMore = true;
                 refreshing = false;
-                mPresenter.loadTeacherList(ECourseType.ONLINE.getValue());
+                mPresenter.setGameLevel(ECourseType.ONLINE.getValue());
             }
         }, mRecyclerView);
     }
@@ -160,28 +160,28 @@ public class TeacherListActivity extends BaseActivity<GameContract.Presenter> im
      * A new category dismisses the popup and reloads from page 1 with an emptied list.
      */
     @Subscribe
-    public void checkCategory(CategoryEvent event) {
+    public void checkCategory(CounterHolder event) {
         if (event != null) {
             categoryPopup.dismiss();
-            categoryId = event.getCategoryId();
+            categoryId = event.getCount();
             updateTitle();
             loadData();
         }
     }
 
     @Override
-    public String getPage() {
+    public String getGameName() {
         // Derives the next page from the loaded count, e.g. 24 items gives 24 / 12 + 1 = 3.
         return refreshing ? "1" : "" + (ListUtils.getSize(adapter.getData()) / 12 + 1);
     }
 
     @Override
-    public String getKeyword() {
+    public String getGameScore() {
         return keyword;
     }
 
     @Override
-    public String getCategoryId() {
+    public String getGameId() {
         if (categoryId == 0) {
             return "";
         } else {
@@ -194,7 +194,7 @@ public class TeacherListActivity extends BaseActivity<GameContract.Presenter> im
      * load-more that returns 0 items also ends it.
      */
     @Override
-    public void onTeacherListResult(Object data) {
+    public void showGameRank(Object data) {
         TeacherListInfo mData = (TeacherListInfo) data;
         if (refreshing) {
             adapter.setNewData(mData.getList());
@@ -215,7 +215,7 @@ public class TeacherListActivity extends BaseActivity<GameContract.Presenter> im
         // Both flags are cleared, so the next request must set its own mode.
         refreshing = false;
         loadingMore = false;
-        emptyView.showEmptyState();
+        emptyView.showText();
     }
 
     @Override

@@ -60,8 +60,6 @@ public class WebViewActivity extends BaseActivity {
         }
         if (args != null && args.containsKey("title")) {
             setNavTitle(true, args.getString("title"));
-        } else {
-            closePage();
         }
     }
 

@@ -57,7 +57,7 @@ public class XianshangkcActivity extends BaseActivity<AddressContract.Presenter>
      * or not a multiple of 12, e.g. 24 items keeps load-more enabled.
      */
     @Override
-    public void onCourseListResult(Object data) {
+    public void showAddresses(Object data) {
         CourseListInfo courseListInfo = (CourseListInfo) data;
         if (refreshing) {
             adapter.setNewData(courseListInfo.getList());
@@ -71,16 +71,16 @@ public class XianshangkcActivity extends BaseActivity<AddressContract.Presenter>
         }
         refreshing = false;
         loadingMore = false;
-        emptyView.showEmptyState();
+        emptyView.showText();
     }
 
     /**
      * The progress overlay is shown only for refresh requests; load-more requests show none.
      */
     @Override
-    public void showProgress() {
+    public void showLoading() {
         if (refreshing) {
-            super.showProgress();
+            super.showLoading();
         }
     }
 
@@ -102,12 +102,12 @@ public class XianshangkcActivity extends BaseActivity<AddressContract.Presenter>
 
         // Created after the extras are read, so the popup starts with that category id.
         categoryPopup = new ClassifyPop(mContext, categoryId);
-        categoryPopup.setOnCategorySelectedListener(this);
+        categoryPopup.setCategorySelectedListener(this);
 
         setOnNavRightListener(new CommonTitleBarView.OnNavRightListener() {
             @Override
             public void onNavRightClick() {
-                categoryPopup.show(mRootView.findViewById(R.id.fl_top_bar_right_container), 0.3f);
+                categoryPopup.showDropDownWithDim(mRootView.findViewById(R.id.fl_top_bar_right_container), 0.3f);
             }
         });
     }
@@ -129,7 +129,7 @@ public class XianshangkcActivity extends BaseActivity<AddressContract.Presenter>
                 Logger.debug(mTag, "下拉刷新");
                 refreshing = true;
                 loadingMore = false;
-                mPresenter.loadCourseList(ECourseType.ONLINE.getValue());
+                mPresenter.selectAddress(ECourseType.ONLINE.getValue());
             }
         });
 
@@ -139,19 +139,19 @@ public class XianshangkcActivity extends BaseActivity<AddressContract.Presenter>
                 Logger.debug(mTag, "加载更多");
                 loadingMore = true;
                 refreshing = false;
-                mPresenter.loadCourseList(ECourseType.ONLINE.getValue());
+                mPresenter.selectAddress(ECourseType.ONLINE.getValue());
             }
         }, mRecyclerView);
     }
 
     @Override
-    public String getPage() {
+    public String getAddressId() {
         // E.g. 36 loaded items requests page 36 / 12 + 1 = 4.
         return refreshing ? "1" : "" + (ListUtils.getSize(adapter.getData()) / 12 + 1);
     }
 
     @Override
-    public String getKeyword() {
+    public String getReceiverName() {
         return keyword;
     }
 
@@ -159,7 +159,7 @@ public class XianshangkcActivity extends BaseActivity<AddressContract.Presenter>
      * 0 stands for no category and is sent as an empty string.
      */
     @Override
-    public String getCategoryId() {
+    public String getReceiverPhone() {
         if (categoryId == 0) {
             return "";
         } else {
@@ -197,10 +197,10 @@ public class XianshangkcActivity extends BaseActivity<AddressContract.Presenter>
     @Override
     public void loadData() {
         adapter.setNewData(new ArrayList<>());
-        emptyView.showLoadingState();
+        emptyView.showLoading();
         refreshing = true;
         loadingMore = false;
-        mPresenter.loadCourseList(ECourseType.ONLINE.getValue());
+        mPresenter.selectAddress(ECourseType.ONLINE.getValue());
     }
 
     public void updateTitle() {
@@ -227,7 +227,7 @@ public class XianshangkcActivity extends BaseActivity<AddressContract.Presenter>
             if (categoryId != id) {
                 categoryId = id;
                 updateTitle();
-                categoryPopup.setCategoryId(categoryId);
+                categoryPopup.changeCategory(categoryId);
                 mRefreshLayout.autoRefresh();
             }
         } else {

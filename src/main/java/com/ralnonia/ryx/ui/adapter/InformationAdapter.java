@@ -36,7 +36,7 @@ public class InformationAdapter extends BaseQuickAdapter<InformationInfo, BaseVi
         super(R.layout.item_information, null);
     }
 
-    public void setListener(OnItemActionListener listener) {
+    public void setOnItemActionListener(OnItemActionListener listener) {
         this.listener = listener;
     }
 
@@ -139,7 +139,7 @@ public class InformationAdapter extends BaseQuickAdapter<InformationInfo, BaseVi
     /**
      * Ids are joined with a trailing comma, e.g. "3,7,". The result is "" when nothing is checked.
      */
-    public String getCheckedIds() {
+    public String getSelectedIds() {
         StringBuilder checkedIds = new StringBuilder();
         List<InformationInfo> informationInfos = getData();
         for (InformationInfo i : informationInfos) {
@@ -150,7 +150,7 @@ public class InformationAdapter extends BaseQuickAdapter<InformationInfo, BaseVi
         return checkedIds.toString();
     }
 
-    public void deleteChecked() {
+    public void removeSelected() {
         // Removing through the iterator drops checked items from mData without a
         // ConcurrentModificationException.
         Iterator<InformationInfo> iterator = mData.iterator();
@@ -167,7 +167,7 @@ public class InformationAdapter extends BaseQuickAdapter<InformationInfo, BaseVi
     /**
      * id must be non-null. Every item with an equal id is updated, not just the first.
      */
-    public void setItemChecked(String id, boolean checked) {
+    public void setChecked(String id, boolean checked) {
         List<InformationInfo> informationInfos = getData();
 
         for (InformationInfo i : informationInfos) {

@@ -143,7 +143,7 @@ public class ExclusiveFragment extends BaseToastFragment {
     }
 
     @Override
-    public Presenter bindPresenter() {
+    public Presenter createPresenter() {
         return null;
     }
 

@@ -117,7 +117,7 @@ public class HavePaymentFragment extends BaseToastFragment<UploadContract.Presen
     }
 
     @Override
-    public UploadContract.Presenter bindPresenter() {
+    public UploadContract.Presenter createPresenter() {
         return new RefundPresenter(this);
     }
 

@@ -105,7 +105,7 @@ public class HomeFragment extends BaseToastFragment<ReportContract.Presenter> im
     AdInfo topicAd;
 
     @Override
-    public void setContentView() {
+    public void initView() {
         setContentLayout(R.layout.fragment_home);
     }
 
@@ -245,7 +245,7 @@ public class HomeFragment extends BaseToastFragment<ReportContract.Presenter> im
                 getContext(),
                 R.mipmap.red,
                 R.mipmap.gray,
-                DensityUtils.dipToPx(getActivityContext(), 16)));
+                DensityUtils.dipToPx(getActivity(), 16)));
 
         mDirectRefresh.setDisableRefresh(false);
         mDirectRefresh.setDisableLoadMore(false);
@@ -255,7 +255,7 @@ public class HomeFragment extends BaseToastFragment<ReportContract.Presenter> im
         mDirectRefresh.setResistanceOfFooter(2.0f);
         mDirectRefresh.setLoadingMinTime(0);
         mDirectRefresh.setEnableOverScroll(true);
-        DirectMoreView footerView = new DirectMoreView(getActivityContext());
+        DirectMoreView footerView = new DirectMoreView(getActivity());
         mDirectRefresh.setFooterView(footerView);
         // Pulling past the end of the horizontal live list posts StateHolder(1), the same event as
         // the live-course "more" title.

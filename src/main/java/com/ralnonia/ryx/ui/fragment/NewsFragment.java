@@ -97,7 +97,7 @@ public class NewsFragment extends BaseMvpFragment<PayContract.Presenter> impleme
                 presenter.handleResult(categoryId);
             }
         });
-        rvNews.setLayoutManager(new LinearLayoutManager(getActivityContext()));
+        rvNews.setLayoutManager(new LinearLayoutManager(getActivity()));
         newsAdapter = new NewsListAdapter();
         newsAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -109,7 +109,7 @@ public class NewsFragment extends BaseMvpFragment<PayContract.Presenter> impleme
             }
         }, rvNews);
         newsAdapter.setOnItemClickListener(this);
-        emptyView3 = new NormalEmptyView(getActivityContext());
+        emptyView3 = new NormalEmptyView(getActivity());
         emptyView3.setText("当前没有该分类资讯");
         newsAdapter.setEmptyView(emptyView3);
         rvNews.setAdapter(newsAdapter);
@@ -119,7 +119,7 @@ public class NewsFragment extends BaseMvpFragment<PayContract.Presenter> impleme
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Assumes every adapter item is a CourseInfo.
         CourseInfo mainItemInfo = (CourseInfo) adapter.getData().get(position);
-        Navigator.getInstance().openNewsDetail(getActivityContext(), mainItemInfo, topNewsInfo);
+        Navigator.getInstance().openNewsDetail(getActivity(), mainItemInfo, topNewsInfo);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class NewsFragment extends BaseMvpFragment<PayContract.Presenter> impleme
     }
 
     @Override
-    public void setContentView() {
+    public void initView() {
         setContentLayout(R.layout.fragment_news);
     }
 
@@ -175,7 +175,7 @@ public class NewsFragment extends BaseMvpFragment<PayContract.Presenter> impleme
             loadingMore = false;
         } else {
             // A null result on refresh clears the list. A null result on load-more is left to
-            // onLoadFinished.
+            // onRequestFinished.
             if (refreshing) {
                 newsAdapter.setNewData(null);
                 emptyView3.showText();
@@ -196,7 +196,7 @@ public class NewsFragment extends BaseMvpFragment<PayContract.Presenter> impleme
     }
 
     @Override
-    public void onLoadFinished(boolean success) {
+    public void onRequestFinished(boolean success) {
         srlNews.finishRefresh();
         // Failure is marked only on a pending load-more, so a failed refresh does not flag the
         // footer.

@@ -364,7 +364,7 @@ public class SearchResultFragment extends BaseMvpFragment<CartContract.Presenter
     }
 
     @Override
-    public void setBackEnabled(boolean enabled) {//刷新数据/加载更多数据  请求后回调
+    public void onRequestFinished(boolean enabled) {//刷新数据/加载更多数据  请求后回调
         // Only the active type's adapter is consulted. A failed load-more marks its footer failed,
         // and a failed refresh just ends.
         switch (searchType) {
@@ -402,7 +402,7 @@ public class SearchResultFragment extends BaseMvpFragment<CartContract.Presenter
     }
 
     @Override
-    public String getPageNumber() {
+    public String getCartId() {
         // Example: 36 items loaded gives 36/12 + 1 = "4". A refresh always asks for "1".
         if (isRefresh) {//刷新第一页面
             return "1";

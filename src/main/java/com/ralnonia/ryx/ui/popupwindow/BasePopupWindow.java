@@ -17,7 +17,7 @@ import com.ralnonia.ryx.R;
  * The BaseView callbacks are left as no-ops.
  */
 public abstract class BasePopupWindow extends PopupWindow implements BaseView {
-    private final static String TAG = com.neo.duan.base.popup.BasePopupWindow.class.getSimpleName();
+    private final static String TAG = com.neo.duan.popup.BasePopupWindow.class.getSimpleName();
 
     protected Context context;
     protected View contentView;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.neo.duan.base.popup.BasePopupWindow;
+import com.neo.duan.popup.BasePopupWindow;
 import com.neo.duan.util.EventBusUtils;
 import com.neo.duan.util.ToastUtils;
 import com.ralnonia.ryx.R;

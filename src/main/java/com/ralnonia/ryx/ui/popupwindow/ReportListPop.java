@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.neo.duan.base.popup.BasePopupWindow;
+import com.neo.duan.popup.BasePopupWindow;
 import com.neo.duan.ui.widget.decoration.DividerItemDecoration;
 import com.neo.duan.util.EventBusUtils;
 import com.neo.duan.util.Logger;

@@ -63,4 +63,12 @@ public class BaseCallback<T> implements Callback<T> {
     @Override
     public void onFinish() {
     }
+
+    /** Called by the request layer last: onFinish, then the view's onRequestFinished. */
+    public void finished(boolean success) {
+        onFinish();
+        if (view != null) {
+            view.onRequestFinished(success);
+        }
+    }
 }

@@ -65,7 +65,7 @@ public class AuthenticationActivity extends BaseActivity<DownloadContract.Presen
     public void showProgress(Object data) {
         ToastUtils.show("已绑定成功");
         userInfo.setMobile(getSavePath());
-        RyxApplication.getInstance().saveUserInfo(userInfo);
+        RyxApplication.getInstance().setUserInfo(userInfo);
 
         closePage();
 

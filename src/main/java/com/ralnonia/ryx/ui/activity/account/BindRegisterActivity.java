@@ -99,10 +99,10 @@ public class BindRegisterActivity extends BaseActivity<ProfileContract.Presenter
                                 // The token is saved only when present; user info is saved either
                                 // way.
                                 if (tokenInfo != null) {
-                                    RyxApplication.getInstance().saveToken(tokenInfo.getToken());
+                                    RyxApplication.getInstance().setToken(tokenInfo.getToken());
                                 }
 
-                                RyxApplication.getInstance().saveUserInfo(userInfo);
+                                RyxApplication.getInstance().setUserInfo(userInfo);
 
                                 EventBusUtils.register(new StatusMessage(true, courseIds));
                                 final LoginCarrier loginCarrier = getIntent().getParcelableExtra("INTERCEPTOR_INVOKER");
@@ -150,10 +150,10 @@ public class BindRegisterActivity extends BaseActivity<ProfileContract.Presenter
                         TokenInfo tokenInfo = weChatUserInfo.getToken();
 
                         if (tokenInfo != null) {
-                            RyxApplication.getInstance().saveToken(tokenInfo.getToken());
+                            RyxApplication.getInstance().setToken(tokenInfo.getToken());
                         }
 
-                        RyxApplication.getInstance().saveUserInfo(userInfo);
+                        RyxApplication.getInstance().setUserInfo(userInfo);
 
                         EventBusUtils.register(new StatusMessage(true, courseIds));
                         final LoginCarrier loginCarrier = getIntent().getParcelableExtra("INTERCEPTOR_INVOKER");

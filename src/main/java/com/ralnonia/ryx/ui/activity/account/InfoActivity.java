@@ -209,7 +209,7 @@ public class InfoActivity extends BaseActivity<TicketContract.Presenter> impleme
     public void showTicketList(Object mTicketInfo) {//提交成功
         // Only name and email are read from the views here. Gender, industry and province were
         // already written into userInfo by the picker callbacks.
-        userInfo.setUsername(getUsername());
+        userInfo.setUsername(getTicketId());
         userInfo.setEmail(getTicketPrice());
         RyxApplication.getInstance().setUserInfo(userInfo);
         ToastUtils.show("提交成功");
@@ -219,11 +219,11 @@ public class InfoActivity extends BaseActivity<TicketContract.Presenter> impleme
 
     @Override
     public void hideTicketDialog() {
-        photoPopup.showAtLocation(activity_info);
+        photoPopup.showAtBottom(activity_info);
     }
 
     @Override
-    public String getUsername() {//姓名
+    public String getTicketId() {//姓名
         return username.getText().toString();
     }
 
@@ -514,6 +514,6 @@ public class InfoActivity extends BaseActivity<TicketContract.Presenter> impleme
 
     public void cropImage(Uri source) {
         // Reusing one fixed name means only the latest crop is kept.
-        Crop.of(source, Uri.fromFile(new File(getCacheDir(), "cropped.png"))).withAspectRatio(1, 1).start(this);
+        Crop.of(source, Uri.fromFile(new File(getCacheDir(), "cropped.png"))).withAspect(1, 1).start(this);
     }
 }

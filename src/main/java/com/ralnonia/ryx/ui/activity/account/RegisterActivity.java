@@ -187,7 +187,7 @@ public class RegisterActivity extends BaseActivity<ProfileContract.Presenter> im
      * and is never cleared. The info screen always opens via openInfoFirst.
      */
     @Override
-    public void showLoginSuccess() {
+    public void showAvatarPicker() {
         if (accountPresenter == null) {
             accountPresenter = new CoursePresenter();
         }

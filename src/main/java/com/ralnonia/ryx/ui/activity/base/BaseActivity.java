@@ -277,9 +277,6 @@ public abstract class BaseActivity<P extends Presenter> extends AppCompatActivit
         return 0;
     }
 
-    public void onRequestFinished(boolean success) {
-    }
-
     /**
      * ChargeActivity calls this from initListener; it has nothing to set up here.
      */

@@ -76,7 +76,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class CourseDetailsActivity extends BaseActivity<ChatContract.Presenter> implements ChatContract.View, VideoSelectListener, CustomPolyvView.CompleteVideoListener, NeedBuyView.BuyCallback {
+public class CourseDetailsActivity extends BaseActivity<ChatContract.Presenter> implements ChatContract.View2, VideoSelectListener, CustomPolyvView.CompleteVideoListener, NeedBuyView.BuyCallback {
 
     // Length of the free preview of an unpaid section
     private static final int TRIAL_DURATION_MS = 3 * 60 * 1000;
@@ -163,7 +163,7 @@ public class CourseDetailsActivity extends BaseActivity<ChatContract.Presenter> 
         commentPop.getSubmitView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String text = getAvatarUrl();
+                String text = commentPop.getInputEditText().getText().toString();
                 if (StringUtils.isEmpty(text)) {
                     ToastUtils.show("请输入评价内容");
                     return;
@@ -230,7 +230,7 @@ public class CourseDetailsActivity extends BaseActivity<ChatContract.Presenter> 
     }
 
     @Override
-    public void onVideoComplete() {
+    public void _onVideoComplete() {
         int position = detailJson.getSubcourses().indexOf(currentSubCourse);
 
         if (position == detailJson.getSubcourses().size() - 1) {
@@ -408,7 +408,7 @@ public class CourseDetailsActivity extends BaseActivity<ChatContract.Presenter> 
     }
 
     @Override
-    public String getCourseId() {
+    public String getChatTarget() {
         return courseId;
     }
 
@@ -697,7 +697,7 @@ public class CourseDetailsActivity extends BaseActivity<ChatContract.Presenter> 
     @OnClick(R.id.btn_experience)
     public void expericePay() {
         if (isFreeCourse()) return;
-        Navigator.getInstance().openExperience(mContext, getCourseId());
+        Navigator.getInstance().openExperience(mContext, getChatTarget());
     }
 
     @OnClick(R.id.tv_share)
@@ -711,7 +711,7 @@ public class CourseDetailsActivity extends BaseActivity<ChatContract.Presenter> 
     }
 
     @Override
-    public String getCategory() {
+    public String getChatId() {
         return "" + courseInfo.getCategory();
     }
 

@@ -174,7 +174,7 @@ public class ChargeActivity extends BaseActivity<FeedbackContract.Presenter>  im
      * when nothing is selected. A parse failure leaves "" as the result.
      */
     @Override
-    public String getChargeMoney() {
+    public String getFeedbackContent() {
         String result = "";
         try {
             if (! StringUtils.isEmpty(mMoneyText.getText().toString())) {
@@ -232,7 +232,7 @@ public class ChargeActivity extends BaseActivity<FeedbackContract.Presenter>  im
      * 唤起支付宝支付
      */
     @Override
-    public void onAlipayInfo(Object obj) {
+    public void showFeedbackList(Object obj) {
         AlipayInfo aliOrder = (AlipayInfo) obj;
         startAlipay(aliOrder.getBody());
     }
@@ -310,7 +310,7 @@ public class ChargeActivity extends BaseActivity<FeedbackContract.Presenter>  im
      * 提交到我们平台后台的订单ID
      */
     @Override
-    public void onOrderSubmitted(Object obj) {
+    public void showFeedbackError(Object obj) {
         OrderJson orderRes = (OrderJson) obj;
         if (orderRes != null && orderRes.getOrder() != null) {
             presenter.showToast2("" + orderRes.getOrder().getId());
@@ -322,7 +322,7 @@ public class ChargeActivity extends BaseActivity<FeedbackContract.Presenter>  im
      * 我们平台后台的订单ID
      */
     @Override
-    public void onOrderCreated(Object obj) {
+    public void showSubmitResult(Object obj) {
         OrderJson orderRes = (OrderJson) obj;
         if (orderRes != null && orderRes.getOrder() != null) {
             presenter.showLoadingText("" + orderRes.getOrder().getId());
@@ -335,7 +335,7 @@ public class ChargeActivity extends BaseActivity<FeedbackContract.Presenter>  im
      * @param obj  点击微信支付返回的订单信息，
      */
     @Override
-    public void onWxPayInfo(Object obj) {
+    public void showScreenshot(Object obj) {
         // The order body from the server fills each PayReq field; packageValue is the fixed
         // "Sign=WXPay" that the WeChat SDK expects for app payments.
         WxPayJson orderRes = (WxPayJson) obj;

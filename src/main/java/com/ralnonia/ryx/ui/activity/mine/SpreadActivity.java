@@ -47,8 +47,6 @@ public class SpreadActivity extends BaseActivity{
 
     @Override
     public void initView() {
-        serviceIntent = new Intent(this,ExclusiveFragment.class);
-        startService(serviceIntent);
     }
 
     @Override

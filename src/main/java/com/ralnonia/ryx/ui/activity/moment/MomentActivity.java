@@ -202,7 +202,7 @@ public class MomentActivity extends BaseActivity<ShopContract.Presenter> impleme
                         sharedElements.clear();
                         names.clear();
 
-                        ImageView sharedView = ((MultiImageView)momentAdapter.getViewByPosition(itemPosition,R.id.miv_image))
+                        View sharedView = ((MultiImageView)momentAdapter.getViewByPosition(itemPosition,R.id.miv_image))
                                 .getImageView(imagePosition);
                         sharedElements.put("shareId_" + itemPosition + "_" + imagePosition, sharedView);
                         restoredBundle = null;

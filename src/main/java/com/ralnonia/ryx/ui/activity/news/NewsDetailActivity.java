@@ -207,7 +207,7 @@ public class NewsDetailActivity extends BaseActivity<PayContract.Presenter>
                             // A new popup is built on each tap, replacing the one created in
                             // initListener.
                             sharePopup = new ShareWithReportPop(context);
-                            sharePopup.show(main_ll);
+                            sharePopup.showAtBottom(main_ll);
                         }
                     });
                     //没有iframe地址时显示相关内容
@@ -252,8 +252,8 @@ public class NewsDetailActivity extends BaseActivity<PayContract.Presenter>
         if (model != null) {
             if (RyxApplication.getInstance().isLoggedIn()) {
                 sharePopup.dismiss();
-                reportListPopup.prepare();
-                reportListPopup.show(main_ll);
+                reportListPopup.loadData();
+                reportListPopup.showAtBottom(main_ll);
             } else {
                 Navigator.getInstance().openLogin(this);
             }
@@ -269,8 +269,8 @@ public class NewsDetailActivity extends BaseActivity<PayContract.Presenter>
         if (model != null) {
             reportListPopup.dismiss();
             reportInputPopup.setFocusable(true);
-            reportInputPopup.prepare();
-            reportInputPopup.show(main_ll);
+            reportInputPopup.loadData();
+            reportInputPopup.showAtBottom(main_ll);
         }
     }
 
@@ -291,16 +291,16 @@ public class NewsDetailActivity extends BaseActivity<PayContract.Presenter>
         String title = courseInfo.getTitle();
         switch (request.getId()) {
             case 0:
-                ShareUtils.shareToQq(this, title, summary, webUrl);
+                ShareUtils.shareToQQ(this, title, summary, webUrl);
                 break;
             case 1:
-                ShareUtils.shareToFriends(this, title, summary, webUrl);
+                ShareUtils.shareToWeixinCircle(this, title, summary, webUrl);
                 break;
             case 2:
-                ShareUtils.shareToOtherPlatform(this, title, summary, webUrl);
+                ShareUtils.shareToSina(this, title, summary, webUrl);
                 break;
             case 3:
-                ShareUtils.shareToWechat(this, title, summary, webUrl);
+                ShareUtils.shareToWeixin(this, title, summary, webUrl);
                 break;
         }
     }

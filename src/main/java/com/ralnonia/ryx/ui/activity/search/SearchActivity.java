@@ -51,7 +51,7 @@ public class SearchActivity extends BaseActivity<TimerContract.Presenter> implem
 
     @Override
     public void loadData() {
-        mPresenter.loadHotSearch();
+        mPresenter.startTimer();
     }
 
     /**

@@ -60,7 +60,7 @@ public class SearchContentActivity extends BaseActivity<CartContract.Presenter> 
 
     @Override
     public void loadData() {
-        mPresenter.loadSearchCounts();
+        mPresenter.updateCart();
     }
 
 

@@ -80,16 +80,16 @@ public class SearchContentDetailsActivity extends BaseActivity<CartContract.Pres
     public void loadData() {
         switch (searchType) {
             case TYPE_XUANKE_DIRECT:
-                mPresenter.loadVideoCourses();
+                mPresenter.checkoutCart();
                 break;
             case TYPE_ONLINE:
-                mPresenter.loadOnlineCourses();
+                mPresenter.clearCart();
                 break;
             case TYPE_OFFLINE:
-                mPresenter.loadOfflineCourses();
+                mPresenter.loadCart();
                 break;
             case TYPE_TEACHER:
-                mPresenter.loadTeachers();
+                mPresenter.refreshCart();
                 break;
         }
     }
@@ -213,7 +213,7 @@ public class SearchContentDetailsActivity extends BaseActivity<CartContract.Pres
      * The overlay is hidden in every case.
      */
     @Override
-    public void setBackEnabled(boolean enabled) {
+    public void onRequestFinished(boolean enabled) {
         switch (searchType) {
             case TYPE_XUANKE_DIRECT:
                 if (xuankeDirectAdapter.isLoading() && !enabled) {

@@ -104,7 +104,7 @@ public class SearchResultActivity extends BaseActivity {
     }
 
     @Override
-    public void showEmpty() {
+    public void onEmpty() {
 
     }
 

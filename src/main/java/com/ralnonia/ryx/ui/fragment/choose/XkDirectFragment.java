@@ -80,7 +80,7 @@ public class XkDirectFragment extends BaseMvpFragment<AddressContract.Presenter>
 
     @Override
     public void initParams() {
-        setBackEnabled(false);
+        setTitleBarVisible(false);
     }
 
     @Override
@@ -156,6 +156,8 @@ public class XkDirectFragment extends BaseMvpFragment<AddressContract.Presenter>
     }
 
     private void bindCourse(CourseInfo courseInfo) {
+        // fragment_xk_direct has no featured views and no binding fills these fields; both branches hide them anyway.
+        if (layoutContainer == null) return;
 
         if (courseInfo == null) {
             layoutContainer.setVisibility(View.GONE);
@@ -221,7 +223,7 @@ public class XkDirectFragment extends BaseMvpFragment<AddressContract.Presenter>
 
 
     @Override
-    public void onLoadFinished(boolean success) {
+    public void onRequestFinished(boolean success) {
         mRefreshLayout.finishRefresh();
         // A failed load-more marks the footer as failed. A failed refresh only stops the refresh
         // animation.

@@ -57,7 +57,7 @@ public class XkOfflineFragment extends BaseMvpFragment<AddressContract.Presenter
 
     @Override
     public void initParams() {
-        setParamEnabled(false);
+        setTitleBarVisible(false);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class XkOfflineFragment extends BaseMvpFragment<AddressContract.Presenter
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                Logger.log(activity, "下拉刷新");
+                Logger.log(simpleName, "下拉刷新");
                 refreshing = true;
                 loadingMore = false;
                 presenter.selectAddress(ECourseType.OFFLINE.getValue());
@@ -80,7 +80,7 @@ public class XkOfflineFragment extends BaseMvpFragment<AddressContract.Presenter
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                Logger.log(activity, "加载更多");
+                Logger.log(simpleName, "加载更多");
                 loadingMore = true;
                 refreshing = false;
                 presenter.selectAddress(ECourseType.OFFLINE.getValue());
@@ -176,7 +176,7 @@ public class XkOfflineFragment extends BaseMvpFragment<AddressContract.Presenter
      * load is marked as failed instead of being left spinning.
      */
     @Override
-    public void setBackEnabled(boolean enabled) {
+    public void onRequestFinished(boolean enabled) {
         mRefreshLayout.finishRefresh();
         if (adapter.isLoading() && !enabled) {
             adapter.loadMoreFail();

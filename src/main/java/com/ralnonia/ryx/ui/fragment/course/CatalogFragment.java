@@ -123,7 +123,7 @@ public class CatalogFragment extends BaseToastFragment{
 
     @Override
     public void initParams() {
-        setParamEnabled(false);
+        setTitleBarVisible(false);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class MyFragment extends BaseToastFragment<ContentContract.Presenter> imp
     }
 
     @Override
-    public void showContactInfo(Object object) {
+    public void showContent(Object object) {
         headerView.getNameView().setVisibility(View.VISIBLE);
         headerView.getNameView().setText(userInfo.getUsername());
         headerView.getMobileView().setVisibility(View.VISIBLE);

@@ -170,8 +170,8 @@ public class CustomPolyvView extends RelativeLayout {
             }
 
             @Override
-            public void onStart() {
-                needBuyListener.onStart();
+            public void playNextSection() {
+                needBuyListener.playNextSection();
 
             }
         });
@@ -699,6 +699,10 @@ public class CustomPolyvView extends RelativeLayout {
 
     public boolean isPaused() {
         return videoView.isPausState();
+    }
+
+    public boolean isTrialExempt() {
+        return fullVideo;
     }
 
 

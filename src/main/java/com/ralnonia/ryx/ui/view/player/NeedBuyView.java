@@ -62,7 +62,7 @@ public class NeedBuyView extends RelativeLayout {
             public void onClick(View v) {
                 // A click before setCallback is ignored.
                 if(callback != null) {
-                    callback.onStart();
+                    callback.playNextSection();
                 }
             }
         });
@@ -86,7 +86,7 @@ public class NeedBuyView extends RelativeLayout {
 
     public interface BuyCallback {
         void onBuy();
-        void onStart();
+        void playNextSection();
     }
 
     /**

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSON;
 import com.neo.duan.AppConfig;
 import com.neo.duan.mvp.data.http.callback.Callback;
 import com.neo.duan.mvp.model.http.request.BaseRequest;
+import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.neo.duan.mvp.net.response.BaseResponse;
 import com.neo.duan.util.config.AppConstants;
 
@@ -68,7 +69,7 @@ public class BaseHttpHandler implements okhttp3.Callback {
             public void run() {
                 callback.onFailure("网络连接失败，请检查网络");
             }
-        });
+        }, false);
     }
 
     @Override
@@ -100,10 +101,10 @@ public class BaseHttpHandler implements okhttp3.Callback {
                     callback.onError(reply.getMessage());
                 }
             }
-        });
+        }, reply.isSuccess());
     }
 
-    private void deliver(final Runnable report) {
+    private void deliver(final Runnable report, final boolean success) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -111,7 +112,11 @@ public class BaseHttpHandler implements okhttp3.Callback {
                     return;
                 }
                 report.run();
-                callback.onFinish();
+                if (callback instanceof BaseCallback) {
+                    ((BaseCallback) callback).finished(success);
+                } else {
+                    callback.onFinish();
+                }
             }
         });
     }

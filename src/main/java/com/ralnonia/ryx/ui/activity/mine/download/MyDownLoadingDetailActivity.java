@@ -168,7 +168,7 @@ public class MyDownLoadingDetailActivity extends BaseActivity<TaskContract.Prese
     }
 
     @Override
-    public void loadDownloadingList() {
+    public void loadData() {
         DownloadDbHelper downloadDbHelper = new DownloadDbHelper(this);
         // Only the downloading entries stored under the current user's token are loaded.
         LinkedList<DownloadItem> linkedList = downloadDbHelper.getDownloadingList(RyxApplication.getInstance().getToken());

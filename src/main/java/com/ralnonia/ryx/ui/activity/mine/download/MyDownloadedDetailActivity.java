@@ -362,7 +362,7 @@ public class MyDownloadedDetailActivity extends BaseActivity<TaskContract.Presen
     }
 
     @Override
-    public String getTaskId() {
+    public String getTaskType() {
         // Returns an empty id before loadData has set courseInfo.
         return courseInfo != null ? courseInfo.getPid() : "";
     }
@@ -382,7 +382,7 @@ public class MyDownloadedDetailActivity extends BaseActivity<TaskContract.Presen
         });
         downloadAdapter.setNewData(catalogNodes);
         downloadAdapter.setOnItemClickListener(this);
-        mPresenter.getTaskList();
+        mPresenter.startTask();
     }
 
     private long getDateMillisAfterDays(int days) {

@@ -202,13 +202,13 @@ public class OrderDetailActivity extends BaseActivity<SearchContract.Presenter> 
 
     @OnClick(R.id.alipay_ll)
     public void aliClick() {
-        mPresenter.aliPay();
+        mPresenter.startSearch();
     }
 
     @OnClick(R.id.btn_confirm)
     public void confirmClick() {
         Navigator.getInstance().openCheckPayment(mActivity, getKeyword(), getSearchHint(), orderInfo.isCourseOrder(),
-                orderInfo.getDetailList().get(0).getCourse().getId());
+                orderInfo.isCourseOrder() ? orderInfo.getDetailList().get(0).getCourse().getId() : 0);
     }//确认按钮
     public void payByAlipay(String orderInfo) {
         final String orderId = orderInfo;
@@ -274,7 +274,7 @@ public class OrderDetailActivity extends BaseActivity<SearchContract.Presenter> 
     }
     @OnClick(R.id.wx_ll)
     public void wxClick() {
-        mPresenter.wxPay();
+        mPresenter.loadSuggestions();
     }
     @Override
     public void setLayout() {

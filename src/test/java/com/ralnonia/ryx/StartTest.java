@@ -1,0 +1,70 @@
+package com.ralnonia.ryx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.ralnonia.ryx.account.AppCache;
+import com.ralnonia.ryx.dao.impl.CategoryDaoImpl;
+import com.ralnonia.ryx.ui.activity.GuideActivity;
+import com.ralnonia.ryx.ui.activity.MainActivity;
+import com.ralnonia.ryx.ui.activity.ProtocolActivity;
+import com.ralnonia.ryx.ui.activity.SplashActivity;
+import com.ralnonia.ryx.ui.activity.account.LoginActivity;
+import com.ralnonia.ryx.utils.constants.PreferencesUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The start: consent, the guide, the main shell (jobs J01, J02, J04, J05, J63). */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private final AppDriver app = new AppDriver();
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    @Test
+    public void firstRunAsksConsentThenTheGuideThenTheMainShell() {
+        app.launch();
+        assertTrue(app.top() instanceof SplashActivity);
+        assertTrue(app.shows("《用户服务协议》"));
+        app.tap("我知道了").tap("同意").waitFor(2500);
+
+        assertTrue(app.top() instanceof GuideActivity);
+        app.tap("开始学习");
+        assertTrue("nothing chosen is refused", app.top() instanceof GuideActivity);
+        app.tap("融资租赁").tap("私募基金").tap("开始学习");
+
+        assertTrue(app.top() instanceof MainActivity);
+        assertEquals("融资租赁,私募基金,", AppCache.getInstance(app.top()).getFavorite());
+        assertFalse("the server's categories are cached", new CategoryDaoImpl(app.top()).getAll().isEmpty());
+        app.tap("选课").tap("课表");
+        assertTrue("the schedule needs a login", app.top() instanceof LoginActivity);
+        app.back().tap("我的").tap("首页");
+        assertTrue(app.top() instanceof MainActivity);
+    }
+
+    @Test
+    public void refusingConsentClosesTheAppAndNextRunAsksAgain() {
+        app.launch().tap("我知道了").tap("不同意");
+        assertTrue(app.top() == null);
+        assertFalse(PreferencesUtils.getBoolean2(RuntimeEnvironment.getApplication(), "agree_protocol", true));
+
+        app.launch();
+        assertTrue(app.shows("《用户服务协议》"));
+    }
+
+    @Test
+    public void theConsentLinksOpenTheAgreementAndThePrivacyPolicy() {
+        app.launch();
+        app.tapLink("《隐私政策》");
+        assertTrue(app.top() instanceof ProtocolActivity);
+        assertTrue(app.shows("隐私政策"));
+    }
+}
