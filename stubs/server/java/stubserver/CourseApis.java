@@ -258,8 +258,9 @@ public final class CourseApis {
     /** TeacherListInfo: keyword, currentPage. */
     private static Object searchTeachers(StubServer s, StubServer.Req r) throws StubServer.Fail {
         JSONArray list = new JSONArray();
+        List<Integer> followed = followedTeacherIds(s, r.user);
         for (JSONObject t : page(findTeachers(s, r.opt("keyword")), r.opt("currentPage"), SEARCH_PAGE)) {
-            list.add(s.cat.teacherView(t, false));
+            list.add(s.cat.teacherView(t, followed.contains(t.getIntValue("id"))));
         }
         return StubServer.listOf(list);
     }
@@ -426,7 +427,8 @@ public final class CourseApis {
         list.addAll(evaluations);
         JSONObject o = new JSONObject(true);
         o.put("course", course);
-        o.put("teacher", teacher == null ? null : s.cat.teacherView(teacher, false));
+        o.put("teacher", teacher == null ? null
+                : s.cat.teacherView(teacher, followedTeacherIds(s, r.user).contains(teacher.getIntValue("id"))));
         o.put("subcourses", lessons);
         o.put("query", StubServer.listOf(list));
         o.put("has_experience", !bought && c.getFloatValue("price") > 0 && !usableExperienceCoupons(r.user, r.now).isEmpty());

@@ -243,7 +243,16 @@ public class AppDriver {
         }
     }
 
+    /** Closes every screen (so none hears a later test's events), then the server. */
     public void stop() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity activity = stack.get(i).get();
+            activity.finish();
+            if (!activity.isDestroyed()) {
+                stack.get(i).pause().stop().destroy();
+            }
+        }
+        stack.clear();
         server.stop();
     }
 

@@ -86,7 +86,7 @@ public class UserInfo extends BaseInfo implements Parcelable {
     @DatabaseField(columnName = PROVINCE)
     private String province;
 
-    @JSONField(name = "id")
+    @JSONField(name = "introduction")
     @DatabaseField(columnName = INTRODUCTION)
     private String introduction;
 

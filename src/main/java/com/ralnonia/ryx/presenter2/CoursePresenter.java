@@ -60,7 +60,7 @@ public class CoursePresenter extends BasePresenter<ChatContract.View2, ChatContr
     @Override
     public void startChat() {
         String recordId = view.getId();
-        // Error handling matches startChat. Success data goes to showNewMessage.
+        // Error handling matches stopChat. Success data goes to showNewMessage.
         createModel().loadHistory(recordId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {

@@ -18,7 +18,7 @@ import com.ralnonia.ryx.RyxApplication;
 import com.ralnonia.ryx.dao.CategoryDao;
 import com.ralnonia.ryx.dao.impl.CategoryDaoImpl;
 import com.ralnonia.ryx.entity.CategoryInfo;
-import com.ralnonia.ryx.ui.adapter.ClassifyAdapter;
+import com.ralnonia.ryx.ui.adapter.TeacherClassifyAdapter;
 
 /**
  * Half-screen-wide, full-height category list. recyclerView is assigned in initListener, and
@@ -41,7 +41,7 @@ public class ClassifyPopup extends BasePopupWindow {
      */
     @Override
     public void loadData() {
-        BaseQuickAdapter<CategoryInfo, BaseViewHolder> adapter = new ClassifyAdapter();
+        BaseQuickAdapter<CategoryInfo, BaseViewHolder> adapter = new TeacherClassifyAdapter();
         recyclerView.setAdapter(adapter);
         CategoryDao categoryDao = new CategoryDaoImpl(RyxApplication.getInstance());
         if (classifyId == 0) {

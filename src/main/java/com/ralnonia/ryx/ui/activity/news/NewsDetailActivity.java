@@ -170,6 +170,7 @@ public class NewsDetailActivity extends BaseActivity<PayContract.Presenter>
         sharePopup = new ShareWithReportPop(this);
         reportListPopup = new ReportListPop(this);
         reportInputPopup = new ReportInputPop(this);
+        registerEventBus();
     }
 
     private void initWebView() {
@@ -200,7 +201,7 @@ public class NewsDetailActivity extends BaseActivity<PayContract.Presenter>
                     setRightButton(true, "", shareDrawable,
                             DensityUtils.dpToPx(getContext(), 12.0F),
                             DensityUtils.dpToPx(getContext(), 12.0F),
-                            false);
+                            true);
                     setOnNavRightListener(new CommonTitleBarView.OnNavRightListener() {
                         @Override
                         public void onNavRightClick() {

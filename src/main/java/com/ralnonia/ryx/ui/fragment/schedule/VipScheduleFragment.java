@@ -156,6 +156,8 @@ public class VipScheduleFragment extends BaseMvpFragment<AddressContract.Present
     public void checkCategory(CounterHolder counterHolder) {
         if (counterHolder != null) {
             category = counterHolder.getCount();
+            refreshing = true;
+            loadingMore = false;
             if (presenter != null) {
                 presenter.selectAddress(ECourseType.ONLINE.getValue());
             }

@@ -1,0 +1,109 @@
+package com.ralnonia.ryx.account;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.ralnonia.ryx.AppDriver;
+import com.ralnonia.ryx.RyxApplication;
+import com.ralnonia.ryx.ui.activity.GuideActivity;
+import com.ralnonia.ryx.ui.activity.account.InfoActivity;
+import com.ralnonia.ryx.ui.activity.account.LoginActivity;
+import com.ralnonia.ryx.ui.activity.account.SetupActivity;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/** The account steps the tests share, done through the app's screens as a user does them. */
+final class AccountFlow {
+
+    private AccountFlow() {
+    }
+
+    /** The guide (first open): two favourite categories, 开始学习. */
+    static AppDriver guide(AppDriver app) {
+        return app.start(new Intent(RuntimeEnvironment.getApplication(), GuideActivity.class)).settle()
+                .tap("融资租赁").tap("私募基金").tap("开始学习");
+    }
+
+    /** The log-in screen, as Navigator.openLogin opens it (from the My tab, or on top of the current screen). */
+    static AppDriver openLogin(AppDriver app) {
+        if (app.top() == null) {
+            return app.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).settle();
+        }
+        Navigator.getInstance().openLogin(app.top());
+        return app.settle();
+    }
+
+    /** Log-in screen, 注册账号: the code sent to the phone, a password, the agreement; ends on the info screen. */
+    static AppDriver register(AppDriver app, String phone, String password) {
+        openLogin(app).tap("lg_tv_register");
+        app.type("telnoFetv", phone).tap("tv_verification");
+        until(app, () -> app.server.lastSmsCode(phone) != null);
+        app.type("et_verification", app.server.lastSmsCode(phone)).type("passwordFetv", password)
+                .tap("agree_img").tap("btn_register");
+        until(app, () -> app.top() instanceof InfoActivity);
+        return app;
+    }
+
+    /** Settings, as the My tab's 设置 opens it (Navigator.openSetup, through the log-in interceptor). */
+    static AppDriver openSettings(AppDriver app) {
+        if (app.top() instanceof SetupActivity) {
+            return app;
+        }
+        if (app.top() instanceof InfoActivity) {
+            app.tap("tv_later");
+        }
+        Navigator.getInstance().openSetup(app.top());
+        return app.settle();
+    }
+
+    /** On a log-in screen just opened (the agreement starts unticked): phone, password, the agreement, 登录. */
+    static AppDriver login(AppDriver app, String phone, String password) {
+        return app.tap("agree_img").type("et_account", phone).type("et_password", password).tap("btn_login");
+    }
+
+    /** On the log-in screen after a refused try (the agreement stays ticked). */
+    static AppDriver loginAgain(AppDriver app, String phone, String password) {
+        return app.type("et_account", phone).type("et_password", password).tap("btn_login");
+    }
+
+    /** In the list dialog on top (a picker), taps the row showing label. */
+    static AppDriver choose(AppDriver app, String label) {
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (label.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getItemIdAtPosition(i));
+                return app.settle();
+            }
+        }
+        throw new AssertionError("no row " + label);
+    }
+
+    /** Settings, 退出登录, 是: logged out. */
+    static AppDriver logOut(AppDriver app) {
+        return openSettings(app).tap("tv_logout").tap("是");
+    }
+
+    static boolean loggedIn() {
+        return RyxApplication.getInstance().isLoggedIn();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Lets the app run until the condition holds (the server answers on its own threads). */
+    static void until(AppDriver app, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out; top: " + app.top() + " " + app.texts() + " toast: " + toast());
+            }
+            app.settle();
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package com.ralnonia.ryx.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ralnonia.ryx.AppDriver;
+import com.ralnonia.ryx.R;
+import com.ralnonia.ryx.ui.activity.CustomProgramsActivity;
+import com.ralnonia.ryx.ui.activity.account.LoginActivity;
+import com.ralnonia.ryx.ui.activity.news.NewsActivity2;
+import com.ralnonia.ryx.ui.activity.news.NewsDetailActivity;
+import com.ralnonia.ryx.ui.fragment.NewsFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import stubserver.NewsApis;
+
+/** News (J60) and the corporate training form (J62; no screen of the app opens it). */
+@RunWith(RobolectricTestRunner.class)
+public class NewsTest {
+    private static final String PHONE = "13900000060";
+    private final AppDriver app = new AppDriver();
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    // ---- J60: categories, a category's items, the detail, a report ----
+
+    @Test
+    public void newsListsEachCategoryAndAReportWithAChosenReasonReachesTheServer() {
+        app.launch().tap("我知道了").tap("同意").waitFor(2500).tap("融资租赁").tap("开始学习");
+        app.tap("我的").tap("注册");
+        app.type("telnoFetv", PHONE).tap("tv_verification").type("et_verification", "{sms}")
+                .type("passwordFetv", "secret123").tap("agree_img").tap("btn_register").tap("tv_later");
+        app.tap("首页").tap("行业资讯");
+        assertTrue(app.top() instanceof NewsActivity2);
+        assertTrue(app.shows("全部") && app.shows("行业动态") && app.shows("政策解读"));
+        assertEquals(Arrays.asList("融资租赁行业上半年业务规模稳中有升", "商业保理监管细则要点解读", "供应链金融数字化的三个趋势"),
+                page(0));
+
+        app.tap("政策解读");
+        assertEquals(Collections.singletonList("商业保理监管细则要点解读"), page(2));
+        app.tap("行业动态");
+        assertEquals(Arrays.asList("融资租赁行业上半年业务规模稳中有升", "供应链金融数字化的三个趋势"), page(1));
+
+        tapIn(page(1, "供应链金融数字化的三个趋势"));
+        assertTrue(app.top() instanceof NewsDetailActivity);
+        WebView web = app.top().findViewById(R.id.wv_news);
+        assertEquals("http://m.portal.example/m/i_503.html?app=1", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        app.settle();
+        assertTrue("the category's items are related", app.shows("融资租赁行业上半年业务规模稳中有升"));
+
+        app.tap("fl_top_bar_right_container").tap("举报");
+        app.tap("有错别字").tap("排版出错").tap("tv_commit");
+        assertEquals("举报内容已提交", ShadowToast.getTextOfLatestToast());
+        assertEquals(Collections.singletonList("有错别字,排版出错"), NewsApis.reports(app.server, 503));
+
+        app.tap("fl_top_bar_right_container").tap("举报").tap("其他");
+        app.type("et_report", "图片与内容无关").tap("tv_commit");
+        assertEquals(Arrays.asList("有错别字,排版出错", "图片与内容无关"), NewsApis.reports(app.server, 503));
+    }
+
+    @Test
+    public void aGuestWhoReportsIsSentToLogIn() {
+        app.launch().tap("我知道了").tap("同意").waitFor(2500).tap("融资租赁").tap("开始学习");
+        app.tap("行业资讯");
+        tapIn(page(0, "商业保理监管细则要点解读"));
+        WebView web = app.top().findViewById(R.id.wv_news);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        app.settle().tap("fl_top_bar_right_container").tap("举报");
+        assertTrue(app.top() instanceof LoginActivity);
+        assertTrue(NewsApis.reports(app.server, 502).isEmpty());
+    }
+
+    // ---- J62: the training form (started directly: nothing in the app opens it) ----
+
+    @Test
+    public void theTrainingFormWithAllFieldsIsAcceptedAndWithoutAPhoneRefused() {
+        app.start(new Intent(RuntimeEnvironment.getApplication(), CustomProgramsActivity.class)).settle();
+        app.type("fetv_name", "李明").type("fetv_position", "培训经理").type("fetv_company", "示例租赁有限公司")
+                .type("fetv_mailbox", "liming@example.com").tap("btn_submit");
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        assertTrue(NewsApis.applications(app.server).isEmpty());
+
+        app.type("fetv_phone", "13900000062").tap("btn_submit");
+        assertEquals("资料已提交，客服马上到", ShadowToast.getTextOfLatestToast());
+        assertEquals(Collections.singletonList("李明/13900000062/示例租赁有限公司/培训经理/liming@example.com"),
+                NewsApis.applications(app.server));
+    }
+
+    // ---- helpers ----
+
+    /** The view of the news page of a category (0: 全部). */
+    private View pageView(int category) {
+        for (Fragment f : ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewsFragment && f.getArguments().getInt("id") == category) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no page for category " + category);
+    }
+
+    /** The titles the news page of a category lists. */
+    private List<String> page(int category) {
+        List<String> titles = new ArrayList<>();
+        collect(pageView(category), titles);
+        return titles;
+    }
+
+    private View page(int category, String title) {
+        return find(pageView(category), title);
+    }
+
+    private void tapIn(View row) {
+        while (!row.isClickable() && row.getParent() instanceof View) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        app.settle();
+    }
+
+    private static void collect(View v, List<String> titles) {
+        if (v.getId() == R.id.tv_title && v.isShown()) {
+            titles.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), titles);
+            }
+        }
+    }
+
+    private static View find(View v, String title) {
+        if (v.getId() == R.id.tv_title && title.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), title);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,273 @@
+package com.ralnonia.ryx.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+
+import com.neo.duan.mvp.net.callback.BaseCallback;
+import com.neo.duan.util.ToastUtils;
+import com.ralnonia.ryx.AppDriver;
+import com.ralnonia.ryx.account.Navigator;
+import com.ralnonia.ryx.entity.BalanceInfo;
+import com.ralnonia.ryx.entity.OrderInfo;
+import com.ralnonia.ryx.entity.OrderListInfo;
+import com.ralnonia.ryx.presenter.impl.CoursePresenter;
+import com.ralnonia.ryx.presenter.impl.PayApi;
+import com.ralnonia.ryx.presenter.impl.RefundApi;
+import com.ralnonia.ryx.ui.activity.CheckPaymentActivity;
+import com.ralnonia.ryx.ui.activity.OfflineDetailsActivity;
+import com.ralnonia.ryx.ui.activity.account.RegisterActivity;
+import com.ralnonia.ryx.ui.activity.mine.MyVipActivity;
+import com.ralnonia.ryx.ui.activity.mine.order.OrderActivity;
+import com.ralnonia.ryx.ui.activity.mine.order.OrderDetailActivity;
+import com.ralnonia.ryx.ui.activity.mine.order.OrderResultActivity;
+
+import java.util.function.Consumer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.OrderApis;
+
+/** Offline courses, orders and payment, VIP cards, recharge, vouchers (jobs J31-J39). */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+    private static final String PHONE = "13900000031";
+    private static final String PAY_PASSWORD = "246810";
+    private final AppDriver app = new AppDriver();
+
+    /** Robolectric keeps static fields from test to test; a new process starts without the last toast. */
+    @Before
+    public void freshProcess() {
+        ToastUtils.toast = null;
+    }
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    // ---- J31, J35: offline course sign-up, my orders ----
+
+    @Test
+    public void signingUpForAnOfflineCourseLeavesAnUnpaidOrderInMyOrders() {
+        newUser();
+        open(c -> Navigator.getInstance().openOfflineDetails(c, 7));
+        assertTrue(app.top() instanceof OfflineDetailsActivity);
+        assertTrue(app.shows("融资租赁高级研修班（上海）"));
+        app.tap("iv_collect");
+        assertEquals("已收藏", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        app.tap("电话咨询");
+        assertTrue("the consult dialog shows the course's phone", app.shows("021-00000010") && app.shows("呼叫"));
+        app.tap("取消");
+
+        app.tap("我要报名");
+        assertTrue(app.top() instanceof OrderDetailActivity);
+        assertTrue(app.shows("3800.00"));
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        assertFalse("no balance button without money", app.shows("使用余额支付"));
+
+        app.back();
+        openOrders();
+        assertTrue(app.shows("融资租赁高级研修班（上海）"));
+        assertTrue(app.shows("未支付"));
+        app.tap("go_payment");
+        assertTrue(app.top() instanceof OrderDetailActivity);
+    }
+
+    // ---- J32: Alipay and WeChat leave the order unpaid ----
+
+    @Test
+    public void payingByAlipayOrWeChatLeavesTheOrderUnpaid() {
+        newUser();
+        open(c -> Navigator.getInstance().openOfflineDetails(c, 8));
+        app.tap("我要报名").tap("支付宝支付");
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertTrue("the page stays for another try", app.top() instanceof OrderDetailActivity);
+        app.tap("微信支付");
+        assertTrue(app.top() instanceof OrderDetailActivity);
+
+        OrderInfo order = orders("1").getList().get(0);
+        assertEquals("2600.00", order.getOrderAmount());
+        assertEquals(0, orders("2").getList().size());
+    }
+
+    // ---- J33, J34: balance payment ----
+
+    @Test
+    public void balancePaymentNeedsTheRightPayPasswordAndEnoughMoneyThenShowsTheResult() {
+        newUser();
+        open(c -> Navigator.getInstance().openOfflineDetails(c, 7));
+        app.tap("我要报名");
+        String orderId = orders("1").getList().get(0).getId();
+        OrderApis.credit(app.server, PHONE, 5000);
+        openOrders();
+        app.tap("go_payment").tap("使用余额支付");
+        assertTrue(app.top() instanceof CheckPaymentActivity);
+        app.tap("设置支付密码");
+        setPayPassword();
+        assertTrue(app.top() instanceof CheckPaymentActivity);
+
+        app.type("et_password", "135790").tap("确认支付");
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("支付密码错误"));
+        assertTrue(app.top() instanceof CheckPaymentActivity);
+        assertEquals(1, orders("1").getList().size());
+
+        app.type("et_password", PAY_PASSWORD).tap("确认支付");
+        assertTrue(app.top() instanceof OrderResultActivity);
+        assertTrue(app.shows("立即学习"));
+        app.tap("查看订单");
+        assertTrue(app.top() instanceof OrderActivity);
+        assertEquals(0, orders("1").getList().size());
+        assertEquals(orderId, orders("2").getList().get(0).getId());
+        assertEquals("5000 less the order, less the 20 coupon", "1220.00", balance());
+
+        open(c -> Navigator.getInstance().openOfflineDetails(c, 8));
+        app.tap("我要报名");
+        assertFalse("1220 does not pay 2600", app.shows("使用余额支付"));
+        String second = orders("1").getList().get(0).getId();
+        assertEquals(true, ((com.ralnonia.ryx.entity.ResultInfo) checkPayPassword(PAY_PASSWORD)).isResult());
+        assertEquals("余额不足", call(cb -> new CoursePresenter().loadCourseByRange(second, "true", cb)));
+        assertEquals("1220.00", balance());
+    }
+
+    @Test
+    public void aBalancePaymentNeedsAFreshPayPasswordCheckAndTooManyWrongOnesLockIt() {
+        newUser();
+        OrderApis.credit(app.server, PHONE, 3000);
+        open(c -> Navigator.getInstance().openOfflineDetails(c, 8));
+        app.tap("我要报名");
+        String orderId = orders("1").getList().get(0).getId();
+        app.tap("使用余额支付").tap("设置支付密码");
+        setPayPassword();
+
+        assertEquals("请先输入支付密码", call(cb -> new CoursePresenter().loadCourseByRange(orderId, "true", cb)));
+        for (int i = 0; i < 4; i++) {
+            checkPayPassword("111111");
+        }
+        assertEquals("支付密码错误次数过多，请15分钟后再试", checkPayPassword("111111"));
+        assertEquals("locked even for the right one", "支付密码错误次数过多，请稍后再试", checkPayPassword(PAY_PASSWORD));
+        assertEquals(1, orders("1").getList().size());
+    }
+
+    // ---- J36, J37: VIP cards ----
+
+    @Test
+    public void buyingAVipCardCreatesAnUnpaidCardOrderAndOnlyAPaidOneIsListed() {
+        newUser();
+        open(c -> Navigator.getInstance().openBuyVip(c));
+        assertTrue(app.shows("私募基金半年卡"));
+        app.tap("融资租赁年卡");
+        assertTrue(app.top() instanceof OrderDetailActivity);
+        assertTrue(app.shows("1999.00"));
+        OrderInfo order = orders("1").getList().get(0);
+        assertEquals("VIP订单", order.getorder());
+
+        open(c -> Navigator.getInstance().openMyVip(c));
+        assertTrue(app.top() instanceof MyVipActivity);
+        assertFalse("an unpaid card is not mine", app.shows("融资租赁年卡"));
+
+        OrderApis.credit(app.server, PHONE, 2000);
+        app.back().back().tap("融资租赁年卡").tap("使用余额支付").tap("设置支付密码");
+        setPayPassword();
+        app.type("et_password", PAY_PASSWORD).tap("确认支付");
+        assertTrue(app.top() instanceof OrderResultActivity);
+        open(c -> Navigator.getInstance().openMyVip(c));
+        assertTrue(app.shows("融资租赁年卡"));
+        assertTrue(app.shows("个人卡"));
+    }
+
+    // ---- J38: recharge ----
+
+    @Test
+    public void rechargingCreatesAnUnpaidRechargeOrderThatAlipayDoesNotPay() {
+        newUser();
+        open(c -> Navigator.getInstance().openChargeActivity(c));
+        app.type("edit_text", "0").tap("支付宝支付");
+        assertEquals("金额不对", ShadowToast.getTextOfLatestToast());
+        app.type("edit_text", "100").tap("支付宝支付");
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        OrderInfo order = orders("1").getList().get(0);
+        assertEquals("充值订单", order.getorder());
+        assertEquals("100.00", order.getOrderAmount());
+        assertEquals("0.00", balance());
+    }
+
+    // ---- J39: vouchers ----
+
+    @Test
+    public void theVoucherListShowsTheUsersCoupons() {
+        newUser();
+        open(c -> Navigator.getInstance().openVoucher(c));
+        assertTrue(app.texts().toString(), app.shows("20"));
+        assertTrue(app.shows("未使用"));
+    }
+
+    // ---- helpers ----
+
+    /** A new user registers through the register screen, which logs them in. */
+    private void newUser() {
+        app.start(new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class)).settle();
+        app.type("telnoFetv", PHONE).tap("tv_verification").type("et_verification", "{sms}")
+                .type("passwordFetv", "secret123").tap("agree_img").tap("btn_register");
+    }
+
+    private void open(Consumer<android.content.Context> navigation) {
+        navigation.accept(app.top());
+        app.settle();
+    }
+
+    private void openOrders() {
+        open(c -> Navigator.getInstance().openOrders(c));
+        assertTrue(app.top() instanceof OrderActivity);
+    }
+
+    /** On the set-pay-password screen: the SMS code and the new pay password twice. */
+    private void setPayPassword() {
+        app.tap("tv_verification").type("et_verification", "{sms}")
+                .type("fe_password", PAY_PASSWORD).type("fe_used_password", PAY_PASSWORD).tap("btn_pay");
+    }
+
+    /** The user's orders (flag "1" unpaid, "2" paid), first page, through the app's model. */
+    private OrderListInfo orders(String flag) {
+        return (OrderListInfo) call(cb -> new RefundApi().uploadFile(flag, "1", cb));
+    }
+
+    private String balance() {
+        return ((BalanceInfo) call(cb -> new PayApi().clearHistory(cb))).getBalance();
+    }
+
+    private Object checkPayPassword(String password) {
+        return call(cb -> new CoursePresenter().loadCourseTeachers(password, cb));
+    }
+
+    /** Runs one request of the app's models: the reply, or the error message. */
+    private Object call(Consumer<BaseCallback> request) {
+        Object[] result = new Object[1];
+        request.accept(new BaseCallback(null) {
+            @Override
+            public void onSuccess(Object data) {
+                result[0] = data;
+            }
+
+            @Override
+            public void onError(String message) {
+                result[0] = message;
+            }
+        });
+        for (int i = 0; i < 100 && result[0] == null; i++) {
+            app.settle();
+        }
+        return result[0];
+    }
+}
