@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.Parcel;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -71,7 +72,13 @@ public class AppDriver {
         }
         try {
             Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            // a device hands each screen its own copy of the extras
+            Parcel parcel = Parcel.obtain();
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Intent copy = Intent.CREATOR.createFromParcel(parcel);
+            parcel.recycle();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, copy);
             if (!stack.isEmpty()) {
                 stack.get(stack.size() - 1).pause();
             }
