@@ -3,11 +3,17 @@ package com.ralnonia.ryx;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
 
 import com.ralnonia.ryx.account.AppCache;
+import com.ralnonia.ryx.account.Navigator;
 import com.ralnonia.ryx.dao.impl.CategoryDaoImpl;
 import com.ralnonia.ryx.ui.activity.GuideActivity;
 import com.ralnonia.ryx.ui.activity.MainActivity;
+import com.ralnonia.ryx.ui.activity.PermissionsActivity;
 import com.ralnonia.ryx.ui.activity.ProtocolActivity;
 import com.ralnonia.ryx.ui.activity.SplashActivity;
 import com.ralnonia.ryx.ui.activity.account.LoginActivity;
@@ -19,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The start: consent, the guide, the main shell (jobs J01, J02, J04, J05, J63). */
+/** The start: consent, the guide, the main shell, permissions (jobs J01-J04, J63). */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private final AppDriver app = new AppDriver();
@@ -66,5 +72,22 @@ public class StartTest {
         app.tapLink("《隐私政策》");
         assertTrue(app.top() instanceof ProtocolActivity);
         assertTrue(app.shows("隐私政策"));
+    }
+
+    @Test
+    public void aPermissionIsAskedWithItsReasonAndARefusalReturnsToTheCaller() {
+        app.launch().tap("我知道了").tap("同意").waitFor(2500).tap("融资租赁").tap("开始学习");
+        Activity caller = app.top();
+        Navigator.getInstance().requestPermissions(caller, 0, RyxApplication.callPhonePermissions);
+        app.settle();
+        assertTrue(app.top() instanceof PermissionsActivity);
+        assertTrue(app.shows("使用拨号咨询、联系客服功能，需要您同意使用拨打电话功能"));
+        app.tap("拒绝");
+        assertEquals(caller, app.top());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        Navigator.getInstance().requestPermissions(caller, 0, RyxApplication.callPhonePermissions);
+        app.settle();
+        assertEquals("held already: nothing to ask", caller, app.top());
     }
 }

@@ -51,11 +51,6 @@ public class CourseTest {
 
     @After
     public void stop() {
-        // close every screen: EventBus is process-wide, and a screen left open would take the next test's events
-        for (int i = 0; i < 20 && app.top() != null; i++) {
-            app.top().finish();
-            app.settle();
-        }
         app.stop();
     }
 

@@ -27,6 +27,10 @@ import com.neo.duan.util.EventBusUtils;
 import com.neo.duan.util.ToastUtils;
 import com.ralnonia.ryx.R;
 
+import org.greenrobot.eventbus.Subscribe;
+
+import java.lang.reflect.Method;
+
 /**
  * 项目中的Activity基类，与 BaseFragment 相同：R.layout.activity_base 提供标题栏、内容区和加载提示区。
  * <p>
@@ -114,6 +118,13 @@ public abstract class BaseActivity<P extends Presenter> extends AppCompatActivit
 
         initListener();
         initEvent();
+        // a page with event handlers hears events while it lives; onDestroy unregisters it
+        for (Method method : getClass().getMethods()) {
+            if (method.isAnnotationPresent(Subscribe.class)) {
+                registerEventBus();
+                break;
+            }
+        }
 
         setupPresenter();
 

@@ -1,0 +1,294 @@
+package com.ralnonia.ryx.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.graphics.SurfaceTexture;
+import android.view.TextureView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.ralnonia.ryx.AppDriver;
+import com.ralnonia.ryx.R;
+import com.ralnonia.ryx.RyxApplication;
+import com.ralnonia.ryx.ui.activity.account.LoginActivity;
+import com.ralnonia.ryx.ui.activity.direct.PcLivePlayActivity;
+import com.ralnonia.ryx.ui.activity.direct.PcLivePlayDocActivity;
+import com.ralnonia.ryx.ui.activity.direct.VideoDetailsActivity;
+import com.ralnonia.ryx.ui.activity.mine.order.OrderDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Live classes (J26-J29) as a new user meets them: from the first start through 选课 › 直播课程 to a
+ * live course, signing up there, then the live room of a free course (chat, announcement, mic-link,
+ * tips) and of a course with a document. The server's live rooms are the CC stand-in's: the user is
+ * alone in them, and payments stay unpaid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveCourseTest {
+
+    private static final String FREE_LIVE = "供应链金融风控直播课";
+    private static final String PAID_LIVE = "商业保理尽职调查实战直播";
+    private static final String DOC_LIVE = "融资租赁合同条款精讲直播";
+
+    private AppDriver app;
+
+    @Before
+    public void setUp() {
+        app = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    /**
+     * J26: a paid live course: collect and share it (sharing fails: no share SDK here), then sign up:
+     * an unpaid order opens, not the live room.
+     */
+    @Test
+    public void signingUpForAPaidLiveCourseOrdersItInsteadOfJoining() {
+        openLiveCourse(PAID_LIVE);
+        assertTrue(app.shows("¥129"));
+        assertTrue(app.shows("我要报名"));
+        registerFromDetail();
+
+        app.tap("iv_collect");
+        assertTrue(api("vedioApi", "id", "10").getBooleanValue("follow"));
+        app.tap("iv_offline_share");
+        app.tap("朋友圈");
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+
+        app.tap("我要报名");
+        assertTrue(app.top() instanceof OrderDetailActivity);
+        JSONArray unpaid = api("orderApi", "flag", "1").getJSONArray("list");
+        assertEquals(1, unpaid.size());
+        assertEquals("129.00", unpaid.getJSONObject(0).getString("orderAmount"));
+        assertFalse(api("vedioApi", "id", "10").getBooleanValue("buyFlag"));
+    }
+
+    /** J27: in the room of a free course: title, online count, two chat messages, the announcement. */
+    @Test
+    public void userJoinsTheRoomChatsAndReadsTheAnnouncement() {
+        enterRoom(FREE_LIVE);
+        assertTrue(app.top() instanceof PcLivePlayActivity);
+        assertEquals("1", text(R.id.tv_portrait_live_user_count));
+
+        app.type("id_push_chat_input", "老师好");
+        app.tap("发送");
+        app.type("id_push_chat_input", "请问尽调清单在哪里下载？");
+        app.tap("发送");
+        app.waitFor(300);
+        assertTrue(app.shows("老师好"));
+        assertTrue(app.shows("请问尽调清单在哪里下载？"));
+        assertEquals("", text(R.id.id_push_chat_input));
+
+        showControls();
+        app.tap("tv_portrait_live_announce");
+        assertTrue(app.shows("暂无公告"));
+        app.tap("announce_popup_close");
+        app.waitFor(500);
+
+        showControls();
+        app.tap("iv_portrait_live_full");
+        rotateToLandscape();
+        assertTrue(app.shows(FREE_LIVE));
+    }
+
+    /** J28: mic-link: the request waits for the teacher (nobody answers in the stand-in room), then is withdrawn. */
+    @Test
+    public void micLinkRequestWaitsForTheTeacherAndCanBeWithdrawn() {
+        enterRoom(FREE_LIVE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO);
+        showControls();
+        app.tap("iv_portrait_live_rtc");
+        app.tap("申请连麦");
+        assertEquals("申请连麦中", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.shows("已申请，等待老师接通"));
+        app.tap("取消申请");
+        assertFalse(app.shows("已申请，等待老师接通"));
+        assertTrue(app.top() instanceof PcLivePlayActivity);
+    }
+
+    /** J29: a tip makes an unpaid tip order; Alipay answers unpaid, WeChat is not installed. */
+    @Test
+    public void tipCreatesAnOrderThatStaysUnpaid() {
+        enterRoom(FREE_LIVE);
+        app.tap("打赏");
+        app.tap("支付宝支付");
+        assertEquals("金额不对", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, api("orderApi", "flag", "1").getJSONArray("list").size());
+
+        app.tap("￥18");
+        app.tap("支付宝支付");
+        app.waitFor(500);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+
+        app.type("edit_text", "6.6");
+        app.tap("微信支付");
+        app.waitFor(500);
+
+        JSONArray unpaid = api("orderApi", "flag", "1").getJSONArray("list");
+        assertEquals(2, unpaid.size());
+        assertEquals("6.60", unpaid.getJSONObject(0).getString("orderAmount"));
+        assertEquals("18.00", unpaid.getJSONObject(1).getString("orderAmount"));
+        assertEquals(2, unpaid.getJSONObject(0).getIntValue("ordertype"));
+        assertEquals(0, api("orderApi", "flag", "2").getJSONArray("list").size());
+    }
+
+    /** A guest may watch a free course's room, but chatting and tipping ask for a login first. */
+    @Test
+    public void guestInARoomIsAskedToLogInToChatOrTip() {
+        openLiveCourse(FREE_LIVE);
+        app.tap("btn_login");
+        app.waitFor(1000);
+        assertTrue(app.top() instanceof PcLivePlayActivity);
+        app.type("id_push_chat_input", "老师好");
+        app.tap("发送");
+        assertTrue(app.top() instanceof LoginActivity);
+        app.back();
+        app.tap("打赏");
+        assertTrue(app.top() instanceof LoginActivity);
+        assertFalse(RyxApplication.getInstance().isLoggedIn());
+    }
+
+    /** J27: a course whose room holds a document opens the document template; chat works there too. */
+    @Test
+    public void documentRoomOpensTheDocumentTemplate() {
+        enterRoom(DOC_LIVE);
+        assertTrue(app.top() instanceof PcLivePlayDocActivity);
+        assertEquals("1", text(R.id.tv_portrait_live_user_count));
+        app.type("id_push_chat_input", "讲义收到了");
+        app.tap("发送");
+        app.waitFor(300);
+        assertTrue(app.shows("讲义收到了"));
+    }
+
+    // ---- the user's way there ----
+
+    /** First start: consent, the guide, then 选课 › 直播课程 and the course by its title. */
+    private void openLiveCourse(String title) {
+        app.launch();
+        app.tap("我知道了");
+        app.tap("同意");
+        app.waitFor(3000);
+        app.tap("融资租赁");
+        app.tap("开始学习");
+        app.tap("选课");
+        app.tap("直播课程");
+        while (!app.shows(title)) {
+            swipeUp(app.top().getWindow().getDecorView());
+            app.settle();
+        }
+        app.tap(title);
+        assertTrue(app.top() instanceof VideoDetailsActivity);
+        assertTrue(app.shows(title));
+    }
+
+    /** The user's swipe up over the lists on screen. */
+    private void swipeUp(View view) {
+        if (view instanceof RecyclerView && view.isShown()) {
+            view.scrollBy(0, view.getHeight() / 2);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                swipeUp(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** A new user: collecting asks for a login, the login screen leads to registering; back on the course. */
+    private void registerFromDetail() {
+        app.tap("iv_collect");
+        app.tap("注册账号");
+        app.type("telnoFetv", "13800138001");
+        app.tap("获取验证码");
+        app.type("et_verification", "{sms}");
+        app.type("passwordFetv", "secret123");
+        app.tap("agree_img");
+        app.tap("btn_register");
+        app.waitFor(500);
+        while (!(app.top() instanceof VideoDetailsActivity)) {
+            app.back();
+        }
+        assertTrue(RyxApplication.getInstance().isLoggedIn());
+    }
+
+    /** Opens the course, registers and enters its live room; the screen then gets its video surface. */
+    private void enterRoom(String title) {
+        openLiveCourse(title);
+        registerFromDetail();
+        app.tap("btn_login");
+        app.waitFor(1000);
+        TextureView video = app.top().findViewById(R.id.textureview_pc_live_play);
+        video.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 180);
+        app.waitFor(1000);
+    }
+
+    /** The room hides its controls after a while; a tap on the video brings them back. */
+    private void showControls() {
+        if (!app.shows("公告")) {
+            app.tap("rl_pc_live_top_layout");
+        }
+    }
+
+    /** The system's part of turning the phone: the new configuration reaches the screen. */
+    private void rotateToLandscape() {
+        RuntimeEnvironment.setQualifiers("+land");
+        app.top().onConfigurationChanged(app.top().getResources().getConfiguration());
+        app.settle();
+    }
+
+    private String text(int id) {
+        return ((TextView) app.top().findViewById(id)).getText().toString();
+    }
+
+    /** Calls the server's API as the app does, with the app's login token; returns "Return". */
+    private JSONObject api(String name, String... keyValues) {
+        try {
+            StringBuilder body = new StringBuilder("token=" + RyxApplication.getInstance().getAccountId());
+            for (int i = 0; i < keyValues.length; i += 2) {
+                body.append('&').append(keyValues[i]).append('=')
+                        .append(URLEncoder.encode(keyValues[i + 1], StandardCharsets.UTF_8));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(app.server.baseUrl() + name).openConnection();
+            c.setDoOutput(true);
+            c.setRequestMethod("POST");
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                JSONObject env = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                assertEquals(env.getString("Message"), "", env.getString("Status"));
+                return env.getJSONObject("Return");
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
