@@ -91,6 +91,7 @@ public final class StubServer {
 
     private final Map<String, Api> apis = new LinkedHashMap<>();
     private final Map<Class<?>, Object> parts = new java.util.concurrent.ConcurrentHashMap<>();
+    private final Map<String, Integer> calls = new java.util.concurrent.ConcurrentHashMap<>();
     final Store store;
     final Catalogue cat;
     private final HttpServer http;
@@ -161,6 +162,11 @@ public final class StubServer {
         }
     }
 
+    /** How often the app has called this API name. */
+    public int calls(String api) {
+        return calls.getOrDefault(api, 0);
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
@@ -183,6 +189,7 @@ public final class StubServer {
             Map<String, String> params = new LinkedHashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), params);
             parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
+            calls.merge(path.substring(PATH.length()), 1, Integer::sum);
             byte[] out = JSON.toJSONString(call(path.substring(PATH.length()), params))
                     .getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The start: consent, the guide, the main shell, permissions (jobs J01-J04, J63). */
+/** The start: consent, the guide, the main shell, the update check, permissions (jobs J01-J05, J63). */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private final AppDriver app = new AppDriver();
@@ -50,6 +50,8 @@ public class StartTest {
         assertTrue(app.top() instanceof MainActivity);
         assertEquals("融资租赁,私募基金,", AppCache.getInstance(app.top()).getFavorite());
         assertFalse("the server's categories are cached", new CategoryDaoImpl(app.top()).getAll().isEmpty());
+        assertEquals("the update check asks once", 1, app.server.calls("getVersionApi"));
+        assertFalse("the same version: no update offered", app.shows("新版本"));
         app.tap("选课").tap("课表");
         assertTrue("the schedule needs a login", app.top() instanceof LoginActivity);
         app.back().tap("我的").tap("首页");
