@@ -2,21 +2,13 @@ package com.ralnonia.ryx.ui.popupwindow;
 
 import android.content.Context;
 import android.os.CountDownTimer;
-import android.view.View;
-import android.view.animation.Animation;
-import android.widget.TextView;
-
-import com.ralnonia.ryx.R;
-import com.ralnonia.ryx.ui.activity.base.AnimationFactory;
-import com.ralnonia.ryx.ui.activity.base.BaseAnimPopup;
 
 /**
  * The teacher's roll call: a countdown of the seconds left to check in. When the time is up the
  * popup says so and closes. The check-in button closes the popup.
  */
-public class PayPopupWindow extends BaseAnimPopup {
+public class PayPopupWindow extends LiveNoticePop {
 
-    private TextView contentText;
     private CountDownTimer timer;
 
     public PayPopupWindow(Context context) {
@@ -24,36 +16,15 @@ public class PayPopupWindow extends BaseAnimPopup {
     }
 
     @Override
-    protected Animation getShowAnimation() {
-        return AnimationFactory.createShowAnimation();
-    }
-
-    @Override
-    protected Animation getDismissAnimation() {
-        return AnimationFactory.createDismissAnimation();
-    }
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.live_notice_pop;
-    }
-
-    @Override
-    protected void initView() {
-        TextView title = findView(R.id.live_pop_title);
-        title.setText("签到");
-        contentText = findView(R.id.live_pop_content);
-        TextView button = findView(R.id.live_pop_button);
+    protected void initNotice() {
+        titleText.setText("签到");
         button.setText("签到");
-        View.OnClickListener close = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                stopTimer();
-                dismissWithAnimation();
-            }
-        };
-        button.setOnClickListener(close);
-        findView(R.id.live_pop_close).setOnClickListener(close);
+    }
+
+    @Override
+    protected void onClose() {
+        stopTimer();
+        dismissWithAnimation();
     }
 
     /**

@@ -2,17 +2,13 @@ package com.ralnonia.ryx.ui.popupwindow;
 
 import android.content.Context;
 import android.view.View;
-import android.view.animation.Animation;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.ralnonia.ryx.R;
-import com.ralnonia.ryx.ui.activity.base.AnimationFactory;
-import com.ralnonia.ryx.ui.activity.base.BaseAnimPopup;
 
 import org.json.JSONObject;
 
@@ -23,12 +19,9 @@ import java.util.Iterator;
  * several for a multiple-choice vote); the button closes the popup once something is chosen.
  * When the result comes it shows the fields of the result, one per line.
  */
-public class ShareChooserPopupWindow extends BaseAnimPopup {
+public class ShareChooserPopupWindow extends LiveNoticePop {
 
-    private TextView titleText;
-    private TextView contentText;
     private LinearLayout options;
-    private TextView button;
     private int checkedCount;
 
     public ShareChooserPopupWindow(Context context) {
@@ -36,34 +29,8 @@ public class ShareChooserPopupWindow extends BaseAnimPopup {
     }
 
     @Override
-    protected Animation getShowAnimation() {
-        return AnimationFactory.createShowAnimation();
-    }
-
-    @Override
-    protected Animation getDismissAnimation() {
-        return AnimationFactory.createDismissAnimation();
-    }
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.live_notice_pop;
-    }
-
-    @Override
-    protected void initView() {
-        titleText = findView(R.id.live_pop_title);
-        contentText = findView(R.id.live_pop_content);
+    protected void initNotice() {
         options = findView(R.id.live_pop_options);
-        button = findView(R.id.live_pop_button);
-        View.OnClickListener close = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismissWithAnimation();
-            }
-        };
-        button.setOnClickListener(close);
-        findView(R.id.live_pop_close).setOnClickListener(close);
     }
 
     /**

@@ -3,23 +3,15 @@ package com.ralnonia.ryx.ui.popupwindow;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
-import android.view.animation.Animation;
-import android.widget.TextView;
-
-import com.ralnonia.ryx.R;
-import com.ralnonia.ryx.ui.activity.base.AnimationFactory;
-import com.ralnonia.ryx.ui.activity.base.BaseAnimPopup;
 
 /**
  * Shown while the teacher runs a lottery: "正在抽奖" with dots that keep cycling until the popup
  * closes. The page closes it when the lottery stops.
  */
-public class SpeakPopupWindow extends BaseAnimPopup {
+public class SpeakPopupWindow extends LiveNoticePop {
 
     private static final long TICK = 500;
 
-    private TextView contentText;
     private Handler handler;
     private int dots;
 
@@ -43,33 +35,14 @@ public class SpeakPopupWindow extends BaseAnimPopup {
     }
 
     @Override
-    protected Animation getShowAnimation() {
-        return AnimationFactory.createShowAnimation();
-    }
-
-    @Override
-    protected Animation getDismissAnimation() {
-        return AnimationFactory.createDismissAnimation();
-    }
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.live_notice_pop;
-    }
-
-    @Override
-    protected void initView() {
+    protected void initNotice() {
         handler = new Handler(Looper.getMainLooper());
-        TextView title = findView(R.id.live_pop_title);
-        title.setText("抽奖");
-        contentText = findView(R.id.live_pop_content);
-        findView(R.id.live_pop_button).setVisibility(View.GONE);
-        findView(R.id.live_pop_close).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismissWithAnimation();
-            }
-        });
+        titleText.setText("抽奖");
+    }
+
+    @Override
+    protected boolean hasButton() {
+        return false;
     }
 
     /**
