@@ -233,7 +233,11 @@ public class AppDriver {
 
     /** Prints the top screen and writes its picture to target/screens/NN-Name.png. */
     public void show(int step) {
-        String name = top() == null ? "none" : top().getClass().getSimpleName();
+        if (top() == null) {
+            System.out.println("[" + step + "] the app is closed");
+            return;
+        }
+        String name = top().getClass().getSimpleName();
         System.out.println("[" + step + "] " + name + ": " + texts());
         View root = window();
         if (root.getWidth() == 0 || root.getHeight() == 0) {
