@@ -1,5 +1,6 @@
 package com.ralnonia.ryx;
 
+import static com.ralnonia.ryx.account.AccountFlow.firstRun;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -78,7 +79,7 @@ public class StartTest {
 
     @Test
     public void aPermissionIsAskedWithItsReasonAndARefusalReturnsToTheCaller() {
-        app.launch().tap("我知道了").tap("同意").waitFor(2500).tap("融资租赁").tap("开始学习");
+        firstRun(app, "融资租赁");
         Activity caller = app.top();
         Navigator.getInstance().requestPermissions(caller, 0, RyxApplication.callPhonePermissions);
         app.settle();

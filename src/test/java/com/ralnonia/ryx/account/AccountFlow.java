@@ -1,14 +1,17 @@
 package com.ralnonia.ryx.account;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.ralnonia.ryx.AppDriver;
 import com.ralnonia.ryx.RyxApplication;
 import com.ralnonia.ryx.ui.activity.GuideActivity;
 import com.ralnonia.ryx.ui.activity.account.InfoActivity;
 import com.ralnonia.ryx.ui.activity.account.LoginActivity;
+import com.ralnonia.ryx.ui.activity.account.RegisterActivity;
 import com.ralnonia.ryx.ui.activity.account.SetupActivity;
 
 import org.robolectric.RuntimeEnvironment;
@@ -16,9 +19,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
-/** The account steps the tests share, done through the app's screens as a user does them. */
-final class AccountFlow {
+/** The user steps the tests share (account, payment), done through the app's screens as a user does them. */
+public final class AccountFlow {
 
     private AccountFlow() {
     }
@@ -36,6 +40,70 @@ final class AccountFlow {
         }
         Navigator.getInstance().openLogin(app.top());
         return app.settle();
+    }
+
+    /** First run from the launcher: the consent dialog, the guide (the favourites given), 开始学习; ends on the home tab. */
+    public static AppDriver firstRun(AppDriver app, String... favourites) {
+        app.launch().tap("我知道了").tap("同意").waitFor(2500);
+        for (String favourite : favourites) {
+            app.tap(favourite);
+        }
+        return app.tap("开始学习");
+    }
+
+    /** On the register screen: the phone, the code sent to it, a password, the agreement, 注册 (which logs in). */
+    public static AppDriver fillRegister(AppDriver app, String phone, String password) {
+        return app.type("telnoFetv", phone).tap("tv_verification").type("et_verification", "{sms}")
+                .type("passwordFetv", password).tap("agree_img").tap("btn_register");
+    }
+
+    /** A new user registers through the register screen (which logs them in). */
+    public static AppDriver newUser(AppDriver app, String phone, String password) {
+        app.start(new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class)).settle();
+        return fillRegister(app, phone, password);
+    }
+
+    /** The "my" tab, 注册: the register screen, then 以后再说; back on the "my" tab. */
+    public static AppDriver newUserOnMyTab(AppDriver app, String phone, String password) {
+        app.tap("我的").tap("注册");
+        return fillRegister(app, phone, password).tap("tv_later");
+    }
+
+    /** On the set-pay-password screen: the SMS code and the new pay password twice. */
+    public static AppDriver setPayPassword(AppDriver app, String payPassword) {
+        return app.tap("tv_verification").type("et_verification", "{sms}")
+                .type("fe_password", payPassword).type("fe_used_password", payPassword).tap("btn_pay");
+    }
+
+    /** On the pay-password screen: the pay password, 确认支付. */
+    public static AppDriver payWithBalance(AppDriver app, String payPassword) {
+        return app.type("et_password", payPassword).tap("确认支付");
+    }
+
+    /** Opens a screen from the one on top, as the app's code does (a Navigator call). */
+    public static AppDriver open(AppDriver app, Consumer<Context> navigation) {
+        navigation.accept(app.top());
+        return app.settle();
+    }
+
+    /** Runs one request of the app's models: the reply, or the error message. */
+    public static Object call(AppDriver app, Consumer<BaseCallback> request) {
+        Object[] result = new Object[1];
+        request.accept(new BaseCallback(null) {
+            @Override
+            public void onSuccess(Object data) {
+                result[0] = data;
+            }
+
+            @Override
+            public void onError(String message) {
+                result[0] = message;
+            }
+        });
+        for (int i = 0; i < 100 && result[0] == null; i++) {
+            app.settle();
+        }
+        return result[0];
     }
 
     /** Log-in screen, 注册账号: the code sent to the phone, a password, the agreement; ends on the info screen. */

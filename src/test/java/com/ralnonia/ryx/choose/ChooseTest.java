@@ -1,5 +1,6 @@
 package com.ralnonia.ryx.choose;
 
+import static com.ralnonia.ryx.account.AccountFlow.firstRun;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,9 +42,7 @@ public class ChooseTest {
 
     /** From the launcher as a new user: consent, the guide, the home tab, then the choose-course tab. */
     private void toChooseTab() {
-        app.launch().tap("我知道了").tap("同意").waitFor(2500);
-        awaitText("融资租赁");
-        app.tap("融资租赁").tap("开始学习");
+        firstRun(app, "融资租赁");
         assertTrue(app.top() instanceof MainActivity);
         ((ViewGroup) app.top().findViewById(R.id.main_tab_bar)).getChildAt(1).performClick();
         app.settle();

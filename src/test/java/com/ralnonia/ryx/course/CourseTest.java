@@ -1,5 +1,7 @@
 package com.ralnonia.ryx.course;
 
+import static com.ralnonia.ryx.account.AccountFlow.firstRun;
+import static com.ralnonia.ryx.account.AccountFlow.newUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -54,13 +56,6 @@ public class CourseTest {
         app.stop();
     }
 
-    /** A new user registers through the register screen (which logs them in). */
-    private void newUser() {
-        app.start(new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class)).settle();
-        app.type("telnoFetv", PHONE).tap("tv_verification").type("et_verification", "{sms}")
-                .type("passwordFetv", PASSWORD).tap("agree_img").tap("btn_register");
-    }
-
     private CourseDetailsActivity openCourse() {
         if (app.top() == null) {
             // a guest: any screen to open the course from
@@ -83,8 +78,7 @@ public class CourseTest {
 
     @Test
     public void aCourseOpenedFromHomeShowsItsLessonsTeacherAndEvaluationsFromTheServer() {
-        app.launch().tap("我知道了").tap("同意").waitFor(2500);
-        app.tap("融资租赁").tap("开始学习");
+        firstRun(app, "融资租赁");
         app.tap("融资租赁业务全流程实务");
         assertTrue(app.top() instanceof CourseDetailsActivity);
         assertTrue(app.texts().toString(), app.shows("融资租赁业务全流程实务（4集）"));
@@ -98,7 +92,7 @@ public class CourseTest {
 
     @Test
     public void aFreeLessonPlaysToItsEndThenTheNextAndAnUnpaidOneStopsAtTheTrialWithTheBuyPrompt() {
-        newUser();
+        newUser(app, PHONE, PASSWORD);
         openCourse();
         app.tap("继续播放").waitFor(1000);
         PolyvVideoView video = app.top().findViewById(R.id.polyv_video_view);
@@ -120,7 +114,7 @@ public class CourseTest {
 
     @Test
     public void aCollectedCourseIsCollectedWhenReopenedAndCanBeUncollected() {
-        newUser();
+        newUser(app, PHONE, PASSWORD);
         openCourse();
         app.tap("iv_collect");
         assertEquals("已收藏", toast());
@@ -138,7 +132,7 @@ public class CourseTest {
 
     @Test
     public void anEvaluationWithFourStarsIsListedAndAnEmptyOneIsRefused() {
-        newUser();
+        newUser(app, PHONE, PASSWORD);
         openCourse();
         // the button reads 我要评价 once the pager has scrolled, which Robolectric does not animate
         app.tap("评价").tap("btn_evaluate");
@@ -168,7 +162,7 @@ public class CourseTest {
 
     @Test
     public void buyingLoggedOutGoesToLoginFirstThenCreatesAnOrderThatStaysUnpaid() {
-        newUser();
+        newUser(app, PHONE, PASSWORD);
         Navigator.getInstance().openSetup(app.top());
         app.settle().tap("tv_logout").tap("是");
         openCourse();
@@ -186,7 +180,7 @@ public class CourseTest {
 
     @Test
     public void anExperienceCouponPaysForTheCourseOnceAndIsUsedUp() {
-        newUser();
+        newUser(app, PHONE, PASSWORD);
         CourseApis.giveExperienceCoupon(app.server, PHONE);
         openCourse();
         app.tap("体验券兑换");
@@ -201,7 +195,7 @@ public class CourseTest {
     /** The server's coupon rules, through the app's own model: a used coupon, an unknown one, a free or bought course. */
     @Test
     public void anExperienceCouponIsRefusedOnceUsedWhenNotHeldAndForAFreeOrBoughtCourse() {
-        newUser();
+        newUser(app, PHONE, PASSWORD);
         CourseApis.giveExperienceCoupon(app.server, PHONE);
         CourseApis.giveExperienceCoupon(app.server, PHONE);
         SearchPresenter model = new SearchPresenter();

@@ -21,6 +21,7 @@ import com.neo.duan.mvp.model.BaseModelImpl;
 import com.neo.duan.mvp.model.http.request.BaseRequest;
 import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.ralnonia.ryx.AppDriver;
+import com.ralnonia.ryx.account.AccountFlow;
 import com.ralnonia.ryx.R;
 import com.ralnonia.ryx.RyxApplication;
 import com.ralnonia.ryx.api.request.CheckPayPasswordRequest;
@@ -29,7 +30,6 @@ import com.ralnonia.ryx.api.request.PayByRyxRequest;
 import com.ralnonia.ryx.api.request.RegisterRequest;
 import com.ralnonia.ryx.api.request.SendCodeRequest;
 import com.ralnonia.ryx.entity.jsonObject.OrderJson;
-import com.ralnonia.ryx.ui.activity.account.RegisterActivity;
 import com.ralnonia.ryx.ui.activity.course.CourseDetailsActivity;
 import com.ralnonia.ryx.ui.activity.course.PolyvPlayerActivity;
 import com.ralnonia.ryx.ui.activity.mine.download.DownloadListActivity;
@@ -185,9 +185,7 @@ public class DownloadsTest {
 
     /** A new user registers through the register screen (which logs them in). */
     private void newUser() {
-        app.start(new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class)).settle();
-        app.type("telnoFetv", PHONE).tap("tv_verification").type("et_verification", "{sms}")
-                .type("passwordFetv", "secret123").tap("agree_img").tap("btn_register");
+        AccountFlow.newUser(app, PHONE, "secret123");
         until(() -> RyxApplication.getInstance().isLoggedIn());
         app.settle();
     }

@@ -1,5 +1,7 @@
 package com.ralnonia.ryx.home;
 
+import static com.ralnonia.ryx.account.AccountFlow.firstRun;
+import static com.ralnonia.ryx.account.AccountFlow.newUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -28,7 +30,6 @@ import com.ralnonia.ryx.ui.activity.TeacherListActivity;
 import com.ralnonia.ryx.ui.activity.WebViewActivity;
 import com.ralnonia.ryx.ui.activity.XianshangkcActivity;
 import com.ralnonia.ryx.ui.activity.account.LoginActivity;
-import com.ralnonia.ryx.ui.activity.account.RegisterActivity;
 import com.ralnonia.ryx.ui.activity.course.CourseDetailsActivity;
 import com.ralnonia.ryx.ui.activity.direct.VideoDetailsActivity;
 import com.ralnonia.ryx.ui.adapter.home.HomeDirectAdapter;
@@ -38,7 +39,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -56,8 +56,7 @@ public class HomeTest {
 
     /** From the launcher as a new user: consent, the guide, then the home tab. */
     private void toHome() {
-        app.launch().tap("我知道了").tap("tv_agree").waitFor(2500);
-        app.tap("融资租赁").tap("开始学习");
+        firstRun(app, "融资租赁");
         assertTrue(app.top() instanceof MainActivity);
     }
 
@@ -205,9 +204,7 @@ public class HomeTest {
         app.tap("王立新").tap("tv_follow");
         assertTrue("a guest is sent to log in", app.top() instanceof LoginActivity);
 
-        app.start(new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class)).settle();
-        app.type("telnoFetv", "13900000006").tap("tv_verification").type("et_verification", "{sms}")
-                .type("passwordFetv", "secret123").tap("agree_img").tap("btn_register");
+        newUser(app, "13900000006", "secret123");
         Navigator.getInstance().openFamousTroopsHomeByNick(app.top(), "王立新");
         app.settle().tap("tv_follow");
         assertTrue(app.shows("已关注"));

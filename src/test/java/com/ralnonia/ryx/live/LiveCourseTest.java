@@ -1,5 +1,7 @@
 package com.ralnonia.ryx.live;
 
+import static com.ralnonia.ryx.account.AccountFlow.fillRegister;
+import static com.ralnonia.ryx.account.AccountFlow.firstRun;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -193,12 +195,7 @@ public class LiveCourseTest {
 
     /** First start: consent, the guide, then 选课 › 直播课程 and the course by its title. */
     private void openLiveCourse(String title) {
-        app.launch();
-        app.tap("我知道了");
-        app.tap("同意");
-        app.waitFor(3000);
-        app.tap("融资租赁");
-        app.tap("开始学习");
+        firstRun(app, "融资租赁");
         app.tap("选课");
         app.tap("直播课程");
         while (!app.shows(title)) {
@@ -225,12 +222,7 @@ public class LiveCourseTest {
     private void registerFromDetail() {
         app.tap("iv_collect");
         app.tap("注册账号");
-        app.type("telnoFetv", "13800138001");
-        app.tap("获取验证码");
-        app.type("et_verification", "{sms}");
-        app.type("passwordFetv", "secret123");
-        app.tap("agree_img");
-        app.tap("btn_register");
+        fillRegister(app, "13800138001", "secret123");
         app.waitFor(500);
         while (!(app.top() instanceof VideoDetailsActivity)) {
             app.back();

@@ -1,5 +1,10 @@
 package com.ralnonia.ryx.mine;
 
+import static com.ralnonia.ryx.account.AccountFlow.call;
+import static com.ralnonia.ryx.account.AccountFlow.firstRun;
+import static com.ralnonia.ryx.account.AccountFlow.newUserOnMyTab;
+import static com.ralnonia.ryx.account.AccountFlow.open;
+import static com.ralnonia.ryx.account.AccountFlow.setPayPassword;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,10 +12,10 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.ralnonia.ryx.AppDriver;
 import com.ralnonia.ryx.R;
 import com.ralnonia.ryx.RyxApplication;
+import com.ralnonia.ryx.account.AccountFlow;
 import com.ralnonia.ryx.account.AppCache;
 import com.ralnonia.ryx.account.Navigator;
 import com.ralnonia.ryx.presenter.impl.RankPresenter;
@@ -35,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.Consumer;
 
 import stubserver.OrderApis;
 
@@ -55,15 +59,15 @@ public class MineTest {
 
     @Test
     public void aCollectedCourseAndAFollowedTeacherShowUnderMyPagesAndUnfollowingRemovesTheTeacher() {
-        firstRun();
-        newUserOnMyTab();
+        firstRun(app, "融资租赁", "私募基金");
+        newUserOnMyTab(app, PHONE, "secret123");
         assertTrue(app.shows(PHONE));
         app.tap("VIP会员");
         assertTrue("no VIP card: buy one", app.top() instanceof BuyVIPActivity);
         app.back();
-        open(c -> Navigator.getInstance().openOfflineDetails(c, 7));
+        open(app, c -> Navigator.getInstance().openOfflineDetails(c, 7));
         app.tap("iv_collect");
-        open(c -> Navigator.getInstance().openFamousTroopsHome(c, 1));
+        open(app, c -> Navigator.getInstance().openFamousTroopsHome(c, 1));
         app.tap("tv_follow").back().back();
         assertTrue(app.top() instanceof MainActivity);
 
@@ -87,21 +91,20 @@ public class MineTest {
 
     @Test
     public void theScheduleNeedsALoginThenListsThePaidOfflineSignUpAndTheVipCategoryAsMyCoursesDo() {
-        firstRun();
+        firstRun(app, "融资租赁", "私募基金");
         app.tap("课表");
         assertTrue("a guest is sent to log in", app.top() instanceof LoginActivity);
         app.back();
-        newUserOnMyTab();
+        newUserOnMyTab(app, PHONE, "secret123");
         OrderApis.credit(app.server, PHONE, 6000);
-        open(c -> Navigator.getInstance().openOfflineDetails(c, 7));
+        open(app, c -> Navigator.getInstance().openOfflineDetails(c, 7));
         app.tap("我要报名").tap("使用余额支付").tap("设置支付密码");
-        app.tap("tv_verification").type("et_verification", "{sms}")
-                .type("fe_password", PAY_PASSWORD).type("fe_used_password", PAY_PASSWORD).tap("btn_pay");
+        setPayPassword(app, PAY_PASSWORD);
         payWithBalance();
-        open(c -> Navigator.getInstance().openOfflineDetails(c, 8));
+        open(app, c -> Navigator.getInstance().openOfflineDetails(c, 8));
         app.tap("我要报名");
 
-        open(c -> Navigator.getInstance().openMain(c));
+        open(app, c -> Navigator.getInstance().openMain(c));
         app.tap("课表").tap("线下课程");
         assertTrue(app.shows("融资租赁高级研修班（上海）"));
         assertFalse("an unpaid sign-up is not listed", app.shows("保理业务实操训练营（深圳）"));
@@ -112,7 +115,7 @@ public class MineTest {
         app.tap("融资租赁年卡").tap("使用余额支付");
         payWithBalance();
 
-        open(c -> Navigator.getInstance().openMain(c));
+        open(app, c -> Navigator.getInstance().openMain(c));
         app.tap("课表").tap("VIP课程");
         assertTrue("the card's category", app.shows("融资租赁业务全流程实务"));
         app.tap("分类").tap("租赁风控");
@@ -128,8 +131,8 @@ public class MineTest {
 
     @Test
     public void aMessageIsReadThenDeletedAndTheUnreadCountDrops() {
-        firstRun();
-        newUserOnMyTab();
+        firstRun(app, "融资租赁", "私募基金");
+        newUserOnMyTab(app, PHONE, "secret123");
         assertEquals("the welcome message", 1, AppCache.getInstance(app.top()).getMessageCount());
 
         app.tap("我的消息");
@@ -153,7 +156,7 @@ public class MineTest {
         app.tap("删除");
         assertTrue(app.shows("当前没有消息"));
         assertEquals("a message the user does not have is refused", "消息不存在",
-                call(cb -> new VipPresenter().updateCourse("1,", cb)));
+                call(app, cb -> new VipPresenter().updateCourse("1,", cb)));
         app.back().tap("我的消息");
         assertTrue("the server deleted it", app.shows("当前没有消息"));
     }
@@ -162,8 +165,8 @@ public class MineTest {
 
     @Test
     public void feedbackWithTextIsAcceptedAnEmptyOneRefusedAndAboutShowsTheVersion() {
-        firstRun();
-        newUserOnMyTab();
+        firstRun(app, "融资租赁", "私募基金");
+        newUserOnMyTab(app, PHONE, "secret123");
         app.tap("帮助反馈");
         assertTrue(app.top() instanceof FeedBackActivity);
         assertTrue("the phone is filled in", app.shows(PHONE));
@@ -172,7 +175,7 @@ public class MineTest {
         assertEquals("请输入完整的反馈内容", ShadowToast.getTextOfLatestToast());
         assertTrue(app.top() instanceof FeedBackActivity);
         assertEquals("the server refuses an empty one too", "请输入反馈内容",
-                call(cb -> new RankPresenter().loadContent("", "", PHONE, " ", "3", cb)));
+                call(app, cb -> new RankPresenter().loadContent("", "", PHONE, " ", "3", cb)));
 
         app.type("et_feedbackcontent", "课程播放时偶尔卡顿");
         assertTrue(app.top().findViewById(R.id.btn_submit).isEnabled());
@@ -189,8 +192,8 @@ public class MineTest {
 
     @Test
     public void thePromotionCentreShowsMyInviteCodeAndSharingItReportsFailure() {
-        firstRun();
-        newUserOnMyTab();
+        firstRun(app, "融资租赁", "私募基金");
+        newUserOnMyTab(app, PHONE, "secret123");
         String icode = RyxApplication.getInstance().getUserInfo().getIcode();
         app.tap("推广中心");
         assertTrue(app.top() instanceof SpreadActivity);
@@ -204,46 +207,9 @@ public class MineTest {
 
     // ---- helpers ----
 
-    /** First run: the consent dialog and the guide (two favourite categories); ends on the home tab. */
-    private void firstRun() {
-        app.launch().tap("我知道了").tap("同意").waitFor(2500).tap("融资租赁").tap("私募基金").tap("开始学习");
-    }
-
-    /** The "my" tab, 注册: the code sent to the phone, a password, the agreement, 以后再说; back on the "my" tab. */
-    private void newUserOnMyTab() {
-        app.tap("我的").tap("注册");
-        app.type("telnoFetv", PHONE).tap("tv_verification").type("et_verification", "{sms}")
-                .type("passwordFetv", "secret123").tap("agree_img").tap("btn_register").tap("tv_later");
-    }
-
     /** On the pay-password screen: the pay password, 确认支付; ends on the order result. */
     private void payWithBalance() {
-        app.type("et_password", PAY_PASSWORD).tap("确认支付");
+        AccountFlow.payWithBalance(app, PAY_PASSWORD);
         assertTrue(app.top() instanceof OrderResultActivity);
-    }
-
-    private void open(Consumer<android.content.Context> navigation) {
-        navigation.accept(app.top());
-        app.settle();
-    }
-
-    /** Runs one request of the app's models: the reply, or the error message. */
-    private Object call(Consumer<BaseCallback> request) {
-        Object[] result = new Object[1];
-        request.accept(new BaseCallback(null) {
-            @Override
-            public void onSuccess(Object data) {
-                result[0] = data;
-            }
-
-            @Override
-            public void onError(String message) {
-                result[0] = message;
-            }
-        });
-        for (int i = 0; i < 100 && result[0] == null; i++) {
-            app.settle();
-        }
-        return result[0];
     }
 }

@@ -1,5 +1,7 @@
 package com.ralnonia.ryx.news;
 
+import static com.ralnonia.ryx.account.AccountFlow.firstRun;
+import static com.ralnonia.ryx.account.AccountFlow.newUserOnMyTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,10 +53,8 @@ public class NewsTest {
 
     @Test
     public void newsListsEachCategoryAndAReportWithAChosenReasonReachesTheServer() {
-        app.launch().tap("我知道了").tap("同意").waitFor(2500).tap("融资租赁").tap("开始学习");
-        app.tap("我的").tap("注册");
-        app.type("telnoFetv", PHONE).tap("tv_verification").type("et_verification", "{sms}")
-                .type("passwordFetv", "secret123").tap("agree_img").tap("btn_register").tap("tv_later");
+        firstRun(app, "融资租赁");
+        newUserOnMyTab(app, PHONE, "secret123");
         app.tap("首页").tap("行业资讯");
         assertTrue(app.top() instanceof NewsActivity2);
         assertTrue(app.shows("全部") && app.shows("行业动态") && app.shows("政策解读"));
@@ -86,7 +86,7 @@ public class NewsTest {
 
     @Test
     public void aGuestWhoReportsIsSentToLogIn() {
-        app.launch().tap("我知道了").tap("同意").waitFor(2500).tap("融资租赁").tap("开始学习");
+        firstRun(app, "融资租赁");
         app.tap("行业资讯");
         tapIn(page(0, "商业保理监管细则要点解读"));
         WebView web = app.top().findViewById(R.id.wv_news);

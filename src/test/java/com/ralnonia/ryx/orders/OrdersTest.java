@@ -1,14 +1,16 @@
 package com.ralnonia.ryx.orders;
 
+import static com.ralnonia.ryx.account.AccountFlow.call;
+import static com.ralnonia.ryx.account.AccountFlow.newUser;
+import static com.ralnonia.ryx.account.AccountFlow.open;
+import static com.ralnonia.ryx.account.AccountFlow.setPayPassword;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 
-import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.neo.duan.util.ToastUtils;
 import com.ralnonia.ryx.AppDriver;
 import com.ralnonia.ryx.account.Navigator;
@@ -20,13 +22,11 @@ import com.ralnonia.ryx.presenter.impl.PayApi;
 import com.ralnonia.ryx.presenter.impl.RefundApi;
 import com.ralnonia.ryx.ui.activity.CheckPaymentActivity;
 import com.ralnonia.ryx.ui.activity.OfflineDetailsActivity;
-import com.ralnonia.ryx.ui.activity.account.RegisterActivity;
 import com.ralnonia.ryx.ui.activity.mine.MyVipActivity;
 import com.ralnonia.ryx.ui.activity.mine.order.OrderActivity;
 import com.ralnonia.ryx.ui.activity.mine.order.OrderDetailActivity;
 import com.ralnonia.ryx.ui.activity.mine.order.OrderResultActivity;
 
-import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,8 +60,8 @@ public class OrdersTest {
 
     @Test
     public void signingUpForAnOfflineCourseLeavesAnUnpaidOrderInMyOrders() {
-        newUser();
-        open(c -> Navigator.getInstance().openOfflineDetails(c, 7));
+        newUser(app, PHONE, "secret123");
+        open(app, c -> Navigator.getInstance().openOfflineDetails(c, 7));
         assertTrue(app.top() instanceof OfflineDetailsActivity);
         assertTrue(app.shows("融资租赁高级研修班（上海）"));
         app.tap("iv_collect");
@@ -89,8 +89,8 @@ public class OrdersTest {
 
     @Test
     public void payingByAlipayOrWeChatLeavesTheOrderUnpaid() {
-        newUser();
-        open(c -> Navigator.getInstance().openOfflineDetails(c, 8));
+        newUser(app, PHONE, "secret123");
+        open(app, c -> Navigator.getInstance().openOfflineDetails(c, 8));
         app.tap("我要报名").tap("支付宝支付");
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertTrue("the page stays for another try", app.top() instanceof OrderDetailActivity);
@@ -106,8 +106,8 @@ public class OrdersTest {
 
     @Test
     public void balancePaymentNeedsTheRightPayPasswordAndEnoughMoneyThenShowsTheResult() {
-        newUser();
-        open(c -> Navigator.getInstance().openOfflineDetails(c, 7));
+        newUser(app, PHONE, "secret123");
+        open(app, c -> Navigator.getInstance().openOfflineDetails(c, 7));
         app.tap("我要报名");
         String orderId = orders("1").getList().get(0).getId();
         OrderApis.credit(app.server, PHONE, 5000);
@@ -115,7 +115,7 @@ public class OrdersTest {
         app.tap("go_payment").tap("使用余额支付");
         assertTrue(app.top() instanceof CheckPaymentActivity);
         app.tap("设置支付密码");
-        setPayPassword();
+        setPayPassword(app, PAY_PASSWORD);
         assertTrue(app.top() instanceof CheckPaymentActivity);
 
         app.type("et_password", "135790").tap("确认支付");
@@ -132,26 +132,26 @@ public class OrdersTest {
         assertEquals(orderId, orders("2").getList().get(0).getId());
         assertEquals("5000 less the order, less the 20 coupon", "1220.00", balance());
 
-        open(c -> Navigator.getInstance().openOfflineDetails(c, 8));
+        open(app, c -> Navigator.getInstance().openOfflineDetails(c, 8));
         app.tap("我要报名");
         assertFalse("1220 does not pay 2600", app.shows("使用余额支付"));
         String second = orders("1").getList().get(0).getId();
         assertEquals(true, ((com.ralnonia.ryx.entity.ResultInfo) checkPayPassword(PAY_PASSWORD)).isResult());
-        assertEquals("余额不足", call(cb -> new CoursePresenter().loadCourseByRange(second, "true", cb)));
+        assertEquals("余额不足", call(app, cb -> new CoursePresenter().loadCourseByRange(second, "true", cb)));
         assertEquals("1220.00", balance());
     }
 
     @Test
     public void aBalancePaymentNeedsAFreshPayPasswordCheckAndTooManyWrongOnesLockIt() {
-        newUser();
+        newUser(app, PHONE, "secret123");
         OrderApis.credit(app.server, PHONE, 3000);
-        open(c -> Navigator.getInstance().openOfflineDetails(c, 8));
+        open(app, c -> Navigator.getInstance().openOfflineDetails(c, 8));
         app.tap("我要报名");
         String orderId = orders("1").getList().get(0).getId();
         app.tap("使用余额支付").tap("设置支付密码");
-        setPayPassword();
+        setPayPassword(app, PAY_PASSWORD);
 
-        assertEquals("请先输入支付密码", call(cb -> new CoursePresenter().loadCourseByRange(orderId, "true", cb)));
+        assertEquals("请先输入支付密码", call(app, cb -> new CoursePresenter().loadCourseByRange(orderId, "true", cb)));
         for (int i = 0; i < 4; i++) {
             checkPayPassword("111111");
         }
@@ -164,8 +164,8 @@ public class OrdersTest {
 
     @Test
     public void buyingAVipCardCreatesAnUnpaidCardOrderAndOnlyAPaidOneIsListed() {
-        newUser();
-        open(c -> Navigator.getInstance().openBuyVip(c));
+        newUser(app, PHONE, "secret123");
+        open(app, c -> Navigator.getInstance().openBuyVip(c));
         assertTrue(app.shows("私募基金半年卡"));
         app.tap("融资租赁年卡");
         assertTrue(app.top() instanceof OrderDetailActivity);
@@ -173,16 +173,16 @@ public class OrdersTest {
         OrderInfo order = orders("1").getList().get(0);
         assertEquals("VIP订单", order.getorder());
 
-        open(c -> Navigator.getInstance().openMyVip(c));
+        open(app, c -> Navigator.getInstance().openMyVip(c));
         assertTrue(app.top() instanceof MyVipActivity);
         assertFalse("an unpaid card is not mine", app.shows("融资租赁年卡"));
 
         OrderApis.credit(app.server, PHONE, 2000);
         app.back().back().tap("融资租赁年卡").tap("使用余额支付").tap("设置支付密码");
-        setPayPassword();
+        setPayPassword(app, PAY_PASSWORD);
         app.type("et_password", PAY_PASSWORD).tap("确认支付");
         assertTrue(app.top() instanceof OrderResultActivity);
-        open(c -> Navigator.getInstance().openMyVip(c));
+        open(app, c -> Navigator.getInstance().openMyVip(c));
         assertTrue(app.shows("融资租赁年卡"));
         assertTrue(app.shows("个人卡"));
     }
@@ -191,8 +191,8 @@ public class OrdersTest {
 
     @Test
     public void rechargingCreatesAnUnpaidRechargeOrderThatAlipayDoesNotPay() {
-        newUser();
-        open(c -> Navigator.getInstance().openChargeActivity(c));
+        newUser(app, PHONE, "secret123");
+        open(app, c -> Navigator.getInstance().openChargeActivity(c));
         app.type("edit_text", "0").tap("支付宝支付");
         assertEquals("金额不对", ShadowToast.getTextOfLatestToast());
         app.type("edit_text", "100").tap("支付宝支付");
@@ -207,67 +207,29 @@ public class OrdersTest {
 
     @Test
     public void theVoucherListShowsTheUsersCoupons() {
-        newUser();
-        open(c -> Navigator.getInstance().openVoucher(c));
+        newUser(app, PHONE, "secret123");
+        open(app, c -> Navigator.getInstance().openVoucher(c));
         assertTrue(app.texts().toString(), app.shows("20"));
         assertTrue(app.shows("未使用"));
     }
 
     // ---- helpers ----
 
-    /** A new user registers through the register screen, which logs them in. */
-    private void newUser() {
-        app.start(new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class)).settle();
-        app.type("telnoFetv", PHONE).tap("tv_verification").type("et_verification", "{sms}")
-                .type("passwordFetv", "secret123").tap("agree_img").tap("btn_register");
-    }
-
-    private void open(Consumer<android.content.Context> navigation) {
-        navigation.accept(app.top());
-        app.settle();
-    }
-
     private void openOrders() {
-        open(c -> Navigator.getInstance().openOrders(c));
+        open(app, c -> Navigator.getInstance().openOrders(c));
         assertTrue(app.top() instanceof OrderActivity);
-    }
-
-    /** On the set-pay-password screen: the SMS code and the new pay password twice. */
-    private void setPayPassword() {
-        app.tap("tv_verification").type("et_verification", "{sms}")
-                .type("fe_password", PAY_PASSWORD).type("fe_used_password", PAY_PASSWORD).tap("btn_pay");
     }
 
     /** The user's orders (flag "1" unpaid, "2" paid), first page, through the app's model. */
     private OrderListInfo orders(String flag) {
-        return (OrderListInfo) call(cb -> new RefundApi().uploadFile(flag, "1", cb));
+        return (OrderListInfo) call(app, cb -> new RefundApi().uploadFile(flag, "1", cb));
     }
 
     private String balance() {
-        return ((BalanceInfo) call(cb -> new PayApi().clearHistory(cb))).getBalance();
+        return ((BalanceInfo) call(app, cb -> new PayApi().clearHistory(cb))).getBalance();
     }
 
     private Object checkPayPassword(String password) {
-        return call(cb -> new CoursePresenter().loadCourseTeachers(password, cb));
-    }
-
-    /** Runs one request of the app's models: the reply, or the error message. */
-    private Object call(Consumer<BaseCallback> request) {
-        Object[] result = new Object[1];
-        request.accept(new BaseCallback(null) {
-            @Override
-            public void onSuccess(Object data) {
-                result[0] = data;
-            }
-
-            @Override
-            public void onError(String message) {
-                result[0] = message;
-            }
-        });
-        for (int i = 0; i < 100 && result[0] == null; i++) {
-            app.settle();
-        }
-        return result[0];
+        return call(app, cb -> new CoursePresenter().loadCourseTeachers(password, cb));
     }
 }
