@@ -130,10 +130,13 @@ public class DownloadListActivity extends BaseActivity<RewardContract.Presenter>
     private boolean hasCheckedItem() {
         // Stops at the first checked item. An empty list gives false.
         boolean result = false;
-        for (SubCourseDownloadInfo info : this.downloadInfos) {
-            if (info.isChecked()) {
-                result = true;
-                break;
+        // the loader threads add to the list under this lock while it may be read here
+        synchronized (this.downloadInfos) {
+            for (SubCourseDownloadInfo info : this.downloadInfos) {
+                if (info.isChecked()) {
+                    result = true;
+                    break;
+                }
             }
         }
         return result;
