@@ -85,6 +85,16 @@ public class OrdersTest {
         assertTrue(app.top() instanceof OrderDetailActivity);
     }
 
+    @Test
+    public void aBalanceThatWithTheCouponEqualsTheAmountDueIsOffered() {
+        newUser(app, PHONE, "secret123");
+        OrderApis.credit(app.server, PHONE, 2580);
+        open(app, c -> Navigator.getInstance().openOfflineDetails(c, 8));
+        app.tap("我要报名");
+        assertEquals("2580 and the 20 coupon pay 2600", "可使用余额支付", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.shows("使用余额支付"));
+    }
+
     // ---- J32: Alipay and WeChat leave the order unpaid ----
 
     @Test

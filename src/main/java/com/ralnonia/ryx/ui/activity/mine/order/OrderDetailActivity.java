@@ -109,7 +109,7 @@ public class OrderDetailActivity extends BaseActivity<SearchContract.Presenter> 
         } else {
 
 
-            if (orderJson.getCanUsedCoupon() + orderJson.getBalance() > Float.parseFloat(orderInfo.getOrderAmount())) {
+            if (orderJson.getCanUsedCoupon() + orderJson.getBalance() >= Float.parseFloat(orderInfo.getOrderAmount())) {
                 ToastUtils.show("可使用余额支付");
                 mBalanceRl.setVisibility(View.VISIBLE);
                 mWxLl.setVisibility(View.GONE);
