@@ -22,6 +22,7 @@ import com.neo.duan.mvp.model.http.request.BaseRequest;
 import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.ralnonia.ryx.AppDriver;
 import com.ralnonia.ryx.account.AccountFlow;
+import com.ralnonia.ryx.account.Navigator;
 import com.ralnonia.ryx.R;
 import com.ralnonia.ryx.RyxApplication;
 import com.ralnonia.ryx.api.request.CheckPayPasswordRequest;
@@ -141,6 +142,18 @@ public class DownloadsTest {
         assertTrue(app.top().findViewById(R.id.bt_download).isEnabled());
         app.back().back();
         assertTrue(app.texts().toString(), app.shows("已下载1集"));
+    }
+
+    /** Two downloads that end together both leave 正在下载: the second row is found where it moved to. */
+    @Test
+    public void downloadsThatFinishTogetherBothLeaveTheDownloadingList() {
+        ownCourseOne();
+        openDownloadList(1);
+        app.tap(LESSON_3).tap(LESSON_4).tap("bt_download").tap("继续");
+        AccountFlow.open(app, c -> Navigator.getInstance().openMyDownloadingDetail(c));
+        app.waitFor(3000);
+        assertEquals(2, downloadedVids().size());
+        assertTrue(app.texts().toString(), app.shows("当前没有缓存中课程"));
     }
 
     // ---------------------------------------------------------------- J25

@@ -245,6 +245,7 @@ public class DownloadDetailDownloadingAdapter extends BaseQuickAdapter<DownloadI
 
         @Override
         public void onDownload(long current, long total) {
+            position = getData().indexOf(info);
             // The last reported total is kept so onDownloadSuccess can store the record as
             // complete, with current equal to total.
             this.totalBytes = total;
@@ -283,6 +284,7 @@ public class DownloadDetailDownloadingAdapter extends BaseQuickAdapter<DownloadI
 
         @Override
         public void onDownloadFail(@NonNull PolyvDownloaderErrorReason errorReason) {
+            position = getData().indexOf(info);
             ImageView ivStatus = (ImageView) getViewByPosition(position, R.id.iv_status);
             if (ivStatus != null) {
                 ivStatus.setImageResource(R.mipmap.download);
@@ -301,6 +303,7 @@ public class DownloadDetailDownloadingAdapter extends BaseQuickAdapter<DownloadI
 
         @Override
         public void onDownloadSuccess() {
+            position = getData().indexOf(info);
             recordStore.saveProgress(info, totalBytes, totalBytes);
             //判断是不是可以移除
             if (position >= 0 && position < mData.size() && mData.get(position).getVid().equals(info.getVid())) {
