@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.bokecc.sdk.mobile.live.DWLive;
+import com.bokecc.sdk.mobile.live.DWLiveListener;
 import com.ralnonia.ryx.AppDriver;
 import com.ralnonia.ryx.R;
 import com.ralnonia.ryx.RyxApplication;
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -189,6 +192,22 @@ public class LiveCourseTest {
         app.tap("发送");
         app.waitFor(300);
         assertTrue(app.shows("讲义收到了"));
+    }
+
+    /** The document room shows what the teacher starts in the room: a vote, a roll call. */
+    @Test
+    public void documentRoomShowsTheRoomsVoteAndRollCall() throws Exception {
+        enterRoom(DOC_LIVE);
+        // the room's part: the stand-in room has no teacher, so its listener hears them here
+        Field listener = DWLive.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        DWLiveListener room = (DWLiveListener) listener.get(DWLive.getInstance());
+        room.onVoteStart(3, 0);
+        app.settle();
+        assertTrue(app.texts().toString(), app.shows("投票") && app.shows("单选"));
+        room.onRollCall(30);
+        app.settle();
+        assertTrue(app.texts().toString(), app.shows("请在 30 秒内签到"));
     }
 
     // ---- the user's way there ----

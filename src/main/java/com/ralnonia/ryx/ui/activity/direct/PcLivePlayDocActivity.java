@@ -565,6 +565,11 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
         landscapeViewManager.init();
         portraitViewManager = new DocPcLivePortraitViewManager(this, rlLiveTopLayout, rootView, livingSign, infoPopup, inputMethodManager);
         portraitViewManager.initPopups();
+        initPopups();
+        initLecturePop();
+        initGiftPop();
+        initPrivateChatPop();
+        initQualityPop();
         initInfoTabs();
         initPlayer();
         loadCourseInfo();
