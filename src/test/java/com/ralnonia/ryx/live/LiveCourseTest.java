@@ -29,6 +29,9 @@ import com.ralnonia.ryx.ui.activity.direct.PcLivePlayActivity;
 import com.ralnonia.ryx.ui.activity.direct.PcLivePlayDocActivity;
 import com.ralnonia.ryx.ui.activity.direct.VideoDetailsActivity;
 import com.ralnonia.ryx.ui.activity.mine.order.OrderDetailActivity;
+import com.ralnonia.ryx.utils.ShareUtils;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +48,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Live classes (J26-J29) as a new user meets them: from the first start through 选课 › 直播课程 to a
@@ -94,6 +100,35 @@ public class LiveCourseTest {
         assertEquals(1, unpaid.size());
         assertEquals("129.00", unpaid.getJSONObject(0).getString("orderAmount"));
         assertFalse(api("vedioApi", "id", "10").getBooleanValue("buyFlag"));
+    }
+
+    /** The share grid's 微信 asks the share service for WeChat (the live and video pages read 0 as WeChat). */
+    @Test
+    public void sharingToWeChatAsksTheShareServiceForWeChat() {
+        openLiveCourse(PAID_LIVE);
+        final List<SHARE_MEDIA> asked = new ArrayList<>();
+        UMShareListener shareListener = ShareUtils.shareListener;
+        ShareUtils.shareListener = new UMShareListener() {
+            @Override
+            public void onStart(SHARE_MEDIA platform) {
+                asked.add(platform);
+            }
+            @Override
+            public void onResult(SHARE_MEDIA platform) {
+            }
+            @Override
+            public void onError(SHARE_MEDIA platform, Throwable t) {
+            }
+            @Override
+            public void onCancel(SHARE_MEDIA platform) {
+            }
+        };
+        try {
+            app.tap("iv_offline_share").tap("微信");
+        } finally {
+            ShareUtils.shareListener = shareListener;
+        }
+        assertEquals(Arrays.asList(SHARE_MEDIA.WEIXIN), asked);
     }
 
     /** J27: in the room of a free course: title, online count, two chat messages, the announcement. */

@@ -122,16 +122,16 @@ public class AdActivity extends BaseActivity<LoginContract.Presenter> implements
         // Ids 0 to 3 select WeChat, Moments, QQ and Qzone. Any other id only closes the popup.
         switch (event.getId()) {
             case 0:
-                ShareUtils.shareToQQ(this, title, content, url);
+                ShareUtils.shareToWeixin(this, title, content, url);
                 break;
             case 1:
                 ShareUtils.shareToWeixinCircle(this, title, content, url);
                 break;
             case 2:
-                ShareUtils.shareToSina(this, title, content, url);
+                ShareUtils.shareToQQ(this, title, content, url);
                 break;
             case 3:
-                ShareUtils.shareToWeixin(this, title, content, url);
+                ShareUtils.shareToSina(this, title, content, url);
                 break;
         }
     }

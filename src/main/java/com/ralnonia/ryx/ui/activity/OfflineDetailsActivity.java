@@ -279,20 +279,20 @@ public class OfflineDetailsActivity  extends BaseActivity<OrderContract.Presente
         // The share link is built from courseId, so it works even if the course fields differ.
         String url = "http://m.training.example/m/offline_" + courseId + ".html";
 
-        // 0 is QQ, 1 is WeChat Moments, 2 is Sina, 3 is WeChat. Any other type does nothing.
+        // 0 is WeChat, 1 is WeChat Moments, 2 is QQ, 3 is Sina. Any other type does nothing.
         switch (idRequest.getType())
         {
             case 0:
-                com.ralnonia.ryx.utils.ShareUtils.shareToQQ(OfflineDetailsActivity.this, title, dest, url);
+                com.ralnonia.ryx.utils.ShareUtils.shareToWeixin(OfflineDetailsActivity.this, title, dest, url);
                 break;
             case 1:
                 com.ralnonia.ryx.utils.ShareUtils.shareToWeixinCircle(OfflineDetailsActivity.this, title, dest, url);
                 break;
             case 2:
-                com.ralnonia.ryx.utils.ShareUtils.shareToSina(OfflineDetailsActivity.this, title, dest, url);
+                com.ralnonia.ryx.utils.ShareUtils.shareToQQ(OfflineDetailsActivity.this, title, dest, url);
                 break;
             case 3:
-                com.ralnonia.ryx.utils.ShareUtils.shareToWeixin(OfflineDetailsActivity.this, title, dest, url);
+                com.ralnonia.ryx.utils.ShareUtils.shareToSina(OfflineDetailsActivity.this, title, dest, url);
                 break;
         }
     }

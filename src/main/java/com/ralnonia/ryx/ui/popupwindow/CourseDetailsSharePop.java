@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.neo.duan.popup.BasePopupWindow;
 import com.ralnonia.ryx.R;
-import com.ralnonia.ryx.ui.adapter.CourseDetailsShareAdapter;
+import com.ralnonia.ryx.ui.adapter.OfflineCourseShareAdapter;
 
 /**
  * Share sheet showing share targets in a four-column grid, with a cancel button.
@@ -47,7 +47,7 @@ public class CourseDetailsSharePop extends BasePopupWindow {
 
     @Override
     public void loadData() {
-        shareList.setAdapter(new CourseDetailsShareAdapter());
+        shareList.setAdapter(new OfflineCourseShareAdapter());
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.neo.duan.popup.BasePopupWindow;
 import com.ralnonia.ryx.R;
-import com.ralnonia.ryx.ui.adapter.CourseDetailsShareAdapter;
+import com.ralnonia.ryx.ui.adapter.OfflineCourseShareAdapter;
 
 /**
  * Uses the same layout and share adapter as CourseDetailsSharePop: a four-column grid of share
@@ -46,7 +46,7 @@ public class CoursePlaySharePop extends BasePopupWindow {
 
     @Override
     public void loadData() {
-        shareList.setAdapter(new CourseDetailsShareAdapter());
+        shareList.setAdapter(new OfflineCourseShareAdapter());
     }
 
     @Override

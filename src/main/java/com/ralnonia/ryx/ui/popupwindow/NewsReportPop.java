@@ -12,10 +12,10 @@ import butterknife.OnClick;
 
 import com.neo.duan.popup.BasePopupWindow;
 import com.ralnonia.ryx.R;
-import com.ralnonia.ryx.ui.adapter.CourseDetailsShareAdapter;
+import com.ralnonia.ryx.ui.adapter.OfflineCourseShareAdapter;
 
 /**
- * Uses the same layout and CourseDetailsShareAdapter as the course share popups, in a four-column
+ * Uses the same layout and OfflineCourseShareAdapter as the course share popups, in a four-column
  * grid.
  */
 public class NewsReportPop extends BasePopupWindow {
@@ -46,7 +46,7 @@ public class NewsReportPop extends BasePopupWindow {
 
     @Override
     public void loadData() {
-        shareList.setAdapter(new CourseDetailsShareAdapter());
+        shareList.setAdapter(new OfflineCourseShareAdapter());
     }
 
     @Override

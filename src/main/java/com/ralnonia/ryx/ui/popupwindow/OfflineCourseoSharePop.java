@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.neo.duan.popup.BasePopupWindow;
 import com.ralnonia.ryx.R;
-import com.ralnonia.ryx.ui.adapter.CourseDetailsShareAdapter;
+import com.ralnonia.ryx.ui.adapter.OfflineCourseShareAdapter;
 
 /**
  * Share sheet for offline courses with the same layout as the other share popups. It also keeps a
@@ -21,7 +21,7 @@ import com.ralnonia.ryx.ui.adapter.CourseDetailsShareAdapter;
 public class OfflineCourseoSharePop extends BasePopupWindow {
 
     RecyclerView shareList;
-    private CourseDetailsShareAdapter shareAdapter;
+    private OfflineCourseShareAdapter shareAdapter;
 
     public OfflineCourseoSharePop(Context context) {
         super(context, View.inflate(context, R.layout.pop_course_details_share,null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -48,7 +48,7 @@ public class OfflineCourseoSharePop extends BasePopupWindow {
     @Override
     public void loadData() {
         // The adapter is kept in shareAdapter as well as set on the list.
-        shareList.setAdapter(shareAdapter = new CourseDetailsShareAdapter());
+        shareList.setAdapter(shareAdapter = new OfflineCourseShareAdapter());
     }
 
     @Override

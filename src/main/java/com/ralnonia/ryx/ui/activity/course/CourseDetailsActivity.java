@@ -844,16 +844,16 @@ public class CourseDetailsActivity extends BaseActivity<ChatContract.Presenter> 
 
         switch (request.getType()) {
             case 0:
-                ShareUtils.shareToQQ(this, title, descr, url);
+                ShareUtils.shareToWeixin(this, title, descr, url);
                 break;
             case 1:
                 ShareUtils.shareToWeixinCircle(this, title, descr, url);
                 break;
             case 2:
-                ShareUtils.shareToSina(this, title, descr, url);
+                ShareUtils.shareToQQ(this, title, descr, url);
                 break;
             case 3:
-                ShareUtils.shareToWeixin(this, title, descr, url);
+                ShareUtils.shareToSina(this, title, descr, url);
                 break;
             default:
                 break;
