@@ -154,6 +154,13 @@ public class HomeTest {
     }
 
     @Test
+    public void theSplashAdOpensTheScreenItsTitleNames() {
+        toHome();
+        app.launch();
+        assertOpens(click(app.top().findViewById(R.id.iv_splash_ad)), CourseDetailsActivity.class, "id", 2);
+    }
+
+    @Test
     public void onlineCoursesNarrowByTheCategoryChosen() {
         toHome();
         app.tap("topic");

@@ -14,12 +14,14 @@ import com.ralnonia.ryx.dialog.ProtocolDialog;
 import com.ralnonia.ryx.entity.AdInfo;
 import com.ralnonia.ryx.presenter2.SplashPresenter;
 import com.ralnonia.ryx.ui.activity.base.BaseActivity;
+import com.ralnonia.ryx.ui.adapter.AdBannerAdapter;
 import com.ralnonia.ryx.utils.constants.PreferencesUtils;
 
 /**
  * The launcher. On first run the consent dialog comes first: only agreeing goes on (and lets the
  * SDKs start); disagreeing closes the app. Then the cached splash ad, or its placeholder, shows for
- * a moment, then the guide on first open, else the main screen. Tapping the ad opens it.
+ * a moment, then the guide on first open, else the main screen. Tapping the ad opens the screen
+ * its type names, as a banner does.
  */
 public class SplashActivity extends BaseActivity<AdContract.Presenter> implements AdContract.View {
     private static final long SHOW_MILLIS = 2000;
@@ -78,7 +80,7 @@ public class SplashActivity extends BaseActivity<AdContract.Presenter> implement
             @Override
             public void onClick(View v) {
                 openNext();
-                Navigator.getInstance().openAd(SplashActivity.this, "" + ad.getId());
+                AdBannerAdapter.openAd(SplashActivity.this, ad);
             }
         });
         handler.postDelayed(next, SHOW_MILLIS);

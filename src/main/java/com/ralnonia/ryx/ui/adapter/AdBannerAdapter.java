@@ -49,48 +49,7 @@ public class AdBannerAdapter extends LoopPagerAdapter {
                 @Override
                 public void onClick(View v) {
                     // The ad is read when the click happens, not when the page is built.
-                    AdInfo info = ads.get(position);
-                    int typeId = info.getTypeId();
-                    switch (typeId) {
-                        case 1:
-                            // For typeId 1, 4, 10, 18, 19 and 20, getOTypeId is passed as the
-                            // target id. Type 7 passes it as a string.
-                            Navigator.getInstance().openCourseDetails((Context) container.getContext(), info.getOTypeId());//课程typeid为1，传课程id
-                            break;
-                        case 4:
-                            Navigator.getInstance().openXianshangkc(container.getContext(), info.getOTypeId());
-                            break;
-                        case 7:
-                            Navigator.getInstance().openAd(container.getContext(), "" + info.getOTypeId());
-                            break;
-                        case 10:
-                            Navigator.getInstance().openOfflineDetails(container.getContext(),info.getOTypeId());//线下课
-                            break;
-                        case 18:
-                            Navigator.getInstance().openVideoDetails(container.getContext(), info.getOTypeId());  //直播
-                            break;
-                        case 19:
-                            Navigator.getInstance().openFamousTroopsHome(container.getContext(), info.getOTypeId());
-                            break;
-                        case 20:
-                            Navigator.getInstance().openTeacherListByCategory(container.getContext(), info.getOTypeId());//老师typeid为20
-                            break;
-                        case 24:
-                            // Type 24 opens a fixed page and ignores the ad's own fields.
-                            Navigator.getInstance().openWebViewWithTitle(
-                                    container.getContext(),
-                                    "http://calc.example:8081/web/mobile.html?main=quote/mobile/index.html",
-                                    "测算中心");
-                            break;
-                        case 30:
-                            // Type 30 and every unlisted type open the ad's URL, in different
-                            // viewers.
-                            Navigator.getInstance().openUriView(container.getContext(), ads.get(position).getUrl());
-                            break;
-                        default:
-                            Navigator.getInstance().openWebView(container.getContext(), ads.get(position).getUrl());
-                            break;
-                    }
+                    openAd(container.getContext(), ads.get(position));
                 }
             });
         } else {
@@ -100,6 +59,54 @@ public class AdBannerAdapter extends LoopPagerAdapter {
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams
                 .MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return view;
+    }
+
+    /**
+     * Opens the screen the ad's typeId names; the splash ad and the home page's topic route the
+     * same way.
+     */
+    public static void openAd(Context context, AdInfo info) {
+        int typeId = info.getTypeId();
+        switch (typeId) {
+            case 1:
+                // For typeId 1, 4, 10, 18, 19 and 20, getOTypeId is passed as the
+                // target id. Type 7 passes it as a string.
+                Navigator.getInstance().openCourseDetails(context, info.getOTypeId());//课程typeid为1，传课程id
+                break;
+            case 4:
+                Navigator.getInstance().openFamousTroopsHome(context, info.getOTypeId());
+                break;
+            case 7:
+                Navigator.getInstance().openAd(context, "" + info.getOTypeId());
+                break;
+            case 10:
+                Navigator.getInstance().openOfflineDetails(context,info.getOTypeId());//线下课
+                break;
+            case 18:
+                Navigator.getInstance().openVideoDetails(context, info.getOTypeId());  //直播
+                break;
+            case 19:
+                Navigator.getInstance().openXianshangkc(context, info.getOTypeId());
+                break;
+            case 20:
+                Navigator.getInstance().openTeacherListByCategory(context, info.getOTypeId());//老师typeid为20
+                break;
+            case 24:
+                // Type 24 opens a fixed page and ignores the ad's own fields.
+                Navigator.getInstance().openWebViewWithTitle(
+                        context,
+                        "http://calc.example:8081/web/mobile.html?main=quote/mobile/index.html",
+                        "测算中心");
+                break;
+            case 30:
+                // Type 30 and every unlisted type open the ad's URL, in different
+                // viewers.
+                Navigator.getInstance().openUriView(context, info.getUrl());
+                break;
+            default:
+                Navigator.getInstance().openWebView(context, info.getUrl());
+                break;
+        }
     }
 
     @Override
