@@ -12,8 +12,6 @@ import java.math.BigDecimal;
 /** Registers this part's API names on the server; its state lives here. */
 final class LiveApis {
 
-    static final BigDecimal MAX_TIP = new BigDecimal("10000");
-
     private LiveApis() {
     }
 
@@ -65,7 +63,7 @@ final class LiveApis {
 
     /**
      * DashangInfo: msg = the id of a new unpaid tip order for the teacher of live course objId.
-     * amount: yuan, more than 0, at most 10000, at most 2 decimals.
+     * amount: yuan, more than 0, at most 2 decimals.
      */
     private static Object saveTipOrder(StubServer s, StubServer.Req r) throws StubServer.Fail {
         JSONObject c = liveCourseOf(s, r, "objId");
@@ -76,7 +74,6 @@ final class LiveApis {
             throw new StubServer.Fail("请输入正确的打赏金额");
         }
         if (amount.signum() <= 0 || amount.stripTrailingZeros().scale() > 2) throw new StubServer.Fail("请输入正确的打赏金额");
-        if (amount.compareTo(MAX_TIP) > 0) throw new StubServer.Fail("单次打赏不能超过10000元");
         JSONObject teacher = s.cat.teacher(c.getIntValue("tid"));
         String title = "打赏" + (teacher == null ? "讲师" : teacher.getString("nickname")) + "：" + c.getString("title");
         OrderApis.Order o = OrderApis.createOrder(s, r.user, OrderApis.TIP, amount.floatValue(), amount.floatValue(), title, r.now);

@@ -1,7 +1,7 @@
 // Stand-in for the app's server (for runs and tests): the API names for orders, payments, balance, VIP cards, coupons.
 // It owns the order store: orders per user (status "1" unpaid, "2" paid), pay passwords and VIP cards; the balance
-// and coupons are the user's fields in Store. Nothing here marks an order paid but a balance payment (payByRyxApi)
-// after the pay password was checked: Alipay and WeChat only hand out what the client needs to start a payment.
+// and coupons are the user's fields in Store. Nothing here marks an order paid but a balance payment (payByRyxApi):
+// Alipay and WeChat only hand out what the client needs to start a payment.
 // (CourseApis' payByExperienceApi settles a course order with an experience coupon.)
 package stubserver;
 
@@ -33,9 +33,6 @@ public final class OrderApis {
     static final int COURSE = 1, TIP = 2, RECHARGE = 3, VIP = 5;
     static final String UNPAID = "1", PAID = "2";
     static final int PAGE_SIZE = 12;
-    static final int MAX_WRONG_PAY_PASSWORDS = 5;
-    static final long PAY_LOCK_MS = 15 * 60_000L, PAY_TICKET_MS = 5 * 60_000L;
-    static final BigDecimal MAX_RECHARGE = new BigDecimal("50000");
 
     static final class Order {
         int id;
@@ -53,8 +50,6 @@ public final class OrderApis {
 
     private static final class PayPassword {
         String salt, hash;
-        int wrong;
-        long lockedUntil, ticketUntil;
     }
 
     /** This part's state, kept by the server (server.part). */
@@ -255,7 +250,7 @@ public final class OrderApis {
         return orderJson(s, o, r.now);
     }
 
-    /** amount: yuan, more than 0, at most 50000, at most 2 decimals. */
+    /** amount: yuan, more than 0, at most 2 decimals. */
     private static Object saveBalanceOrder(StubServer s, StubServer.Req r) throws StubServer.Fail {
         BigDecimal amount;
         try {
@@ -265,7 +260,6 @@ public final class OrderApis {
         }
         if (amount.signum() <= 0 || amount.stripTrailingZeros().scale() > 2)
             throw new StubServer.Fail("请输入正确的充值金额");
-        if (amount.compareTo(MAX_RECHARGE) > 0) throw new StubServer.Fail("单次充值不能超过50000元");
         Order o = createOrder(s, r.user, RECHARGE, amount.floatValue(), amount.floatValue(), "个人帐号充值", r.now);
         return orderJson(s, o, r.now);
     }
@@ -354,24 +348,14 @@ public final class OrderApis {
         return StubServer.obj("body", b);
     }
 
-    /** result true when the pay password matches; that lets one balance payment through in the next 5 minutes. */
+    /** result true when the pay password matches. */
     private static Object checkPayPassword(StubServer s, StubServer.Req r) throws StubServer.Fail {
         PayPassword p = state(s).payPasswords.get(r.user);
         if (p == null) throw new StubServer.Fail("请先设置支付密码");
-        if (r.now < p.lockedUntil) throw new StubServer.Fail("支付密码错误次数过多，请稍后再试");
         String given = r.opt("payPassword");
         if (given == null || given.isEmpty()) throw new StubServer.Fail("请输入支付密码");
         if (!MessageDigest.isEqual(sha256(p.salt + given).getBytes(StandardCharsets.US_ASCII),
-                p.hash.getBytes(StandardCharsets.US_ASCII))) {
-            if (++p.wrong >= MAX_WRONG_PAY_PASSWORDS) {
-                p.wrong = 0;
-                p.lockedUntil = r.now + PAY_LOCK_MS;
-                throw new StubServer.Fail("支付密码错误次数过多，请15分钟后再试");
-            }
-            throw new StubServer.Fail("支付密码错误，还可以尝试" + (MAX_WRONG_PAY_PASSWORDS - p.wrong) + "次");
-        }
-        p.wrong = 0;
-        p.ticketUntil = r.now + PAY_TICKET_MS;
+                p.hash.getBytes(StandardCharsets.US_ASCII))) throw new StubServer.Fail("支付密码错误");
         return StubServer.obj("result", true);
     }
 
@@ -379,13 +363,10 @@ public final class OrderApis {
     private static Object payByRyx(StubServer s, StubServer.Req r) throws StubServer.Fail {
         Order o = payable(s, r);
         if (o.type == RECHARGE) throw new StubServer.Fail("充值订单请使用微信或支付宝支付");
-        PayPassword p = state(s).payPasswords.get(r.user);
-        if (p == null) throw new StubServer.Fail("请先设置支付密码");
-        if (r.now > p.ticketUntil) throw new StubServer.Fail("请先输入支付密码");
+        if (!state(s).payPasswords.containsKey(r.user)) throw new StubServer.Fail("请先设置支付密码");
         boolean coupon = usingCoupon(r, o);
         float due = due(o, coupon, r.now);
         if (r.user.balance < due) throw new StubServer.Fail("余额不足");
-        p.ticketUntil = 0;
         float couponUsed = 0;
         if (coupon) {
             float left = o.amount;

@@ -18,7 +18,6 @@ import java.util.Map;
 final class Store {
 
     static final long CODE_TTL_MS = 5 * 60_000L;
-    static final int MAX_WRONG_CODES = 5;
     private static final String ICODE_CHARS = "ABCDEFGHJKMNPQRSTUVWXYZ23456789";
 
     static final class User {
@@ -36,7 +35,6 @@ final class Store {
     private static final class Code {
         final String code;
         final long expires;
-        int wrong;
 
         Code(String code, long expires) {
             this.code = code;
@@ -182,13 +180,7 @@ final class Store {
             codes.remove(phone);
             return "验证码已过期，请重新获取";
         }
-        if (!c.code.equals(code)) {
-            if (++c.wrong >= MAX_WRONG_CODES) {
-                codes.remove(phone);
-                return "验证码错误次数过多，请重新获取";
-            }
-            return "验证码错误";
-        }
+        if (!c.code.equals(code)) return "验证码错误";
         codes.remove(phone);
         return null;
     }

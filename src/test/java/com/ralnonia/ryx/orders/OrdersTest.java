@@ -141,25 +141,6 @@ public class OrdersTest {
         assertEquals("1220.00", balance());
     }
 
-    @Test
-    public void aBalancePaymentNeedsAFreshPayPasswordCheckAndTooManyWrongOnesLockIt() {
-        newUser(app, PHONE, "secret123");
-        OrderApis.credit(app.server, PHONE, 3000);
-        open(app, c -> Navigator.getInstance().openOfflineDetails(c, 8));
-        app.tap("我要报名");
-        String orderId = orders("1").getList().get(0).getId();
-        app.tap("使用余额支付").tap("设置支付密码");
-        setPayPassword(app, PAY_PASSWORD);
-
-        assertEquals("请先输入支付密码", call(app, cb -> new CoursePresenter().loadCourseByRange(orderId, "true", cb)));
-        for (int i = 0; i < 4; i++) {
-            checkPayPassword("111111");
-        }
-        assertEquals("支付密码错误次数过多，请15分钟后再试", checkPayPassword("111111"));
-        assertEquals("locked even for the right one", "支付密码错误次数过多，请稍后再试", checkPayPassword(PAY_PASSWORD));
-        assertEquals(1, orders("1").getList().size());
-    }
-
     // ---- J36, J37: VIP cards ----
 
     @Test
