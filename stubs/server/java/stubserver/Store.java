@@ -51,8 +51,17 @@ final class Store {
     private String lastCode;
     private int nextUserId = 10001, nextMessageId = 1, nextCouponId = 1;
 
-    Store(Catalogue catalogue) {
+    Store(Catalogue catalogue, long now) {
         this.catalogue = catalogue;
+        // the seed's users: registered accounts with their type, balance and coupons
+        com.alibaba.fastjson.JSONArray users = catalogue.seed.getJSONArray("users");
+        for (int i = 0; users != null && i < users.size(); i++) {
+            JSONObject s = users.getJSONObject(i);
+            User u = register(s.getString("mobile"), s.getString("password"), null, now);
+            u.type = s.getIntValue("type");
+            u.balance = s.getFloatValue("balance");
+            for (Object id : s.getJSONArray("coupons")) giveCoupon(u, catalogue.couponTemplate((String) id), now);
+        }
     }
 
     // ---- users and passwords ----

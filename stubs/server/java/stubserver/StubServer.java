@@ -98,8 +98,9 @@ public final class StubServer {
     private final ExecutorService pool;
 
     private StubServer(int port) throws IOException {
-        cat = Catalogue.load(System.currentTimeMillis());
-        store = new Store(cat);
+        long now = System.currentTimeMillis();
+        cat = Catalogue.load(now);
+        store = new Store(cat, now);
         registerApis();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
