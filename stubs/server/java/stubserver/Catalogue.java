@@ -147,17 +147,39 @@ final class Catalogue {
         return out;
     }
 
-    /** SubCourseInfo list of a course: each lesson is a CourseInfo with its vid; free lessons cost 0. */
+    /** A lesson as a CourseInfo: its vid, its own price (free lessons cost 0) and its course's id. */
+    private static JSONObject lessonView(JSONObject c, JSONObject l) {
+        JSONObject lc = plain(l);
+        lc.put("cuid", c.getIntValue("id"));
+        lc.put("price", l.getBooleanValue("free") ? 0 : l.getFloatValue("price"));
+        return lc;
+    }
+
+    /**
+     * The lesson with this id (lessons have ids of their own, apart from the courses') as a CourseInfo
+     * sold on its own, with its course's picture and term; null if there is none.
+     */
+    JSONObject lesson(int id) {
+        for (JSONObject c : courses) {
+            JSONArray lessons = c.getJSONArray("lessons");
+            for (int i = 0; lessons != null && i < lessons.size(); i++) {
+                if (lessons.getJSONObject(i).getIntValue("id") != id) continue;
+                JSONObject lc = lessonView(c, lessons.getJSONObject(i));
+                for (String k : new String[]{"imageUrl", "avaiDay", "expire_day"}) lc.put(k, c.get(k));
+                return lc;
+            }
+        }
+        return null;
+    }
+
+    /** SubCourseInfo list of a course: each lesson is a CourseInfo with its vid and price. */
     JSONArray lessonViews(JSONObject c, boolean bought) {
         JSONArray out = new JSONArray();
         JSONArray lessons = c.getJSONArray("lessons");
         if (lessons == null) return out;
         for (int i = 0; i < lessons.size(); i++) {
-            JSONObject l = lessons.getJSONObject(i);
-            JSONObject lc = plain(l);
+            JSONObject lc = lessonView(c, lessons.getJSONObject(i));
             lc.put("sort", i + 1);
-            lc.put("cuid", c.getIntValue("id"));
-            lc.put("price", l.getBooleanValue("free") ? 0 : c.getFloatValue("price"));
             lc.put("buy", bought);
             JSONObject sub = new JSONObject(true);
             sub.put("course", lc);

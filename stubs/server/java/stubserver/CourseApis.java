@@ -393,7 +393,8 @@ public final class CourseApis {
 
     /**
      * OnlineCourseDetailJson of a recorded course (courseId): the course (sold whole: buyAll 1; duration = the
-     * lessons' total), its lessons (SubCourseInfo, each with its vid; a lesson is free when its price is 0),
+     * lessons' total), its lessons (SubCourseInfo, each with its vid and price, bought with the course or on its
+     * own; a lesson is free when its price is 0),
      * the teacher, the evaluations (query.list, latest first), and for the token's user whether they have paid
      * for it (buy, buyFlag: a paid order names it), collected it (follow) and hold an experience coupon that
      * could pay for it (has_experience). Guests see all of these as false.
@@ -412,6 +413,11 @@ public final class CourseApis {
         int seconds = 0;
         for (int i = 0; i < lessons.size(); i++) {
             JSONObject lesson = lessons.getJSONObject(i).getJSONObject("course");
+            if (OrderApis.owns(s, r.user, lesson.getIntValue("id"))) {
+                // a lesson bought on its own
+                lesson.put("buy", true);
+                lessons.getJSONObject(i).put("buy", true);
+            }
             lesson.put("copyprice", Math.round(lesson.getFloatValue("price")));
             lesson.put("buyAll", 1);
             String[] parts = String.valueOf(lesson.getString("duration")).split(":");

@@ -104,18 +104,25 @@ public final class OrderApis {
         return set != null && set.contains(courseId);
     }
 
+    /** The course with this id, else the lesson with this id (a lesson is sold on its own too), or null. */
+    static JSONObject item(StubServer s, int id) {
+        JSONObject c = s.cat.course(id);
+        return c != null ? c : s.cat.lesson(id);
+    }
+
     /**
-     * The user's unpaid course order for exactly these courses (reused), or a new one: OrderJson.
-     * Refuses unknown courses and courses the user has already paid for.
+     * The user's unpaid course order for exactly these courses or lessons (reused), or a new one: OrderJson.
+     * Refuses unknown ids and what the user has already paid for (a lesson of a course they own too).
      */
     static JSONObject createCourseOrder(StubServer s, Store.User u, List<Integer> courseIds, long now)
             throws StubServer.Fail {
         if (courseIds.isEmpty()) throw new StubServer.Fail("请选择课程");
         float amount = 0, original = 0;
         for (int id : courseIds) {
-            JSONObject c = s.cat.course(id);
+            JSONObject c = item(s, id);
             if (c == null) throw new StubServer.Fail("课程不存在");
-            if (owns(s, u, id)) throw new StubServer.Fail("您已购买该课程：" + c.getString("title"));
+            if (owns(s, u, id) || (c.containsKey("cuid") && owns(s, u, c.getIntValue("cuid"))))
+                throw new StubServer.Fail("您已购买该课程：" + c.getString("title"));
             amount += c.getFloatValue("price");
             original += Math.max(c.getFloatValue("oprice"), c.getFloatValue("price"));
         }
@@ -218,7 +225,7 @@ public final class OrderApis {
         return createCourseOrder(s, r.user, ids, r.now);
     }
 
-    /** orderCourseIds: one course id, or several joined by commas. */
+    /** orderCourseIds: one course id, or lesson ids joined by commas (the lessons checked in the catalog). */
     private static Object buyCourseOrder(StubServer s, StubServer.Req r) throws StubServer.Fail {
         List<Integer> ids = new ArrayList<>();
         for (String part : r.need("orderCourseIds", "请选择课程").split(",")) {
@@ -451,7 +458,7 @@ public final class OrderApis {
     private static String subject(StubServer s, Order o) {
         if (o.title != null) return o.title;
         StringBuilder b = new StringBuilder();
-        for (int id : o.courseIds) b.append(b.length() > 0 ? "，" : "").append(s.cat.course(id).getString("title"));
+        for (int id : o.courseIds) b.append(b.length() > 0 ? "，" : "").append(item(s, id).getString("title"));
         return b.toString();
     }
 
@@ -467,7 +474,7 @@ public final class OrderApis {
         return j;
     }
 
-    /** OrderInfo; course orders list their courses in detailList (OrderdetailListInfo). */
+    /** OrderInfo; course orders list their courses or lessons in detailList (OrderdetailListInfo). */
     static JSONObject orderView(StubServer s, Order o) {
         JSONObject v = new JSONObject(true);
         v.put("id", String.valueOf(o.id));
@@ -479,7 +486,7 @@ public final class OrderApis {
         v.put("ordertype", o.type);
         JSONArray details = new JSONArray();
         for (int id : o.courseIds) {
-            JSONObject c = s.cat.course(id);
+            JSONObject c = item(s, id);
             JSONObject d = new JSONObject(true);
             d.put("title", c.getString("title"));
             d.put("courseTitle", c.getString("title"));
@@ -489,7 +496,7 @@ public final class OrderApis {
             d.put("orderAmount", money(c.getFloatValue("price")));
             d.put("originalPrice", money(Math.max(c.getFloatValue("oprice"), c.getFloatValue("price"))));
             d.put("orderType", o.type);
-            d.put("course", s.cat.courseView(c, PAID.equals(o.status)));
+            d.put("course", c.containsKey("cuid") ? c : s.cat.courseView(c, PAID.equals(o.status)));
             details.add(d);
         }
         v.put("detailList", details);

@@ -179,6 +179,15 @@ public class CourseTest {
     }
 
     @Test
+    public void aLessonPreviewedInTheCatalogIsOrderedOnItsOwnAtItsPrice() {
+        newUser(app, PHONE, PASSWORD);
+        openCourse();
+        app.tap("目录").tap("第3节  承租人尽职调查要点").tap("我要购买");
+        assertTrue(app.top() instanceof OrderDetailActivity);
+        assertTrue("the lessons checked, at their prices (the first is free)", app.shows("159.00"));
+    }
+
+    @Test
     public void anExperienceCouponPaysForTheCourseOnceAndIsUsedUp() {
         newUser(app, PHONE, PASSWORD);
         CourseApis.giveExperienceCoupon(app.server, PHONE);
