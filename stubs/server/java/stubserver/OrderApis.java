@@ -218,7 +218,9 @@ public final class OrderApis {
         JSONObject c = s.cat.course(intParam(r, "objId", "请选择课程"));
         if (c == null) throw new StubServer.Fail("课程不存在");
         if ("offline".equals(c.getString("kind")) && c.getLongValue("tstart") <= r.now) throw new StubServer.Fail("报名已截止");
-        if (c.containsKey("tend") && c.getLongValue("tend") <= r.now) throw new StubServer.Fail("课程已结束，无法报名");
+        // a finished live course sells its replay (its vid names the recorded course that holds it)
+        if (c.containsKey("tend") && c.getLongValue("tend") <= r.now && (c.getString("vid") == null || c.getString("vid").isEmpty()))
+            throw new StubServer.Fail("课程已结束，无法报名");
         if (owns(s, r.user, c.getIntValue("id"))) throw new StubServer.Fail("您已报名该课程");
         List<Integer> ids = new ArrayList<>();
         ids.add(c.getIntValue("id"));

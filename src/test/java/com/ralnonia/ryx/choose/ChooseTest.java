@@ -118,7 +118,7 @@ public class ChooseTest {
         assertTrue(app.shows("融资租赁业务全流程实务"));
         assertEquals(12, list(R.id.rlv_xs_online).getData().size());
         scrollToEnd(R.id.rlv_xs_online);
-        assertEquals(15, list(R.id.rlv_xs_online).getData().size());
+        assertEquals(16, list(R.id.rlv_xs_online).getData().size());
         scrollToEnd(R.id.rlv_xs_online);
         assertTrue(app.shows("融资租赁业务全流程实务 13"));
 
@@ -147,8 +147,8 @@ public class ChooseTest {
 
         search("私募");
         assertTrue(app.top() instanceof SearchResultActivity);
-        assertEquals(1, list(R.id.rlv_search).getData().size());
-        assertTrue(app.shows("私募基金募投管退实战"));
+        assertEquals(2, list(R.id.rlv_search).getData().size());
+        assertTrue(app.shows("私募基金募投管退实战") && app.shows("私募基金合规要点（直播回放）"));
         tab("直播课程");
         assertEquals(1, list(R.id.rlv_search).getData().size());
         assertTrue(app.shows("私募基金合规要点（回放）"));

@@ -2,6 +2,8 @@ package com.ralnonia.ryx.live;
 
 import static com.ralnonia.ryx.account.AccountFlow.fillRegister;
 import static com.ralnonia.ryx.account.AccountFlow.firstRun;
+import static com.ralnonia.ryx.account.AccountFlow.payWithBalance;
+import static com.ralnonia.ryx.account.AccountFlow.setPayPassword;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +25,7 @@ import com.ralnonia.ryx.AppDriver;
 import com.ralnonia.ryx.R;
 import com.ralnonia.ryx.RyxApplication;
 import com.ralnonia.ryx.ui.activity.account.LoginActivity;
+import com.ralnonia.ryx.ui.activity.course.CourseDetailsActivity;
 import com.ralnonia.ryx.ui.activity.direct.PcLivePlayActivity;
 import com.ralnonia.ryx.ui.activity.direct.PcLivePlayDocActivity;
 import com.ralnonia.ryx.ui.activity.direct.VideoDetailsActivity;
@@ -55,6 +58,7 @@ public class LiveCourseTest {
     private static final String FREE_LIVE = "供应链金融风控直播课";
     private static final String PAID_LIVE = "商业保理尽职调查实战直播";
     private static final String DOC_LIVE = "融资租赁合同条款精讲直播";
+    private static final String FINISHED_LIVE = "私募基金合规要点（回放）";
 
     private AppDriver app;
 
@@ -191,11 +195,32 @@ public class LiveCourseTest {
         assertTrue(app.shows("讲义收到了"));
     }
 
+    /** A finished course sells its replay: the seed user pays by balance and the replay opens as its recorded course. */
+    @Test
+    public void aFinishedCoursesReplayIsBoughtWithTheBalanceAndOpens() {
+        firstRun(app, "融资租赁");
+        app.tap("我的").tap("登录").tap("agree_img").type("et_account", "13600000001").type("et_password", "ryx123456")
+                .tap("btn_login").tap("以后再说");
+        findLiveCourse(FINISHED_LIVE);
+        app.tap("我要购买");
+        assertTrue(app.top() instanceof OrderDetailActivity);
+        app.tap("使用余额支付").tap("设置支付密码");
+        setPayPassword(app, "246810");
+        payWithBalance(app, "246810");
+        assertTrue(app.top() instanceof CourseDetailsActivity);
+        assertTrue(app.shows("私募基金合规要点（直播回放）"));
+    }
+
     // ---- the user's way there ----
 
     /** First start: consent, the guide, then 选课 › 直播课程 and the course by its title. */
     private void openLiveCourse(String title) {
         firstRun(app, "融资租赁");
+        findLiveCourse(title);
+    }
+
+    /** From the tabs: 选课 › 直播课程 and the course by its title. */
+    private void findLiveCourse(String title) {
         app.tap("选课");
         app.tap("直播课程");
         while (!app.shows(title)) {
