@@ -29,6 +29,8 @@ import java.util.regex.Pattern;
 public final class StubServer {
 
     public static final String PATH = "/app/restservices/";
+    /** The app's builds, for the update SDK's stand-in: BUILDS answers the newest Android version, BUILDS + it + ".apk" its build. */
+    public static final String BUILDS = "/builds/";
 
     private static final Pattern MOBILE = Pattern.compile("1\\d{10}");
     private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
@@ -183,6 +185,10 @@ public final class StubServer {
     private void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
+            if (path.startsWith(BUILDS)) {
+                build(ex, path);
+                return;
+            }
             if (!path.startsWith(PATH)) {
                 ex.sendResponseHeaders(404, -1);
                 return;
@@ -191,18 +197,33 @@ public final class StubServer {
             parseForm(ex.getRequestURI().getRawQuery(), params);
             parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
             calls.merge(path.substring(PATH.length()), 1, Integer::sum);
-            byte[] out = JSON.toJSONString(call(path.substring(PATH.length()), params))
-                    .getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-            ex.sendResponseHeaders(200, out.length);
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(out);
-            }
+            reply(ex, "application/json;charset=UTF-8", JSON.toJSONString(call(path.substring(PATH.length()), params)));
         } catch (RuntimeException e) {
             e.printStackTrace();
             ex.sendResponseHeaders(500, -1);
         } finally {
             ex.close();
+        }
+    }
+
+    private static void reply(HttpExchange ex, String type, String body) throws IOException {
+        byte[] out = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** The newest Android version of the seed (client type 1), or a small file that stands for its build. */
+    private void build(HttpExchange ex, String path) throws IOException {
+        String newest = cat.seed.getJSONObject("versions").getJSONObject("1").getString("version_number");
+        if (path.equals(BUILDS)) {
+            reply(ex, "text/plain;charset=UTF-8", newest);
+        } else if (path.equals(BUILDS + newest + ".apk")) {
+            reply(ex, "application/vnd.android.package-archive", "ryx " + newest + " (a stand-in build)\n");
+        } else {
+            ex.sendResponseHeaders(404, -1);
         }
     }
 

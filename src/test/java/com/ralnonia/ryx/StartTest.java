@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 
+import com.lantevan.pgyersdk.PgyerSDKManager;
 import com.ralnonia.ryx.account.AppCache;
 import com.ralnonia.ryx.account.Navigator;
 import com.ralnonia.ryx.dao.impl.CategoryDaoImpl;
@@ -26,6 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
+
 /** The start: consent, the guide, the main shell, the update check, permissions (jobs J01-J05, J63). */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -34,6 +40,31 @@ public class StartTest {
     @After
     public void stop() {
         app.stop();
+        // Robolectric keeps static fields from test to test; a new process starts without the update SDK
+        PgyerSDKManager.mContext = null;
+    }
+
+    @Test
+    public void aReturningUserIsOfferedTheNewerBuildAndItsDownloadStartsTheInstall() throws Exception {
+        firstRun(app, "融资租赁");
+        // the next start of the app's process: the consent is stored, so the application starts the update SDK
+        RuntimeEnvironment.getApplication().onCreate();
+        app.launch().waitFor(5000);
+        assertTrue(app.shows("新版本：2.0.24"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity main = app.top();
+        // 确定; the download runs on a client of its own: wait for the install it starts (no activity here takes it)
+        app.window().findViewById(R.id.update).performClick();
+        Intent install = null;
+        for (int i = 0; i < 250 && install == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            install = shadowOf(main).peekNextStartedActivity();
+        }
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(new String(Files.readAllBytes(new File(main.getFilesDir(), "downloaded_file.apk").toPath())).contains("2.0.24"));
+        assertFalse("the dialog closes", app.shows("新版本"));
     }
 
     @Test
@@ -52,7 +83,7 @@ public class StartTest {
         assertEquals("融资租赁,私募基金,", AppCache.getInstance(app.top()).getFavorite());
         assertFalse("the server's categories are cached", new CategoryDaoImpl(app.top()).getAll().isEmpty());
         assertEquals("the update check asks once", 1, app.server.calls("getVersionApi"));
-        assertFalse("the same version: no update offered", app.shows("新版本"));
+        assertFalse("the first run has not started the update SDK: no update offered", app.shows("新版本"));
         app.tap("选课").tap("课表");
         assertTrue("the schedule needs a login", app.top() instanceof LoginActivity);
         app.back().tap("我的").tap("首页");

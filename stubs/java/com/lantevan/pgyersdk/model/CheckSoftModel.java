@@ -5,6 +5,10 @@ public class CheckSoftModel {
 
     private String downloadURL;
 
+    public CheckSoftModel(String downloadURL) {
+        this.downloadURL = downloadURL;
+    }
+
     public String getDownloadURL() {
         return downloadURL;
     }
