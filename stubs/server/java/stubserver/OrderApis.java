@@ -1,7 +1,7 @@
 // Stand-in for the app's server (for runs and tests): the API names for orders, payments, balance, VIP cards, coupons.
 // It owns the order store: orders per user (status "1" unpaid, "2" paid), pay passwords and VIP cards; the balance
-// and coupons are the user's fields in Store. Nothing here marks an order paid but a balance payment (payByRyxApi)
-// after the pay password was checked: Alipay and WeChat only hand out what the client needs to start a payment.
+// and coupons are the user's fields in Store. Nothing here marks an order paid but a balance payment (payByRyxApi):
+// Alipay and WeChat only hand out what the client needs to start a payment.
 // (CourseApis' payByExperienceApi settles a course order with an experience coupon.)
 package stubserver;
 
@@ -33,9 +33,6 @@ public final class OrderApis {
     static final int COURSE = 1, TIP = 2, RECHARGE = 3, VIP = 5;
     static final String UNPAID = "1", PAID = "2";
     static final int PAGE_SIZE = 12;
-    static final int MAX_WRONG_PAY_PASSWORDS = 5;
-    static final long PAY_LOCK_MS = 15 * 60_000L, PAY_TICKET_MS = 5 * 60_000L;
-    static final BigDecimal MAX_RECHARGE = new BigDecimal("50000");
 
     static final class Order {
         int id;
@@ -53,8 +50,6 @@ public final class OrderApis {
 
     private static final class PayPassword {
         String salt, hash;
-        int wrong;
-        long lockedUntil, ticketUntil;
     }
 
     /** This part's state, kept by the server (server.part). */
@@ -109,18 +104,25 @@ public final class OrderApis {
         return set != null && set.contains(courseId);
     }
 
+    /** The course with this id, else the lesson with this id (a lesson is sold on its own too), or null. */
+    static JSONObject item(StubServer s, int id) {
+        JSONObject c = s.cat.course(id);
+        return c != null ? c : s.cat.lesson(id);
+    }
+
     /**
-     * The user's unpaid course order for exactly these courses (reused), or a new one: OrderJson.
-     * Refuses unknown courses and courses the user has already paid for.
+     * The user's unpaid course order for exactly these courses or lessons (reused), or a new one: OrderJson.
+     * Refuses unknown ids and what the user has already paid for (a lesson of a course they own too).
      */
     static JSONObject createCourseOrder(StubServer s, Store.User u, List<Integer> courseIds, long now)
             throws StubServer.Fail {
         if (courseIds.isEmpty()) throw new StubServer.Fail("请选择课程");
         float amount = 0, original = 0;
         for (int id : courseIds) {
-            JSONObject c = s.cat.course(id);
+            JSONObject c = item(s, id);
             if (c == null) throw new StubServer.Fail("课程不存在");
-            if (owns(s, u, id)) throw new StubServer.Fail("您已购买该课程：" + c.getString("title"));
+            if (owns(s, u, id) || (c.containsKey("cuid") && owns(s, u, c.getIntValue("cuid"))))
+                throw new StubServer.Fail("您已购买该课程：" + c.getString("title"));
             amount += c.getFloatValue("price");
             original += Math.max(c.getFloatValue("oprice"), c.getFloatValue("price"));
         }
@@ -216,14 +218,16 @@ public final class OrderApis {
         JSONObject c = s.cat.course(intParam(r, "objId", "请选择课程"));
         if (c == null) throw new StubServer.Fail("课程不存在");
         if ("offline".equals(c.getString("kind")) && c.getLongValue("tstart") <= r.now) throw new StubServer.Fail("报名已截止");
-        if (c.containsKey("tend") && c.getLongValue("tend") <= r.now) throw new StubServer.Fail("课程已结束，无法报名");
+        // a finished live course sells its replay (its vid names the recorded course that holds it)
+        if (c.containsKey("tend") && c.getLongValue("tend") <= r.now && (c.getString("vid") == null || c.getString("vid").isEmpty()))
+            throw new StubServer.Fail("课程已结束，无法报名");
         if (owns(s, r.user, c.getIntValue("id"))) throw new StubServer.Fail("您已报名该课程");
         List<Integer> ids = new ArrayList<>();
         ids.add(c.getIntValue("id"));
         return createCourseOrder(s, r.user, ids, r.now);
     }
 
-    /** orderCourseIds: one course id, or several joined by commas. */
+    /** orderCourseIds: one course id, or lesson ids joined by commas (the lessons checked in the catalog). */
     private static Object buyCourseOrder(StubServer s, StubServer.Req r) throws StubServer.Fail {
         List<Integer> ids = new ArrayList<>();
         for (String part : r.need("orderCourseIds", "请选择课程").split(",")) {
@@ -255,7 +259,7 @@ public final class OrderApis {
         return orderJson(s, o, r.now);
     }
 
-    /** amount: yuan, more than 0, at most 50000, at most 2 decimals. */
+    /** amount: yuan, more than 0, at most 2 decimals. */
     private static Object saveBalanceOrder(StubServer s, StubServer.Req r) throws StubServer.Fail {
         BigDecimal amount;
         try {
@@ -265,7 +269,6 @@ public final class OrderApis {
         }
         if (amount.signum() <= 0 || amount.stripTrailingZeros().scale() > 2)
             throw new StubServer.Fail("请输入正确的充值金额");
-        if (amount.compareTo(MAX_RECHARGE) > 0) throw new StubServer.Fail("单次充值不能超过50000元");
         Order o = createOrder(s, r.user, RECHARGE, amount.floatValue(), amount.floatValue(), "个人帐号充值", r.now);
         return orderJson(s, o, r.now);
     }
@@ -354,24 +357,14 @@ public final class OrderApis {
         return StubServer.obj("body", b);
     }
 
-    /** result true when the pay password matches; that lets one balance payment through in the next 5 minutes. */
+    /** result true when the pay password matches. */
     private static Object checkPayPassword(StubServer s, StubServer.Req r) throws StubServer.Fail {
         PayPassword p = state(s).payPasswords.get(r.user);
         if (p == null) throw new StubServer.Fail("请先设置支付密码");
-        if (r.now < p.lockedUntil) throw new StubServer.Fail("支付密码错误次数过多，请稍后再试");
         String given = r.opt("payPassword");
         if (given == null || given.isEmpty()) throw new StubServer.Fail("请输入支付密码");
         if (!MessageDigest.isEqual(sha256(p.salt + given).getBytes(StandardCharsets.US_ASCII),
-                p.hash.getBytes(StandardCharsets.US_ASCII))) {
-            if (++p.wrong >= MAX_WRONG_PAY_PASSWORDS) {
-                p.wrong = 0;
-                p.lockedUntil = r.now + PAY_LOCK_MS;
-                throw new StubServer.Fail("支付密码错误次数过多，请15分钟后再试");
-            }
-            throw new StubServer.Fail("支付密码错误，还可以尝试" + (MAX_WRONG_PAY_PASSWORDS - p.wrong) + "次");
-        }
-        p.wrong = 0;
-        p.ticketUntil = r.now + PAY_TICKET_MS;
+                p.hash.getBytes(StandardCharsets.US_ASCII))) throw new StubServer.Fail("支付密码错误");
         return StubServer.obj("result", true);
     }
 
@@ -379,13 +372,10 @@ public final class OrderApis {
     private static Object payByRyx(StubServer s, StubServer.Req r) throws StubServer.Fail {
         Order o = payable(s, r);
         if (o.type == RECHARGE) throw new StubServer.Fail("充值订单请使用微信或支付宝支付");
-        PayPassword p = state(s).payPasswords.get(r.user);
-        if (p == null) throw new StubServer.Fail("请先设置支付密码");
-        if (r.now > p.ticketUntil) throw new StubServer.Fail("请先输入支付密码");
+        if (!state(s).payPasswords.containsKey(r.user)) throw new StubServer.Fail("请先设置支付密码");
         boolean coupon = usingCoupon(r, o);
         float due = due(o, coupon, r.now);
         if (r.user.balance < due) throw new StubServer.Fail("余额不足");
-        p.ticketUntil = 0;
         float couponUsed = 0;
         if (coupon) {
             float left = o.amount;
@@ -470,7 +460,7 @@ public final class OrderApis {
     private static String subject(StubServer s, Order o) {
         if (o.title != null) return o.title;
         StringBuilder b = new StringBuilder();
-        for (int id : o.courseIds) b.append(b.length() > 0 ? "，" : "").append(s.cat.course(id).getString("title"));
+        for (int id : o.courseIds) b.append(b.length() > 0 ? "，" : "").append(item(s, id).getString("title"));
         return b.toString();
     }
 
@@ -486,7 +476,7 @@ public final class OrderApis {
         return j;
     }
 
-    /** OrderInfo; course orders list their courses in detailList (OrderdetailListInfo). */
+    /** OrderInfo; course orders list their courses or lessons in detailList (OrderdetailListInfo). */
     static JSONObject orderView(StubServer s, Order o) {
         JSONObject v = new JSONObject(true);
         v.put("id", String.valueOf(o.id));
@@ -498,7 +488,7 @@ public final class OrderApis {
         v.put("ordertype", o.type);
         JSONArray details = new JSONArray();
         for (int id : o.courseIds) {
-            JSONObject c = s.cat.course(id);
+            JSONObject c = item(s, id);
             JSONObject d = new JSONObject(true);
             d.put("title", c.getString("title"));
             d.put("courseTitle", c.getString("title"));
@@ -508,7 +498,7 @@ public final class OrderApis {
             d.put("orderAmount", money(c.getFloatValue("price")));
             d.put("originalPrice", money(Math.max(c.getFloatValue("oprice"), c.getFloatValue("price"))));
             d.put("orderType", o.type);
-            d.put("course", s.cat.courseView(c, PAID.equals(o.status)));
+            d.put("course", c.containsKey("cuid") ? c : s.cat.courseView(c, PAID.equals(o.status)));
             details.add(d);
         }
         v.put("detailList", details);
