@@ -11,9 +11,6 @@ import java.util.Base64;
 /** Registers this part's API names on the server; its state lives here. */
 final class AccountApis {
 
-    /** Largest image uploadImageApi takes (decoded bytes). */
-    static final int MAX_IMAGE_BYTES = 2 * 1024 * 1024;
-
     private AccountApis() {
     }
 
@@ -37,7 +34,6 @@ final class AccountApis {
         } catch (IllegalArgumentException e) {
             throw new StubServer.Fail("图片数据无效");
         }
-        if (img.length > MAX_IMAGE_BYTES) throw new StubServer.Fail("图片不能超过2M");
         String type = imageType(img);
         if (type == null) throw new StubServer.Fail("不支持的图片格式");
         return StubServer.obj("url", "data:" + type + ";base64," + Base64.getEncoder().encodeToString(img));
@@ -131,7 +127,6 @@ final class AccountApis {
     private static String newPassword(StubServer.Req r, String key, String confirmKey) throws StubServer.Fail {
         String p = r.opt(key);
         if (p == null || p.isEmpty()) throw new StubServer.Fail("请输入新密码");
-        if (p.length() < 6 || p.length() > 20) throw new StubServer.Fail("密码长度应为6-20位");
         String confirm = r.opt(confirmKey);
         if (confirm != null && !confirm.equals(p)) throw new StubServer.Fail("两次输入的密码不一致");
         return p;

@@ -322,8 +322,6 @@ public final class CourseApis {
 
     // ---- recorded course details, collect, evaluate, experience coupons ----
 
-    /** Evaluations may be this long at most. */
-    static final int MAX_EVALUATION = 200;
     static final String EXPERIENCE = "experience";
 
     /** Who collected which course (in the order collected), and the evaluations of each course (oldest first). */
@@ -466,7 +464,6 @@ public final class CourseApis {
         }
         if (score < 1 || score > 5) throw new StubServer.Fail("评分应为1到5星");
         String descr = r.need("descr", "请输入评价内容");
-        if (descr.length() > MAX_EVALUATION) throw new StubServer.Fail("评价内容不能超过" + MAX_EVALUATION + "个字");
         JSONObject c = recordedCourse(s, courseIdParam(r, "objId"));
         Store.User u = r.user;
         JSONObject user = new JSONObject(true);

@@ -160,9 +160,7 @@ final class MineApis {
      */
     private static Object feedback(StubServer s, StubServer.Req r) throws StubServer.Fail {
         String content = r.need("content", "请输入反馈内容");
-        if (content.length() > 2000) throw new StubServer.Fail("反馈内容不能超过2000字");
         String mobile = r.opt("mobile");
-        if (mobile != null && mobile.length() > 50) throw new StubServer.Fail("联系方式过长");
         Feedback f = new Feedback();
         f.userId = r.user != null ? Integer.valueOf(r.user.id) : null;
         f.uname = r.user != null ? r.user.username : r.opt("uname");

@@ -323,7 +323,6 @@ public final class StubServer {
     private static String newPassword(Req r) throws Fail {
         String p = r.opt("password");
         if (p == null || p.isEmpty()) throw new Fail("请输入密码");
-        if (p.length() < 6 || p.length() > 20) throw new Fail("密码长度应为6-20位");
         String confirm = r.opt("confirmPassword");
         if (confirm != null && !confirm.equals(p)) throw new Fail("两次输入的密码不一致");
         return p;
@@ -414,7 +413,6 @@ public final class StubServer {
         if (username != null) {
             username = username.trim();
             if (username.isEmpty()) throw new Fail("昵称不能为空");
-            if (username.length() > 20) throw new Fail("昵称不能超过20个字");
             Store.User other = store.byLoginName(username);
             if ((other != null && other != u) || (MOBILE.matcher(username).matches() && !username.equals(u.mobile)))
                 throw new Fail("该昵称已被使用");
