@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 
 import com.neo.duan.AppConfig;
@@ -25,7 +24,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -35,15 +33,7 @@ import stubserver.StubServer;
 
 /** A first-commit model's request through the HTTP layer to the stand-in server and back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RequestLayerTest.App.class)
 public class RequestLayerTest {
-    public static class App extends AppConfig {
-        @Override
-        public Activity getCurrentActivity() {
-            return null;
-        }
-    }
-
     private static StubServer server;
     private final List<String> viewCalls = new ArrayList<>();
     private final BaseView view = (BaseView) Proxy.newProxyInstance(BaseView.class.getClassLoader(),
@@ -110,7 +100,7 @@ public class RequestLayerTest {
         });
         SavefavoriteJson saved = (SavefavoriteJson) await(results);
         assertEquals(2, saved.getList().size());
-        assertEquals("[showLoading, hideLoading, onRequestFinished true]", viewCalls.toString());
+        assertEquals("[showLoading, hideLoading, setBackEnabled true]", viewCalls.toString());
     }
 
     @Test

@@ -22,6 +22,8 @@ import com.ralnonia.ryx.ui.activity.search.SearchContentActivity;
 import com.ralnonia.ryx.ui.activity.search.SearchContentDetailsActivity;
 import com.ralnonia.ryx.ui.activity.search.SearchResultActivity;
 import com.ralnonia.ryx.ui.view.SearchResultView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Test;
@@ -136,6 +138,18 @@ public class ChooseTest {
         ViewPager pager = app.top().findViewById(R.id.viewPager);
         assertEquals(1, pager.getCurrentItem());
         assertTrue(app.shows("供应链金融风控直播课"));
+    }
+
+    /** A pull on 线下课程 stops when its request has finished: the request layer calls the page's setBackEnabled. */
+    @Test
+    public void pullingTheOfflineListRefreshesItAndStops() {
+        toChooseTab();
+        tab("线下课程");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) shownView(app.window(), R.id.refresh_offline);
+        refresh.autoRefresh(0);
+        app.waitFor(1000);
+        assertEquals(RefreshState.None, refresh.getState());
+        assertEquals(2, list(R.id.rlv_offline).getData().size());
     }
 
     @Test

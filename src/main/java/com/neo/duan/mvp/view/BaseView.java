@@ -67,9 +67,4 @@ public interface BaseView {
      */
     void setBackEnabled(boolean enable);
 
-    /**
-     * A request of this page has finished: success is false when it failed.
-     */
-    default void onRequestFinished(boolean success) {
-    }
 }

@@ -222,7 +222,7 @@ public class MyXianshangkcActivity extends BaseActivity<AddressContract.Presente
     }
 
     @Override
-    public void onRequestFinished(boolean enable) {
+    public void setBackEnabled(boolean enable) {
         // Stops the refresh state on every call. With enable false during a load-more, the footer
         // is switched to failed.
         mRefreshLayout.finishRefresh();

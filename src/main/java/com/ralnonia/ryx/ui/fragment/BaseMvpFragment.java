@@ -90,6 +90,11 @@ public abstract class BaseMvpFragment<P extends Presenter> extends BaseFragment<
     @Override
     public void setBackEnabled(boolean isEnabled) {
         hideLoading();
+        onLoadFinished(isEnabled);
+    }
+
+    /** A request of the page has finished (setBackEnabled, from the request layer); success is false when it failed. */
+    public void onLoadFinished(boolean success) {
     }
 
     protected abstract void loadData2();

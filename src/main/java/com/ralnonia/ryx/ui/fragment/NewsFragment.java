@@ -175,7 +175,7 @@ public class NewsFragment extends BaseMvpFragment<PayContract.Presenter> impleme
             loadingMore = false;
         } else {
             // A null result on refresh clears the list. A null result on load-more is left to
-            // onRequestFinished.
+            // onLoadFinished.
             if (refreshing) {
                 newsAdapter.setNewData(null);
                 emptyView3.showText();
@@ -196,7 +196,7 @@ public class NewsFragment extends BaseMvpFragment<PayContract.Presenter> impleme
     }
 
     @Override
-    public void onRequestFinished(boolean success) {
+    public void onLoadFinished(boolean success) {
         srlNews.finishRefresh();
         // Failure is marked only on a pending load-more, so a failed refresh does not flag the
         // footer.

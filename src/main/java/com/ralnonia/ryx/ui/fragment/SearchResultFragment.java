@@ -364,7 +364,7 @@ public class SearchResultFragment extends BaseMvpFragment<CartContract.Presenter
     }
 
     @Override
-    public void onRequestFinished(boolean enabled) {//刷新数据/加载更多数据  请求后回调
+    public void setBackEnabled(boolean enabled) {//刷新数据/加载更多数据  请求后回调
         // Only the active type's adapter is consulted. A failed load-more marks its footer failed,
         // and a failed refresh just ends.
         switch (searchType) {

@@ -404,9 +404,16 @@ public abstract class BaseActivity<P extends Presenter> extends AppCompatActivit
         ToastUtils.show("加载失败，请检查网络设置");
     }
 
+    /**
+     * The request layer calls this when a request of the page has finished, with false when it
+     * failed: the page's onRequestFinished hears it.
+     */
     @Override
     public void setBackEnabled(boolean enable) {
-        titleBar.setBackVisible(enable);
+        onRequestFinished(enable);
+    }
+
+    public void onRequestFinished(boolean success) {
     }
 
     // ---------------------------------------------------------------- EventBus

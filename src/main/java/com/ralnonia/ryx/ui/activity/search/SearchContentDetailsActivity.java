@@ -213,7 +213,7 @@ public class SearchContentDetailsActivity extends BaseActivity<CartContract.Pres
      * The overlay is hidden in every case.
      */
     @Override
-    public void onRequestFinished(boolean enabled) {
+    public void setBackEnabled(boolean enabled) {
         switch (searchType) {
             case TYPE_XUANKE_DIRECT:
                 if (xuankeDirectAdapter.isLoading() && !enabled) {

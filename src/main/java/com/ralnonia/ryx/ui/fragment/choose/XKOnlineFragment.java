@@ -202,7 +202,7 @@ public class XKOnlineFragment extends BaseMvpFragment<AddressContract.Presenter>
 
 
     @Override
-    public void onRequestFinished(boolean success) {
+    public void onLoadFinished(boolean success) {
         mRefreshLayout.finishRefresh();
         // A failed load-more marks the footer as failed. A failed refresh only stops the refresh
         // animation.

@@ -176,7 +176,7 @@ public class XkOfflineFragment extends BaseMvpFragment<AddressContract.Presenter
      * load is marked as failed instead of being left spinning.
      */
     @Override
-    public void onRequestFinished(boolean enabled) {
+    public void setBackEnabled(boolean enabled) {
         mRefreshLayout.finishRefresh();
         if (adapter.isLoading() && !enabled) {
             adapter.loadMoreFail();
