@@ -19,9 +19,11 @@ import java.util.List;
 public abstract class AppConfig extends Application {
     public static AppConfig application;
     public static String token;
-    public static PackageInfo packageInfo;
+    /** The app's package info, under the two names the callers use. */
+    public static PackageInfo packageInfo, config;
     public static AppInfo appInfo;
-    public static DeviceInfo deviceInfo;
+    /** The screen's sizes, under the two names the callers use. */
+    public static DeviceInfo deviceInfo, ScreenUtils;
     /** What initDeviceAndApp needs granted before it runs. */
     protected static String[] requiredPermissions = {};
     private static final List<Class<?>> tableClasses = new ArrayList<>();
@@ -32,11 +34,11 @@ public abstract class AppConfig extends Application {
         super.onCreate();
         application = this;
         // the screen's sizes: the pages lay out with them from the first screen on
-        deviceInfo = DeviceInfo.init(this);
+        deviceInfo = ScreenUtils = DeviceInfo.init(this);
         try {
-            packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            packageInfo = config = getPackageManager().getPackageInfo(getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
-            packageInfo = new PackageInfo();
+            packageInfo = config = new PackageInfo();
         }
     }
 
@@ -52,7 +54,7 @@ public abstract class AppConfig extends Application {
     }
 
     public void initDeviceAndApp() {
-        deviceInfo = DeviceInfo.init(this);
+        deviceInfo = ScreenUtils = DeviceInfo.init(this);
         appInfo = AppInfo.init(this);
     }
 

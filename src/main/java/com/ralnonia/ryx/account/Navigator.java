@@ -379,7 +379,7 @@ public class Navigator {
     }
 
     public void openMyMessages(Context context) {
-        LoginInterceptor.navigateTo(context, "com.ralnonia.ryx.logininterceptor.InformationActivity", new Bundle());
+        LoginInterceptor.navigateTo(context, "com.ralnonia.ryx.logininterceptor.MyMessageActivity", new Bundle());
     }
 
     public void openMyTeachers(Context context) {

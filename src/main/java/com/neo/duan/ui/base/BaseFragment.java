@@ -95,6 +95,11 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
         loadData();
     }
 
+    /** The page's load, as BaseActivity.loadPageData: ChoosingFragment asks for it from initData. */
+    public void loadPageData() {
+        loadData();
+    }
+
     public void exitApp() {
         // 结束当前Activity
         Activity currentActivity = ActivityStack.getInstance().currentActivity();

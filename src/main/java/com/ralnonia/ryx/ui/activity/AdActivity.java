@@ -87,7 +87,7 @@ public class AdActivity extends BaseActivity<LoginContract.Presenter> implements
 
     @Override
     public void initListener() {
-        registerEventBus();
+
         // JavaScript is on. The wide viewport with overview mode scales the page to the screen
         // width, and zoom is off.
         webView.getSettings().setJavaScriptEnabled(true);

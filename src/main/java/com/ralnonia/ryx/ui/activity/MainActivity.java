@@ -141,6 +141,8 @@ public class MainActivity extends BaseActivity implements MyMainNavTabBarView.On
     @Override
     public void initView() {
         EventBusUtils.registerSafely(this);
+        serviceIntent = new Intent(this, ChoosingFragment.class);
+        startService(serviceIntent);
         mTabBar.setOnTabSelectedListener(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);

@@ -73,7 +73,7 @@ public class CourseDetailsShareAdapter extends BaseQuickAdapter<Integer, BaseVie
     protected View getItemView(int layoutResId, ViewGroup parent) {
         View view = mLayoutInflater.inflate(layoutResId, parent, false);
         ViewGroup.LayoutParams params = view.getLayoutParams();
-        int screenWith = AppConfig.deviceInfo.screenWith;
+        int screenWith = AppConfig.ScreenUtils.screenWith;
         // Each item is a square a quarter of the screen width wide. For example, 1080 px gives 270
         // by 270, and integer division drops any remainder.
         params.width = screenWith / 4;//每行显示4个

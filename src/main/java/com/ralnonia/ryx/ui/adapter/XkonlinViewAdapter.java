@@ -38,8 +38,8 @@ public class XkonlinViewAdapter extends BaseQuickAdapter<CategoryInfo, BaseViewH
         View v = mLayoutInflater.inflate(layoutResId, parent, false);
         ViewGroup.LayoutParams params = v.getLayoutParams();
         // With a 1080 px screen width, width and height are both 270 px.
-        params.width = AppConfig.deviceInfo.screenWith/4;
-        params.height = AppConfig.deviceInfo.screenWith/4;
+        params.width = AppConfig.ScreenUtils.screenWith/4;
+        params.height = AppConfig.ScreenUtils.screenWith/4;
         return v;
     }
 }

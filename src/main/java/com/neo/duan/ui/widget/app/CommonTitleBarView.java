@@ -252,16 +252,17 @@ public class CommonTitleBarView extends RelativeLayout {
 
     /**
      * The right-hand text with a drawable of width x height pixels on its left; an empty text
-     * leaves the drawable alone. enabled is passed to setRightEnabled.
+     * leaves the drawable alone. active shows the button active (DownloadListActivity's icon once
+     * downloads exist); it stays clickable either way.
      */
-    public void setRightButton(boolean visible, String text, Drawable drawable, int width, int height, boolean enabled) {
+    public void setRightButton(boolean visible, String text, Drawable drawable, int width, int height, boolean active) {
         rightTv.setText(text);
         if (drawable != null) {
             drawable.setBounds(0, 0, width, height);
         }
         rightTv.setCompoundDrawables(drawable, null, null, null);
         showRight(rightTv, visible);
-        setRightEnabled(enabled);
+        rightTv.setActivated(active);
     }
 
     /**

@@ -713,8 +713,8 @@ public abstract class BaseActivity<P extends Presenter> extends AppCompatActivit
         setRightButton(visible, text, bold);
     }
 
-    public void setRightButton(boolean visible, String text, Drawable drawable, int width, int height, boolean enabled) {
-        titleBar.setRightButton(visible, text, drawable, width, height, enabled);
+    public void setRightButton(boolean visible, String text, Drawable drawable, int width, int height, boolean active) {
+        titleBar.setRightButton(visible, text, drawable, width, height, active);
     }
 
     public void showRightIcon(boolean visible, int drawableRes) {

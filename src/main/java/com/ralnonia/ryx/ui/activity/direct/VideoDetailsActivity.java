@@ -323,7 +323,6 @@ public class VideoDetailsActivity extends BaseActivity<CouponContract.Presenter>
 
     @Override
     public void initListener() {
-        registerEventBus();
         Intent intent = getIntent();
         // Without an "id" extra, execution still continues after onInvalidIntent, with courseId
         // left at 0 and a null title.

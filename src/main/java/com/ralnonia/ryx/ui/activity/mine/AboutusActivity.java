@@ -42,8 +42,8 @@ public class AboutusActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void initData() {
-        // The label always shows the versionName from AppConfig.packageInfo with a "Ver " prefix.
-        versionTv.setText("Ver " + AppConfig.packageInfo.versionName);
+        // The label always shows the versionName from AppConfig.config with a "Ver " prefix.
+        versionTv.setText("Ver " + AppConfig.config.versionName);
     }
 
     /**

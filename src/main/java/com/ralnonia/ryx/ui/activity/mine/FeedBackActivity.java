@@ -135,7 +135,7 @@ public class FeedBackActivity extends BaseActivity implements TextWatcher {
             return;
         }
 
-        String version = AppConfig.packageInfo.versionName;
+        String version = AppConfig.config.versionName;
         // Version and device type are appended so each report carries its source.
         content += "      提交版本：" + version + "  设备类型：Android";
 

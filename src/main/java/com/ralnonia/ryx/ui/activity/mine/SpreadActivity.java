@@ -47,6 +47,8 @@ public class SpreadActivity extends BaseActivity{
 
     @Override
     public void initView() {
+        serviceIntent = new Intent(this,ExclusiveFragment.class);
+        startService(serviceIntent);
     }
 
     @Override

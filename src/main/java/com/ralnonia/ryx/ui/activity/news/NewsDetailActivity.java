@@ -170,7 +170,6 @@ public class NewsDetailActivity extends BaseActivity<PayContract.Presenter>
         sharePopup = new ShareWithReportPop(this);
         reportListPopup = new ReportListPop(this);
         reportInputPopup = new ReportInputPop(this);
-        registerEventBus();
     }
 
     private void initWebView() {
@@ -201,7 +200,7 @@ public class NewsDetailActivity extends BaseActivity<PayContract.Presenter>
                     setRightButton(true, "", shareDrawable,
                             DensityUtils.dpToPx(getContext(), 12.0F),
                             DensityUtils.dpToPx(getContext(), 12.0F),
-                            true);
+                            false);
                     setOnNavRightListener(new CommonTitleBarView.OnNavRightListener() {
                         @Override
                         public void onNavRightClick() {

@@ -41,7 +41,7 @@ public class HomeThemeAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> 
     protected View getItemView(int layoutResId, ViewGroup parent) {
         View v = mLayoutInflater.inflate(layoutResId, parent, false);
         ViewGroup.LayoutParams lp = v.getLayoutParams();
-        int width = AppConfig.deviceInfo.screenWith;
+        int width = AppConfig.ScreenUtils.screenWith;
 
         // Each cell is a square a quarter of the screen wide: screenWith 1080 gives 270 x 270 px.
         lp.width = width / 4;

@@ -71,7 +71,7 @@ public class MomentMoreAdapter extends BaseQuickAdapter<ItemInfo, BaseViewHolder
     protected View getItemView(int layoutResId, ViewGroup parent) {
         View v = mLayoutInflater.inflate(layoutResId, parent, false);
         ViewGroup.LayoutParams lp = v.getLayoutParams();
-        int width = AppConfig.deviceInfo.screenWith;
+        int width = AppConfig.ScreenUtils.screenWith;
 
         // Each cell is a square a quarter of the screen wide, sized the same way as the home theme
         // grid.

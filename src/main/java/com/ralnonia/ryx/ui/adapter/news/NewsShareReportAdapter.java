@@ -84,8 +84,8 @@ public class NewsShareReportAdapter extends BaseQuickAdapter<Integer, BaseViewHo
         View view = mLayoutInflater.inflate(layoutResId, parent, false);
         ViewGroup.LayoutParams params = view.getLayoutParams();
         // Items are square, a quarter of screen width, e.g. 1080 px gives 270 x 270.
-        params.width = AppConfig.deviceInfo.screenWith / 4;
-        params.height = AppConfig.deviceInfo.screenWith / 4;
+        params.width = AppConfig.ScreenUtils.screenWith / 4;
+        params.height = AppConfig.ScreenUtils.screenWith / 4;
         return view;
     }
 }

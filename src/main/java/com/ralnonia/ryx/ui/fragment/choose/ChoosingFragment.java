@@ -65,7 +65,7 @@ public class ChoosingFragment extends BaseToastFragment {
 
     @Override
     public void initData() {
-        registerEventBus();
+        loadPageData();
     }
 
     @Override
