@@ -157,7 +157,6 @@ public class VipScheduleFragment extends BaseMvpFragment<AddressContract.Present
         if (counterHolder != null) {
             category = counterHolder.getCount();
             refreshing = true;
-            loadingMore = false;
             if (presenter != null) {
                 presenter.selectAddress(ECourseType.ONLINE.getValue());
             }

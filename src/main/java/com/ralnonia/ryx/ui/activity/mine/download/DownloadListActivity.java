@@ -61,6 +61,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -102,7 +103,7 @@ public class DownloadListActivity extends BaseActivity<RewardContract.Presenter>
      */
     private boolean fromDirect;
     //要下载的课程列表
-    private List<SubCourseDownloadInfo> downloadInfos = new ArrayList<>();
+    private List<SubCourseDownloadInfo> downloadInfos = new CopyOnWriteArrayList<>();
     /**
      * The same code links the request in onDownload to its result in onActivityResult.
      */
@@ -130,13 +131,10 @@ public class DownloadListActivity extends BaseActivity<RewardContract.Presenter>
     private boolean hasCheckedItem() {
         // Stops at the first checked item. An empty list gives false.
         boolean result = false;
-        // the loader threads add to the list under this lock while it may be read here
-        synchronized (this.downloadInfos) {
-            for (SubCourseDownloadInfo info : this.downloadInfos) {
-                if (info.isChecked()) {
-                    result = true;
-                    break;
-                }
+        for (SubCourseDownloadInfo info : this.downloadInfos) {
+            if (info.isChecked()) {
+                result = true;
+                break;
             }
         }
         return result;

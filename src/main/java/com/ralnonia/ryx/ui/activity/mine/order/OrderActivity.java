@@ -67,7 +67,6 @@ public class OrderActivity extends BaseActivity {
         List<OrderdetailListInfo> information= orderDetailHolder.getOrderDetails();
         if(information!=null){
             for(OrderdetailListInfo info:information){
-                if(info.getCourse()==null) continue;
                 String vid=info.getCourse().getVid();
                 long exTime=System.currentTimeMillis()+info.getCourse().getAvaiDay()*24L*60*60*1000;
                 downloader.updateExpireTime(vid,RyxApplication.getInstance().getToken(),
