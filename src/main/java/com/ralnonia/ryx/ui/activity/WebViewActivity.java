@@ -51,7 +51,8 @@ public class WebViewActivity extends BaseActivity {
         showNavLeft(true);
         setNavTitle(true, "活动详情");
 
-        // Both extras are required; a missing one calls closePage.
+        // The url is required; a missing one calls closePage. Without a title (openWebView sends
+        // none) the page keeps 活动详情.
         Bundle args = getIntent().getExtras();
         if (args != null && args.containsKey("url")) {
             url = args.getString("url");

@@ -1,7 +1,8 @@
 package com.ralnonia.ryx.ui.activity.direct;
 
 /**
- * Checks cancelled before posting, so a cancelled listener never dismisses settingsPop.
+ * Checks voteFinished before posting, so once the vote's result has come settingsPop is not
+ * dismissed here.
  */
 class DelayedUpdateRunnable implements Runnable {
     final PcLivePlayListener listener;

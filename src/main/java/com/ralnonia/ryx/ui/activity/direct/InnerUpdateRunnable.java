@@ -1,7 +1,7 @@
 package com.ralnonia.ryx.ui.activity.direct;
 
 /**
- * UI-thread step of DelayedUpdateRunnable. It dismisses settingsPop without checking cancelled
+ * UI-thread step of DelayedUpdateRunnable. It dismisses settingsPop without checking voteFinished
  * again.
  */
 class InnerUpdateRunnable implements Runnable {

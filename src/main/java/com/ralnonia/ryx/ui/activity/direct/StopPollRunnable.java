@@ -9,7 +9,7 @@ class StopPollRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Dismisses only a popup that is showing. Then, unless auto-hide is disabled,
+        // Dismisses only a popup that is showing. Then, unless the lottery has finished,
         // hidePopupTask is scheduled after hideDelayMs.
         if (this.listener.activity.controlPop != null && this.listener.activity.controlPop.isShowing()) {
             this.listener.activity.controlPop.dismiss();

@@ -20,7 +20,7 @@ class UpdateNoticeRunnable implements Runnable {
     public void run() {
         this.listener.activity.orientationPop.show(this.listener.activity.contentView);
         this.listener.activity.orientationPop.update(result, title, content);
-        // Unless auto-hide is disabled, hidePopupTask runs after hideDelayMs. Each call posts
+        // Unless the lottery has finished, hidePopupTask runs after hideDelayMs. Each call posts
         // another task and leaves pending ones in place.
         if (!this.listener.lotteryFinished) {
             this.listener.activity.mainHandler.postDelayed(this.listener.activity.hidePopupTask, this.listener.activity.hideDelayMs);
