@@ -14,6 +14,8 @@ import com.ralnonia.ryx.ui.activity.account.LoginActivity;
 import com.ralnonia.ryx.ui.activity.account.RegisterActivity;
 import com.ralnonia.ryx.ui.activity.account.SetupActivity;
 
+import org.junit.rules.TestRule;
+import org.junit.runners.model.Statement;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -25,6 +27,20 @@ import java.util.function.Consumer;
 public final class AccountFlow {
 
     private AccountFlow() {
+    }
+
+    /** Stops the test's app (its server) when the test ends: {@code @Rule public final TestRule stop = AccountFlow.stopAfter(app);} */
+    public static TestRule stopAfter(AppDriver app) {
+        return (test, description) -> new Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                try {
+                    test.evaluate();
+                } finally {
+                    app.stop();
+                }
+            }
+        };
     }
 
     /** The guide (first open): two favourite categories, 开始学习. */

@@ -18,9 +18,9 @@ import com.ralnonia.ryx.ui.activity.account.BindRegisterActivity;
 import com.ralnonia.ryx.ui.activity.account.LoginActivity;
 import com.ralnonia.ryx.ui.activity.account.SetupActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -29,17 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private static final String PHONE = "13800000001";
-    private AppDriver app;
-
-    @Before
-    public void setUp() {
-        app = new AppDriver();
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
-    }
+    private final AppDriver app = new AppDriver();
+    @Rule
+    public final TestRule stop = AccountFlow.stopAfter(app);
 
     /** Settings, 退出登录: "否" keeps the user, "是" clears the stored user and token and closes Settings. */
     @Test

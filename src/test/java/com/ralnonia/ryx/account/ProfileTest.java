@@ -23,9 +23,9 @@ import com.ralnonia.ryx.ui.activity.CropActivity;
 import com.ralnonia.ryx.ui.activity.account.InfoActivity;
 import com.ralnonia.ryx.ui.view.InfoTextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -39,17 +39,9 @@ import java.io.FileOutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileTest {
     private static final String PHONE = "13800000003";
-    private AppDriver app;
-
-    @Before
-    public void setUp() {
-        app = new AppDriver();
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
-    }
+    private final AppDriver app = new AppDriver();
+    @Rule
+    public final TestRule stop = AccountFlow.stopAfter(app);
 
     /**
      * On the info screen after registering: submitting with fields missing is refused; a gallery photo is

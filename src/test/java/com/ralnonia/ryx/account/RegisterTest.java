@@ -14,9 +14,9 @@ import com.ralnonia.ryx.ui.activity.account.InfoActivity;
 import com.ralnonia.ryx.ui.activity.account.LoginActivity;
 import com.ralnonia.ryx.ui.activity.account.RegisterActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -24,17 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     private static final String PHONE = "13800000002";
-    private AppDriver app;
-
-    @Before
-    public void setUp() {
-        app = new AppDriver();
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
-    }
+    private final AppDriver app = new AppDriver();
+    @Rule
+    public final TestRule stop = AccountFlow.stopAfter(app);
 
     /** The code the server sent, a password, the agreement: registered, logged in, then the info screen with the red packet. */
     @Test

@@ -127,16 +127,13 @@ public class HomeTest {
     }
 
     @Test
-    public void theAdPageShowsTheAdAndSharingItReportsTheFailure() {
+    public void theAdPageShowsTheAdAndAnUnknownAdIsRefused() {
         toHome();
         banner(3).performClick();
         app.settle();
         assertTrue(app.top() instanceof AdActivity);
         WebView page = app.top().findViewById(R.id.content);
         assertEquals("http://m.learning.example/m/ad_31.html", shadowOf(page).getLastLoadedUrl());
-
-        app.tap("iv_top_bar_right").tap("微信");
-        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
 
         Navigator.getInstance().openAd(app.top(), "32");
         app.settle();

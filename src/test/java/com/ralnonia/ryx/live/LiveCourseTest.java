@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ralnonia.ryx.AppDriver;
 import com.ralnonia.ryx.R;
+import com.ralnonia.ryx.account.AccountFlow;
 import com.ralnonia.ryx.RyxApplication;
 import com.ralnonia.ryx.ui.activity.account.LoginActivity;
 import com.ralnonia.ryx.ui.activity.direct.PcLivePlayActivity;
@@ -28,9 +29,9 @@ import com.ralnonia.ryx.ui.activity.direct.PcLivePlayDocActivity;
 import com.ralnonia.ryx.ui.activity.direct.VideoDetailsActivity;
 import com.ralnonia.ryx.ui.activity.mine.order.OrderDetailActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -56,17 +57,9 @@ public class LiveCourseTest {
     private static final String PAID_LIVE = "商业保理尽职调查实战直播";
     private static final String DOC_LIVE = "融资租赁合同条款精讲直播";
 
-    private AppDriver app;
-
-    @Before
-    public void setUp() {
-        app = new AppDriver();
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
-    }
+    private final AppDriver app = new AppDriver();
+    @Rule
+    public final TestRule stop = AccountFlow.stopAfter(app);
 
     /**
      * J26: a paid live course: collect and share it (sharing fails: no share SDK here), then sign up:

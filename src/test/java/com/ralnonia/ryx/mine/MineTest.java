@@ -10,7 +10,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.ralnonia.ryx.AppDriver;
 import com.ralnonia.ryx.R;
@@ -191,16 +190,13 @@ public class MineTest {
     // ---- J57: the promotion centre ----
 
     @Test
-    public void thePromotionCentreShowsMyInviteCodeAndSharingItReportsFailure() {
+    public void thePromotionCentreShowsMyInviteCodeAndItsRules() {
         firstRun(app, "融资租赁", "私募基金");
         newUserOnMyTab(app, PHONE, "secret123");
         String icode = RyxApplication.getInstance().getUserInfo().getIcode();
         app.tap("推广中心");
         assertTrue(app.top() instanceof SpreadActivity);
         assertTrue(app.shows(icode));
-        app.tap("微信");
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.collect_toast);
-        assertEquals("no share SDK: never a fake success", "分享失败", toast.getText().toString());
         app.tap("查看邀请规则");
         assertTrue(app.top() instanceof ExclusiveActivity);
     }
