@@ -25,6 +25,7 @@ import com.bokecc.sdk.mobile.live.DWLive;
 import com.bokecc.sdk.mobile.live.DWLiveListener;
 import com.ralnonia.ryx.AppDriver;
 import com.ralnonia.ryx.R;
+import com.ralnonia.ryx.account.AccountFlow;
 import com.ralnonia.ryx.RyxApplication;
 import com.ralnonia.ryx.ui.activity.account.LoginActivity;
 import com.ralnonia.ryx.ui.activity.course.CourseDetailsActivity;
@@ -36,9 +37,9 @@ import com.ralnonia.ryx.utils.ShareUtils;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -69,17 +70,9 @@ public class LiveCourseTest {
     private static final String DOC_LIVE = "融资租赁合同条款精讲直播";
     private static final String FINISHED_LIVE = "私募基金合规要点（回放）";
 
-    private AppDriver app;
-
-    @Before
-    public void setUp() {
-        app = new AppDriver();
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
-    }
+    private final AppDriver app = new AppDriver();
+    @Rule
+    public final TestRule stop = AccountFlow.stopAfter(app);
 
     /**
      * J26: a paid live course: collect and share it (sharing fails: no share SDK here), then sign up:

@@ -404,9 +404,16 @@ public abstract class BaseActivity<P extends Presenter> extends AppCompatActivit
         ToastUtils.show("加载失败，请检查网络设置");
     }
 
+    /**
+     * The request layer calls this when a request of the page has finished, with false when it
+     * failed: the page's onRequestFinished hears it.
+     */
     @Override
     public void setBackEnabled(boolean enable) {
-        titleBar.setBackVisible(enable);
+        onRequestFinished(enable);
+    }
+
+    public void onRequestFinished(boolean success) {
     }
 
     // ---------------------------------------------------------------- EventBus
@@ -706,8 +713,8 @@ public abstract class BaseActivity<P extends Presenter> extends AppCompatActivit
         setRightButton(visible, text, bold);
     }
 
-    public void setRightButton(boolean visible, String text, Drawable drawable, int width, int height, boolean enabled) {
-        titleBar.setRightButton(visible, text, drawable, width, height, enabled);
+    public void setRightButton(boolean visible, String text, Drawable drawable, int width, int height, boolean active) {
+        titleBar.setRightButton(visible, text, drawable, width, height, active);
     }
 
     public void showRightIcon(boolean visible, int drawableRes) {
