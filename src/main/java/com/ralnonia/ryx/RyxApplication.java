@@ -83,7 +83,7 @@ public class RyxApplication extends AppConfig {
 
     private boolean protocolAgreed = false;
 
-    private void initPgyerSdk() {
+    public void initPgyerSdk() {
         new PgyerSDKManager.Init()
                 .setContext(this)
                 .enable(Features.CHECK_UPDATE)

@@ -3,12 +3,14 @@ package com.ralnonia.ryx;
 import static com.ralnonia.ryx.account.AccountFlow.firstRun;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 
+import com.lantevan.pgyersdk.PgyerSDKManager;
 import com.ralnonia.ryx.account.AppCache;
 import com.ralnonia.ryx.account.Navigator;
 import com.ralnonia.ryx.dao.impl.CategoryDaoImpl;
@@ -42,6 +44,7 @@ public class StartTest {
         assertTrue(app.top() instanceof SplashActivity);
         assertTrue(app.shows("《用户服务协议》"));
         app.tap("我知道了").tap("同意").waitFor(2500);
+        assertSame("agreeing sets up the update SDK in that session", RuntimeEnvironment.getApplication(), PgyerSDKManager.mContext);
 
         assertTrue(app.top() instanceof GuideActivity);
         app.tap("开始学习");

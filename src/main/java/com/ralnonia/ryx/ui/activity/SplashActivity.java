@@ -59,6 +59,7 @@ public class SplashActivity extends BaseActivity<AdContract.Presenter> implement
         dialog.setProtocolListener(new ProtocolDialog.ProtocolListener() {
             @Override
             public void onAgree() {
+                RyxApplication.getInstance().initPgyerSdk();
                 RyxApplication.getInstance().initDeviceAndApp();
                 mPresenter.loadAd();
             }
