@@ -4,6 +4,7 @@ import static com.ralnonia.ryx.account.AccountFlow.choose;
 import static com.ralnonia.ryx.account.AccountFlow.toast;
 import static com.ralnonia.ryx.account.AccountFlow.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.ralnonia.ryx.RyxApplication;
 import com.ralnonia.ryx.entity.UserInfo;
 import com.ralnonia.ryx.ui.activity.CropActivity;
 import com.ralnonia.ryx.ui.activity.account.InfoActivity;
+import com.ralnonia.ryx.ui.activity.account.LoginActivity;
 import com.ralnonia.ryx.ui.view.InfoTextView;
 
 import org.junit.After;
@@ -106,6 +108,17 @@ public class ProfileTest {
         UserInfo user = RyxApplication.getInstance().getUserInfo();
         assertEquals("xm@example.com", user.getEmail());
         assertTrue(user.getPath().startsWith("data:image/jpeg;base64,"));
+    }
+
+    /** The info screen's 退出登录, 是: logged out, the info screen closes and the settings open, which ask for a log-in. */
+    @Test
+    public void logOutFromTheInfoScreen() {
+        AccountFlow.register(app, PHONE, "secret1");
+        Activity info = app.top();
+        app.tap("iv_packet_close").tap("退出登录").tap("是");
+        assertFalse(AccountFlow.loggedIn());
+        assertTrue(info.isFinishing());
+        assertTrue("the settings, with no user, ask for a log-in", app.top() instanceof LoginActivity);
     }
 
     /** A photo as the gallery would hand it over: a 400x300 PNG file. */
