@@ -156,6 +156,7 @@ public class DownloadsTest {
         app.waitFor(3000);
         PolyvVideoView video = app.top().findViewById(R.id.polyv_video_view);
         assertTrue(app.texts().toString(), app.shows(LESSON_4));
+        assertTrue("the title is the course's name", app.shows("融资租赁业务全流程实务") && !app.shows("离线播放"));
         assertTrue("position " + video.getCurrentPosition(), video.getCurrentPosition() >= 2000);
     }
 

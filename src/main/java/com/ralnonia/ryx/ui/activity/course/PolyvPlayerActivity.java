@@ -84,8 +84,11 @@ public class PolyvPlayerActivity extends BaseActivity<Presenter> {
         fromLocal = getIntent().getBooleanExtra("from_local", true);
     }
 
+    /**
+     * After initExtras, so the title is the course's name.
+     */
     @Override
-    public void initTitleBar() {
+    public void initPage() {
         setNavLeft(true, "返回");
         setNavTitle(true, courseInfo != null && !StringUtils.isEmpty(courseInfo.getName())
                 ? courseInfo.getName() : "离线播放", R.color.common_black);
