@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import com.flyco.tablayout.SlidingTabLayout;
 import com.ralnonia.ryx.AppDriver;
 import com.ralnonia.ryx.R;
 import com.ralnonia.ryx.RyxApplication;
@@ -73,6 +74,8 @@ public class MineTest {
 
         app.tap("我的收藏");
         assertTrue(app.top() instanceof MyCollectionsActivity);
+        assertEquals("a tab not chosen is dark on the white strip", app.top().getColor(R.color.black_text),
+                ((SlidingTabLayout) app.top().findViewById(R.id.stl_collect)).getTitleView(1).getCurrentTextColor());
         assertTrue(app.shows("当前没有收藏线上课程"));
         app.tap("线下课程");
         assertTrue(app.shows("融资租赁高级研修班（上海）"));

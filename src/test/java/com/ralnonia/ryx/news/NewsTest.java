@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.flyco.tablayout.SlidingTabLayout;
 import com.ralnonia.ryx.AppDriver;
 import com.ralnonia.ryx.R;
 import com.ralnonia.ryx.ui.activity.CustomProgramsActivity;
@@ -58,6 +59,8 @@ public class NewsTest {
         app.tap("首页").tap("行业资讯");
         assertTrue(app.top() instanceof NewsActivity2);
         assertTrue(app.shows("全部") && app.shows("行业动态") && app.shows("政策解读"));
+        assertEquals("a tab not chosen is dark on the white strip", app.top().getColor(R.color.black_text),
+                ((SlidingTabLayout) app.top().findViewById(R.id.stl_news)).getTitleView(1).getCurrentTextColor());
         assertEquals(Arrays.asList("融资租赁行业上半年业务规模稳中有升", "商业保理监管细则要点解读", "供应链金融数字化的三个趋势"),
                 page(0));
 
