@@ -87,6 +87,24 @@ public class NewsTest {
         assertEquals(Arrays.asList("有错别字,排版出错", "图片与内容无关"), NewsApis.reports(app.server, 503));
     }
 
+    /** On a related article's page (a detail over a detail) one 提交 files one report, against that article. */
+    @Test
+    public void aReportOnARelatedArticleIsFiledOnceAgainstItAlone() {
+        firstRun(app, "融资租赁");
+        newUserOnMyTab(app, PHONE, "secret123");
+        app.tap("首页").tap("行业资讯");
+        tapIn(page(0, "供应链金融数字化的三个趋势"));
+        WebView web = app.top().findViewById(R.id.wv_news);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        app.settle().tap("融资租赁行业上半年业务规模稳中有升");
+        web = app.top().findViewById(R.id.wv_news);
+        assertEquals("http://m.portal.example/m/i_501.html?app=1", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        app.settle().tap("fl_top_bar_right_container").tap("举报").tap("有错别字").tap("tv_commit");
+        assertEquals(1, app.server.calls("createFeedBackApi"));
+        assertEquals(Collections.singletonList("有错别字"), NewsApis.reports(app.server, 501));
+    }
+
     @Test
     public void aGuestWhoReportsIsSentToLogIn() {
         firstRun(app, "融资租赁");

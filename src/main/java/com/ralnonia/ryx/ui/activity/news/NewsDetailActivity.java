@@ -281,6 +281,8 @@ public class NewsDetailActivity extends BaseActivity<PayContract.Presenter>
      */
     @Subscribe
     public void listenShare(IdRequest request) {
+        // Only the page on top showed the popups: a detail page under it leaves their events alone.
+        if (RyxApplication.getInstance().getCurrentActivity() != this) return;
         if (sharePopup != null && sharePopup.isShowing()) {
             sharePopup.dismiss();
         }
@@ -330,6 +332,7 @@ public class NewsDetailActivity extends BaseActivity<PayContract.Presenter>
      */
     @Subscribe
     public void listenReportSelect(MessageHolder message) {
+        if (RyxApplication.getInstance().getCurrentActivity() != this) return;
         if (message != null) {
             String msg = message.getMessage();
             UserInfo userInfo = RyxApplication.getInstance().getUserInfo();
@@ -340,6 +343,7 @@ public class NewsDetailActivity extends BaseActivity<PayContract.Presenter>
 
     @Subscribe
     public void listenReportContent(TitleHolder message) {
+        if (RyxApplication.getInstance().getCurrentActivity() != this) return;
         if (message != null) {
             String msg = message.getTitle();
             UserInfo userInfo = RyxApplication.getInstance().getUserInfo();
