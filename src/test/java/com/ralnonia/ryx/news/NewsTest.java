@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.flyco.tablayout.SlidingTabLayout;
 import com.ralnonia.ryx.AppDriver;
 import com.ralnonia.ryx.R;
 import com.ralnonia.ryx.ui.activity.CustomProgramsActivity;
@@ -58,6 +59,8 @@ public class NewsTest {
         app.tap("首页").tap("行业资讯");
         assertTrue(app.top() instanceof NewsActivity2);
         assertTrue(app.shows("全部") && app.shows("行业动态") && app.shows("政策解读"));
+        assertEquals("a tab not chosen is dark on the white strip", app.top().getColor(R.color.black_text),
+                ((SlidingTabLayout) app.top().findViewById(R.id.stl_news)).getTitleView(1).getCurrentTextColor());
         assertEquals(Arrays.asList("融资租赁行业上半年业务规模稳中有升", "商业保理监管细则要点解读", "供应链金融数字化的三个趋势"),
                 page(0));
 
@@ -82,6 +85,24 @@ public class NewsTest {
         app.tap("fl_top_bar_right_container").tap("举报").tap("其他");
         app.type("et_report", "图片与内容无关").tap("tv_commit");
         assertEquals(Arrays.asList("有错别字,排版出错", "图片与内容无关"), NewsApis.reports(app.server, 503));
+    }
+
+    /** On a related article's page (a detail over a detail) one 提交 files one report, against that article. */
+    @Test
+    public void aReportOnARelatedArticleIsFiledOnceAgainstItAlone() {
+        firstRun(app, "融资租赁");
+        newUserOnMyTab(app, PHONE, "secret123");
+        app.tap("首页").tap("行业资讯");
+        tapIn(page(0, "供应链金融数字化的三个趋势"));
+        WebView web = app.top().findViewById(R.id.wv_news);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        app.settle().tap("融资租赁行业上半年业务规模稳中有升");
+        web = app.top().findViewById(R.id.wv_news);
+        assertEquals("http://m.portal.example/m/i_501.html?app=1", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        app.settle().tap("fl_top_bar_right_container").tap("举报").tap("有错别字").tap("tv_commit");
+        assertEquals(1, app.server.calls("createFeedBackApi"));
+        assertEquals(Collections.singletonList("有错别字"), NewsApis.reports(app.server, 501));
     }
 
     @Test
