@@ -249,6 +249,7 @@ public class NewsDetailActivity extends BaseActivity<PayContract.Presenter>
      */
     @Subscribe
     public void listenShareReport(VoidModel model) {
+        if (RyxApplication.getInstance().getCurrentActivity() != this) return;
         if (model != null) {
             if (RyxApplication.getInstance().isLoggedIn()) {
                 sharePopup.dismiss();
@@ -266,6 +267,7 @@ public class NewsDetailActivity extends BaseActivity<PayContract.Presenter>
      */
     @Subscribe
     public void listenOtherReport(PlainModel model) {
+        if (RyxApplication.getInstance().getCurrentActivity() != this) return;
         if (model != null) {
             reportListPopup.dismiss();
             reportInputPopup.setFocusable(true);
