@@ -215,9 +215,9 @@ public final class StubServer {
         }
     }
 
-    /** The newest Android version of the seed (client type 1), or a small file that stands for its build. */
+    /** The newest Android version (client type 1), or a small file that stands for its build. */
     private void build(HttpExchange ex, String path) throws IOException {
-        String newest = cat.seed.getJSONObject("versions").getJSONObject("1").getString("version_number");
+        String newest = published("1").getString("version_number");
         if (path.equals(BUILDS)) {
             reply(ex, "text/plain;charset=UTF-8", newest);
         } else if (path.equals(BUILDS + newest + ".apk")) {
@@ -375,12 +375,22 @@ public final class StubServer {
         return o;
     }
 
-    /** VersionJson: the seed's current version for client_type (1 = Android). */
+    /** VersionJson: the current version for client_type (1 = Android). */
     private Object version(Req r) throws Fail {
         String type = r.opt("client_type") == null ? "1" : r.opt("client_type").trim();
-        JSONObject v = cat.seed.getJSONObject("versions").getJSONObject(type);
+        JSONObject v = published(type);
         if (v == null) throw new Fail("不支持的客户端类型：" + type);
         return obj("list", Catalogue.plain(v));
+    }
+
+    /** The seed's version for a client type; -Dstubserver.androidVersion publishes a newer Android build. */
+    private JSONObject published(String type) {
+        JSONObject v = cat.seed.getJSONObject("versions").getJSONObject(type);
+        String newer = System.getProperty("stubserver.androidVersion");
+        if (v == null || !type.equals("1") || newer == null) return v;
+        v = (JSONObject) v.clone();
+        v.put("version_number", newer);
+        return v;
     }
 
     // ---- accounts ----

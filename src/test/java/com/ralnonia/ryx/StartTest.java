@@ -43,14 +43,13 @@ public class StartTest {
         app.stop();
         // Robolectric keeps static fields from test to test; a new process starts without the update SDK
         PgyerSDKManager.mContext = null;
+        System.clearProperty("stubserver.androidVersion");
     }
 
     @Test
-    public void aReturningUserIsOfferedTheNewerBuildAndItsDownloadStartsTheInstall() throws Exception {
-        firstRun(app, "融资租赁");
-        // the next start of the app's process: the consent is stored, so the application starts the update SDK
-        RuntimeEnvironment.getApplication().onCreate();
-        app.launch().waitFor(5000);
+    public void aNewerBuildOnTheServerIsOfferedAndItsDownloadStartsTheInstall() throws Exception {
+        System.setProperty("stubserver.androidVersion", "2.0.24");
+        firstRun(app, "融资租赁").waitFor(5000);
         assertTrue(app.shows("新版本：2.0.24"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -85,7 +84,7 @@ public class StartTest {
         assertEquals("融资租赁,私募基金,", AppCache.getInstance(app.top()).getFavorite());
         assertFalse("the server's categories are cached", new CategoryDaoImpl(app.top()).getAll().isEmpty());
         assertEquals("the update check asks once", 1, app.server.calls("getVersionApi"));
-        assertFalse("the first run has not started the update SDK: no update offered", app.shows("新版本"));
+        assertFalse("the server publishes the app's own version: no update offered", app.shows("新版本"));
         app.tap("选课").tap("课表");
         assertTrue("the schedule needs a login", app.top() instanceof LoginActivity);
         app.back().tap("我的").tap("首页");

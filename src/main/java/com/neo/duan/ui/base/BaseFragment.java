@@ -298,6 +298,11 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
         titleBar.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
+    /** The name the choose and catalog pages use for setTitleBarVisible. */
+    public void setParamEnabled(boolean visible) {
+        setTitleBarVisible(visible);
+    }
+
     public void setTitleBarCenterVisible(boolean visible) {
         titleBar.setCenterVisible(visible);
     }

@@ -57,7 +57,7 @@ public class XkOfflineFragment extends BaseMvpFragment<AddressContract.Presenter
 
     @Override
     public void initParams() {
-        setTitleBarVisible(false);
+        setParamEnabled(false);
     }
 
     @Override

@@ -123,7 +123,7 @@ public class CatalogFragment extends BaseToastFragment{
 
     @Override
     public void initParams() {
-        setTitleBarVisible(false);
+        setParamEnabled(false);
     }
 
     @Override
