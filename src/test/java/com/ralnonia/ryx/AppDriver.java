@@ -3,21 +3,35 @@ package com.ralnonia.ryx;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.SurfaceTexture;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcel;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.PopupWindow;
+import android.widget.RatingBar;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.soloader.SoLoader;
 import com.neo.duan.http.client.manager.HttpRequestManager;
@@ -25,14 +39,24 @@ import com.neo.duan.http.client.manager.HttpRequestManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import okhttp3.OkHttpClient;
 import stubserver.StubServer;
@@ -40,12 +64,23 @@ import stubserver.StubServer;
 /**
  * Runs the app as a user would, inside Robolectric: starts the stand-in server, the launcher
  * activity from the manifest, and every activity the app starts after it (explicit or by action),
- * and acts on the top window: the latest dialog or popup that shows, else the top activity.
+ * and acts on the top window: the latest dialog or popup of the top activity, else the activity.
+ * It plays the device's part: delivers results, answers the permission dialog and the gallery,
+ * gives shown TextureViews a surface, prints toasts and intents for other apps.
  * Used by the start (StartRunner) and by the job tests.
  */
 public class AppDriver {
+    private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
     public final StubServer server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The screen that started each screen for a result. */
+    private final Map<Activity, Activity> callers = new IdentityHashMap<>();
+    private final Map<Intent, Integer> requestCodes = new IdentityHashMap<>();
+    private final Set<TextureView> surfaced = Collections.newSetFromMap(new WeakHashMap<>());
+    /** The latest request to another app that awaits its answer (the permission dialog, the gallery), and who asked. */
+    private Intent outside;
+    private Activity outsideCaller;
+    private int toasts;
 
     public AppDriver() {
         // The host has no native library folder: Fresco's loader must not look for one.
@@ -61,14 +96,17 @@ public class AppDriver {
         return start(main).settle();
     }
 
+    /** The app's activity that answers the intent, or null (another app's). */
+    private static ComponentName resolve(Intent intent) {
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        return intent.getComponent() != null ? intent.getComponent()
+                : info == null ? null : new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+    }
+
     public AppDriver start(Intent intent) {
-        ComponentName component = intent.getComponent();
+        ComponentName component = resolve(intent);
         if (component == null) {
-            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
-            if (info == null) {
-                throw new IllegalStateException("no activity for " + intent);
-            }
-            component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+            throw new IllegalStateException("no activity for " + intent);
         }
         try {
             Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
@@ -96,7 +134,11 @@ public class AppDriver {
         while (quiet < 4) {
             // a frame's time at a go, so layout passes and short posts run as on a device
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            if (followActivities()) {
+            if (ShadowToast.shownToastCount() > toasts) {
+                toasts = ShadowToast.shownToastCount();
+                System.out.println("[toast] " + ShadowToast.getTextOfLatestToast());
+            }
+            if (followActivities() || giveSurfaces()) {
                 quiet = 0;
                 continue;
             }
@@ -125,18 +167,52 @@ public class AppDriver {
         }
     }
 
-    /** Starts the next activity some activity asked for, or drops a finished one; false if none. */
+    /**
+     * Starts the activities the top one asked for, in the order asked, or drops a finished one and
+     * hands its result to the screen that started it for one; false if none. An intent for another
+     * app is printed; if it wants a result, it waits for allow, deny or pick.
+     */
     private boolean followActivities() {
-        for (int i = stack.size() - 1; i >= 0; i--) {
-            Intent next = shadowOf(stack.get(i).get()).getNextStartedActivity();
-            if (next != null) {
+        if (stack.isEmpty()) {
+            return false;
+        }
+        Activity top = top();
+        for (IntentForResult sent; (sent = shadowOf(top).getNextStartedActivityForResult()) != null; ) {
+            requestCodes.put(sent.intent, sent.requestCode);
+        }
+        List<Intent> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(top).getNextStartedActivity()) != null; ) {
+            started.add(0, next);
+        }
+        for (Intent next : started) {
+            Integer requestCode = requestCodes.remove(next);
+            boolean forResult = requestCode != null && requestCode >= 0;
+            if (resolve(next) != null) {
                 start(next);
-                return true;
+                if (forResult) {
+                    callers.put(top(), top);
+                }
+            } else if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                System.out.println("[permission] " + Arrays.toString(next.getStringArrayExtra(PERMISSION_NAMES)) + ": allow or deny");
+                outside = next;
+                outsideCaller = top;
+            } else {
+                System.out.println("[intent] " + next.getAction() + " " + (next.getData() != null ? next.getData() : next.getType()));
+                outside = forResult ? next : outside;
+                outsideCaller = forResult ? top : outsideCaller;
             }
         }
+        if (!started.isEmpty()) {
+            return true;
+        }
         for (int i = stack.size() - 1; i >= 0; i--) {
-            if (stack.get(i).get().isFinishing()) {
+            Activity done = stack.get(i).get();
+            if (done.isFinishing()) {
                 stack.remove(i).pause().stop().destroy();
+                Activity caller = callers.remove(done);
+                if (caller != null && !caller.isDestroyed()) {
+                    shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                }
                 if (!stack.isEmpty()) {
                     stack.get(stack.size() - 1).resume();
                 }
@@ -144,6 +220,59 @@ public class AppDriver {
             }
         }
         return false;
+    }
+
+    /** Gives each shown TextureView of the top screen a surface, as the device's compositor does; false if none was new. */
+    private boolean giveSurfaces() {
+        boolean given = false;
+        if (!stack.isEmpty()) {
+            for (View view : all(top().getWindow().getDecorView(), v -> v instanceof TextureView && v.getWidth() > 0)) {
+                TextureView video = (TextureView) view;
+                if (video.getSurfaceTextureListener() != null && surfaced.add(video)) {
+                    video.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), video.getWidth(), video.getHeight());
+                    given = true;
+                }
+            }
+        }
+        return given;
+    }
+
+    /** The user answers the system's permission dialog. */
+    public AppDriver answerPermissions(boolean allow) {
+        if (outside == null || !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(outside.getAction())) {
+            throw new IllegalStateException("no permission is asked for");
+        }
+        String[] names = outside.getStringArrayExtra(PERMISSION_NAMES);
+        int[] results = new int[names.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        } else {
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(names);
+        }
+        return answer(new Intent().putExtra(PERMISSION_NAMES, names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+    }
+
+    /** The user picks this file in the gallery (or any other app asked for a result). */
+    public AppDriver pick(String path) {
+        if (outside == null) {
+            throw new IllegalStateException("no other app is open");
+        }
+        return answer(new Intent().setData(Uri.fromFile(new File(path).getAbsoluteFile())));
+    }
+
+    private AppDriver answer(Intent data) {
+        Intent asked = outside;
+        outside = null;
+        shadowOf(outsideCaller).receiveResult(asked, Activity.RESULT_OK, data);
+        return settle();
+    }
+
+    /** Closes every screen and starts the app again from its launcher: a returning user. */
+    public AppDriver restart() {
+        close();
+        return launch();
     }
 
     /** Moves the app's clock on (delayed posts such as a splash's timer), then settles. */
@@ -156,35 +285,68 @@ public class AppDriver {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** The root view the user sees on top: a showing dialog or popup, else the top activity. */
+    /** The root view the user sees on top: the top activity's latest shown dialog or popup, else the activity. */
     public View window() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            return dialog.getWindow().getDecorView();
-        }
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (popup != null && popup.isShowing()) {
-            return popup.getContentView().getRootView();
-        }
-        return top().getWindow().getDecorView();
+        return window(false);
     }
 
-    /** Taps the view with this id name or, failing that, the visible text. */
-    public AppDriver tap(String target) {
-        View view = find(window(), target);
-        if (view == null) {
-            throw new IllegalStateException("nothing to tap: " + target + " in " + texts());
+    /** The top window (an activity's dialogs and popups lie above it); for keys, one that takes them. */
+    private View window(boolean forKeys) {
+        View screen = top().getWindow().getDecorView();
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View window = windows.get(i);
+            Context owner = window.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            boolean takesKeys = (((WindowManager.LayoutParams) window.getLayoutParams()).flags
+                    & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0;
+            if (window != screen && window.isShown() && owner == top() && (takesKeys || !forKeys)) {
+                return window;
+            }
         }
-        while (!view.isClickable() && view.getParent() instanceof View) {
+        return screen;
+    }
+
+    /**
+     * Taps the shown view with this id name or, failing that, this text ("TARGET #N" the N-th),
+     * scrolling lists down to it. A row of a list is picked through its list; a disabled view ignores the tap.
+     */
+    public AppDriver tap(String target) {
+        View view = find(target);
+        while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else if (view.isEnabled()) {
+            view.performClick();
+        } else {
+            System.out.println("[disabled] " + target);
+        }
+        return settle();
+    }
+
+    /** Sets a RatingBar to this many stars by a touch on that star. */
+    public AppDriver rate(String target, int stars) {
+        RatingBar bar = (RatingBar) find(target);
+        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight())
+                * (stars - 0.5f) / bar.getNumStars();
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent touch = MotionEvent.obtain(now, now, action, x, bar.getHeight() / 2f, 0);
+            bar.dispatchTouchEvent(touch);
+            touch.recycle();
+        }
         return settle();
     }
 
     /** Taps the link (a clickable span) with this text. */
     public AppDriver tapLink(String text) {
-        View view = findText(window(), text);
+        View view = find(text);
         if (!(view instanceof TextView) || !(((TextView) view).getText() instanceof Spanned)) {
             throw new IllegalStateException("no link: " + text + " in " + texts());
         }
@@ -196,29 +358,28 @@ public class AppDriver {
     }
 
     public AppDriver type(String idName, String text) {
-        View view = find(window(), idName);
-        EditText edit = view instanceof EditText ? (EditText) view : firstEdit(view);
-        if (edit == null) {
+        List<View> edits = all(find(idName), v -> v instanceof EditText);
+        if (edits.isEmpty()) {
             throw new IllegalStateException("no text field: " + idName);
         }
-        edit.setText(text.replace("{sms}", String.valueOf(server.lastSmsCode())));
+        ((EditText) edits.get(0)).setText(text.replace("{sms}", String.valueOf(server.lastSmsCode())));
         return settle();
     }
 
+    /** The back key, sent to the top window that takes keys. */
     public AppDriver back() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            dialog.onBackPressed();
-        } else {
-            top().onBackPressed();
-        }
+        View window = window(true);
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         return settle();
     }
 
     /** The texts the user sees on top, in screen order. */
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
-        collectTexts(window(), texts);
+        for (View view : all(window(), v -> v instanceof TextView && ((TextView) v).getText().length() > 0)) {
+            texts.add(((TextView) view).getText().toString());
+        }
         return texts;
     }
 
@@ -256,6 +417,11 @@ public class AppDriver {
 
     /** Closes every screen (so none hears a later test's events), then the server. */
     public void stop() {
+        close();
+        server.stop();
+    }
+
+    private void close() {
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity activity = stack.get(i).get();
             activity.finish();
@@ -264,76 +430,66 @@ public class AppDriver {
             }
         }
         stack.clear();
-        server.stop();
+        callers.clear();
+        outside = null;
     }
 
-    private static View find(View root, String target) {
-        int id = root.getResources().getIdentifier(target, "id", RuntimeEnvironment.getApplication().getPackageName());
-        if (id != 0) {
-            View byId = root.findViewById(id);
-            if (byId != null && byId.isShown()) {
-                return byId;
+    /** The view for a tap or type: see tap. */
+    private View find(String target) {
+        Matcher nth = Pattern.compile("(.+) #(\\d+)").matcher(target);
+        String wanted = nth.matches() ? nth.group(1) : target;
+        int n = nth.matches() ? Integer.parseInt(nth.group(2)) : 1;
+        for (int page = 0; page < 50; page++) {
+            View root = window();
+            int id = root.getResources().getIdentifier(wanted, "id", RuntimeEnvironment.getApplication().getPackageName());
+            List<View> found = all(root, v -> id != 0 && v.getId() == id);
+            if (found.isEmpty()) {
+                found = all(root, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(wanted));
+            }
+            if (found.isEmpty()) {
+                found = all(root, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(wanted));
+            }
+            if (found.size() >= n) {
+                return found.get(n - 1);
+            }
+            if (!scrollDown(root)) {
+                break;
             }
         }
-        return findText(root, target);
+        throw new IllegalStateException("nothing to tap: " + target + " in " + texts());
     }
 
-    /** The shown text view whose text is exactly this, else the first one that contains it. */
-    private static View findText(View root, String text) {
-        View exact = findText(root, text, true);
-        return exact != null ? exact : findText(root, text, false);
-    }
-
-    private static View findText(View view, String text, boolean exact) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView) {
-            String shown = ((TextView) view).getText().toString();
-            if (exact ? shown.equals(text) : shown.contains(text)) {
-                return view;
+    /** Scrolls each shown list that can go further down by half its height; false if none can. */
+    private boolean scrollDown(View root) {
+        List<View> lists = all(root, v -> (v instanceof AbsListView || v instanceof RecyclerView) && v.canScrollVertically(1));
+        for (View list : lists) {
+            if (list instanceof AbsListView) {
+                ((AbsListView) list).scrollListBy(list.getHeight() / 2);
+            } else {
+                list.scrollBy(0, list.getHeight() / 2);
             }
         }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text, exact);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        settle();
+        return !lists.isEmpty();
     }
 
-    private static EditText firstEdit(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText edit = firstEdit(((ViewGroup) view).getChildAt(i));
-                if (edit != null) {
-                    return edit;
-                }
-            }
-        }
-        return null;
+    /** The shown views that are wanted, in screen order. */
+    private static List<View> all(View root, Predicate<View> wanted) {
+        List<View> found = new ArrayList<>();
+        collect(root, wanted, found);
+        return found;
     }
 
-    private static void collectTexts(View view, List<String> texts) {
+    private static void collect(View view, Predicate<View> wanted, List<View> found) {
         if (!view.isShown()) {
             return;
         }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text.length() > 0) {
-                texts.add(text.toString());
-            }
+        if (wanted.test(view)) {
+            found.add(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+                collect(((ViewGroup) view).getChildAt(i), wanted, found);
             }
         }
     }

@@ -11,8 +11,8 @@ import java.nio.file.Paths;
 
 /**
  * The start: runs the app from its launcher and plays the user actions of the file named by
- * -Dryx.script, one a line: tap ID-OR-TEXT, type ID TEXT ({sms} is the last SMS code sent),
- * back, wait MILLIS, show. After each action it prints the top screen and writes its picture.
+ * -Dryx.script, one a line (the README lists them). After each action it prints the toasts shown
+ * and the intents for other apps, then the top screen, and writes its picture.
  * Not a test: the plain test run leaves it out (see the README).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +45,22 @@ public class StartRunner {
                         break;
                     case "wait":
                         app.waitFor(Long.parseLong(words[1]));
+                        break;
+                    case "link":
+                        app.tapLink(line.substring(5));
+                        break;
+                    case "allow":
+                    case "deny":
+                        app.answerPermissions(words[0].equals("allow"));
+                        break;
+                    case "pick":
+                        app.pick(line.substring(5));
+                        break;
+                    case "rate":
+                        app.rate(words[1], Integer.parseInt(words[2]));
+                        break;
+                    case "restart":
+                        app.restart();
                         break;
                     case "show":
                         break;

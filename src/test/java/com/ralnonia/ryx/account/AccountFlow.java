@@ -1,9 +1,7 @@
 package com.ralnonia.ryx.account;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.ListView;
 
 import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.ralnonia.ryx.AppDriver;
@@ -15,7 +13,6 @@ import com.ralnonia.ryx.ui.activity.account.RegisterActivity;
 import com.ralnonia.ryx.ui.activity.account.SetupActivity;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -137,18 +134,6 @@ public final class AccountFlow {
     /** On the log-in screen after a refused try (the agreement stays ticked). */
     static AppDriver loginAgain(AppDriver app, String phone, String password) {
         return app.type("et_account", phone).type("et_password", password).tap("btn_login");
-    }
-
-    /** In the list dialog on top (a picker), taps the row showing label. */
-    static AppDriver choose(AppDriver app, String label) {
-        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (label.equals(String.valueOf(list.getAdapter().getItem(i)))) {
-                list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getItemIdAtPosition(i));
-                return app.settle();
-            }
-        }
-        throw new AssertionError("no row " + label);
     }
 
     /** Settings, 退出登录, 是: logged out. */

@@ -1,6 +1,5 @@
 package com.ralnonia.ryx.account;
 
-import static com.ralnonia.ryx.account.AccountFlow.choose;
 import static com.ralnonia.ryx.account.AccountFlow.toast;
 import static com.ralnonia.ryx.account.AccountFlow.until;
 import static org.junit.Assert.assertEquals;
@@ -78,16 +77,15 @@ public class ProfileTest {
                 && ((com.theartofdev.edmodo.cropper.CropImageView) crop.findViewById(R.id.cropImageView)).getCropRect() != null);
         app.tap("iv_top_bar_right_second");
         until(app, () -> app.top() == info);
-        shadowOf(info).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         until(app, () -> RyxApplication.getInstance().getUserInfo().getPath().startsWith("data:image/jpeg;base64,"));
 
         app.type("et_mailbox", "xm@example.com");
         app.tap("tv_gender");
-        choose(app, "女");
+        app.tap("女");
         app.tap("tv_industry");
-        choose(app, "银行");
+        app.tap("银行");
         app.tap("tv_seat");
-        choose(app, "上海市");
+        app.tap("上海市");
         app.tap("btn_submit");
         until(app, () -> "提交成功".equals(toast()));
 

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RatingBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -141,8 +140,7 @@ public class CourseTest {
         assertEquals("请输入评价内容", toast());
         assertTrue("an empty evaluation keeps the popup", app.window().findViewById(R.id.rb_comment) != null);
 
-        ((RatingBar) app.window().findViewById(R.id.rb_comment)).setRating(4);
-        app.type("et_comment", "讲得很清楚，案例实用").tap("btn_submit");
+        app.rate("rb_comment", 4).type("et_comment", "讲得很清楚，案例实用").tap("btn_submit");
         assertEquals("评价成功", toast());
         app.back();
         openCourse();

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.graphics.SurfaceTexture;
-import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -230,15 +228,12 @@ public class LiveCourseTest {
         assertTrue(RyxApplication.getInstance().isLoggedIn());
     }
 
-    /** Opens the course, registers and enters its live room; the screen then gets its video surface. */
+    /** Opens the course, registers and enters its live room (the driver gives its video a surface). */
     private void enterRoom(String title) {
         openLiveCourse(title);
         registerFromDetail();
         app.tap("btn_login");
-        app.waitFor(1000);
-        TextureView video = app.top().findViewById(R.id.textureview_pc_live_play);
-        video.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 180);
-        app.waitFor(1000);
+        app.waitFor(2000);
     }
 
     /** The room hides its controls after a while; a tap on the video brings them back. */

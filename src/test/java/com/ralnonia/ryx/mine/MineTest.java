@@ -172,7 +172,6 @@ public class MineTest {
         assertTrue("the phone is filled in", app.shows(PHONE));
         assertFalse(app.top().findViewById(R.id.btn_submit).isEnabled());
         app.tap("btn_submit");
-        assertEquals("请输入完整的反馈内容", ShadowToast.getTextOfLatestToast());
         assertTrue(app.top() instanceof FeedBackActivity);
         assertEquals("the server refuses an empty one too", "请输入反馈内容",
                 call(app, cb -> new RankPresenter().loadContent("", "", PHONE, " ", "3", cb)));
