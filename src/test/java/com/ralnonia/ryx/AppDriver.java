@@ -254,6 +254,14 @@ public class AppDriver {
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
     }
 
+    /** The user turns these permissions (CAMERA, ...) on in the system's settings for the app. */
+    public AppDriver grant(String... names) {
+        for (String name : names) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission." + name);
+        }
+        return settle();
+    }
+
     /** The user picks this file in the gallery (or any other app asked for a result). */
     public AppDriver pick(String path) {
         if (outside == null) {
@@ -290,7 +298,10 @@ public class AppDriver {
         return window(false);
     }
 
-    /** The top window (an activity's dialogs and popups lie above it); for keys, one that takes them. */
+    /**
+     * The top window that takes touches, or keys (an activity's dialogs and popups lie above it;
+     * a popup on its way out takes neither).
+     */
     private View window(boolean forKeys) {
         View screen = top().getWindow().getDecorView();
         List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
@@ -300,9 +311,9 @@ public class AppDriver {
             while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
                 owner = ((ContextWrapper) owner).getBaseContext();
             }
-            boolean takesKeys = (((WindowManager.LayoutParams) window.getLayoutParams()).flags
-                    & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0;
-            if (window != screen && window.isShown() && owner == top() && (takesKeys || !forKeys)) {
+            int refuses = forKeys ? WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE : WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
+            if (window != screen && window.isShown() && owner == top()
+                    && (((WindowManager.LayoutParams) window.getLayoutParams()).flags & refuses) == 0) {
                 return window;
             }
         }
@@ -362,7 +373,10 @@ public class AppDriver {
         if (edits.isEmpty()) {
             throw new IllegalStateException("no text field: " + idName);
         }
-        ((EditText) edits.get(0)).setText(text.replace("{sms}", String.valueOf(server.lastSmsCode())));
+        EditText edit = (EditText) edits.get(0);
+        edit.setText(text.replace("{sms}", String.valueOf(server.lastSmsCode())));
+        // the cursor ends after the typed text, as after typing
+        edit.setSelection(edit.length());
         return settle();
     }
 
@@ -399,20 +413,20 @@ public class AppDriver {
             return;
         }
         String name = top().getClass().getSimpleName();
-        System.out.println("[" + step + "] " + name + ": " + texts());
         View root = window();
-        if (root.getWidth() == 0 || root.getHeight() == 0) {
-            return;
+        // drawn before the texts are read: a draw ends a pager's scroll, as the device's frames do
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File dir = new File("target/screens");
+            dir.mkdirs();
+            try (FileOutputStream out = new FileOutputStream(new File(dir, String.format("%02d-%s.png", step, name)))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (Exception e) {
+                System.out.println("no picture: " + e);
+            }
         }
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File dir = new File("target/screens");
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, String.format("%02d-%s.png", step, name)))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (Exception e) {
-            System.out.println("no picture: " + e);
-        }
+        System.out.println("[" + step + "] " + name + ": " + texts());
     }
 
     /** Closes every screen (so none hears a later test's events), then the server. */

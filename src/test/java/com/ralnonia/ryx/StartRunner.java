@@ -50,8 +50,14 @@ public class StartRunner {
                         app.tapLink(line.substring(5));
                         break;
                     case "allow":
+                        if (words.length > 1) {
+                            app.grant(line.substring(6).split(" "));
+                        } else {
+                            app.answerPermissions(true);
+                        }
+                        break;
                     case "deny":
-                        app.answerPermissions(words[0].equals("allow"));
+                        app.answerPermissions(false);
                         break;
                     case "pick":
                         app.pick(line.substring(5));
