@@ -192,14 +192,14 @@ public class AppDriver {
                 if (forResult) {
                     callers.put(top(), top);
                 }
-            } else if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
-                System.out.println("[permission] " + Arrays.toString(next.getStringArrayExtra(PERMISSION_NAMES)) + ": allow or deny");
-                outside = next;
-                outsideCaller = top;
             } else {
-                System.out.println("[intent] " + next.getAction() + " " + (next.getData() != null ? next.getData() : next.getType()));
-                outside = forResult ? next : outside;
-                outsideCaller = forResult ? top : outsideCaller;
+                System.out.println(PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())
+                        ? "[permission] " + Arrays.toString(next.getStringArrayExtra(PERMISSION_NAMES)) + ": allow or deny"
+                        : "[intent] " + next.getAction() + " " + (next.getData() != null ? next.getData() : next.getType()));
+                if (forResult) {
+                    outside = next;
+                    outsideCaller = top;
+                }
             }
         }
         if (!started.isEmpty()) {
