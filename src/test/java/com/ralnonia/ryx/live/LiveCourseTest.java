@@ -31,6 +31,7 @@ import com.ralnonia.ryx.ui.activity.direct.PcLivePlayActivity;
 import com.ralnonia.ryx.ui.activity.direct.PcLivePlayDocActivity;
 import com.ralnonia.ryx.ui.activity.direct.VideoDetailsActivity;
 import com.ralnonia.ryx.ui.activity.mine.order.OrderDetailActivity;
+import com.ralnonia.ryx.ui.activity.mine.order.OrderResultActivity;
 import com.ralnonia.ryx.utils.ShareUtils;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -252,6 +253,9 @@ public class LiveCourseTest {
         app.tap("使用余额支付").tap("设置支付密码");
         setPayPassword(app, "246810");
         payWithBalance(app, "246810");
+        // the replay opens under the payment's result, which was started after it
+        assertTrue(app.top() instanceof OrderResultActivity);
+        app.back();
         assertTrue(app.top() instanceof CourseDetailsActivity);
         assertTrue(app.shows("私募基金合规要点（直播回放）"));
     }
