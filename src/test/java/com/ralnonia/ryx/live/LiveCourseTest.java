@@ -252,6 +252,8 @@ public class LiveCourseTest {
         app.tap("使用余额支付").tap("设置支付密码");
         setPayPassword(app, "246810");
         payWithBalance(app, "246810");
+        // the payment's result opens last, over the replay
+        app.back();
         assertTrue(app.top() instanceof CourseDetailsActivity);
         assertTrue(app.shows("私募基金合规要点（直播回放）"));
     }
