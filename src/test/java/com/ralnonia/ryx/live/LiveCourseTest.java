@@ -31,6 +31,7 @@ import com.ralnonia.ryx.ui.activity.direct.PcLivePlayActivity;
 import com.ralnonia.ryx.ui.activity.direct.PcLivePlayDocActivity;
 import com.ralnonia.ryx.ui.activity.direct.VideoDetailsActivity;
 import com.ralnonia.ryx.ui.activity.mine.order.OrderDetailActivity;
+import com.ralnonia.ryx.ui.activity.mine.order.OrderResultActivity;
 import com.ralnonia.ryx.utils.ShareUtils;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -240,7 +241,7 @@ public class LiveCourseTest {
         assertTrue(app.texts().toString(), app.shows("请在 30 秒内签到"));
     }
 
-    /** A finished course sells its replay: the seed user pays by balance and the replay opens as its recorded course. */
+    /** A finished course sells its replay: the seed user pays by balance and the replay opens as its recorded course, under the pay result. */
     @Test
     public void aFinishedCoursesReplayIsBoughtWithTheBalanceAndOpens() {
         firstRun(app, "融资租赁");
@@ -252,6 +253,9 @@ public class LiveCourseTest {
         app.tap("使用余额支付").tap("设置支付密码");
         setPayPassword(app, "246810");
         payWithBalance(app, "246810");
+        // the pay result is asked for after the replay, so it shows on top of it
+        assertTrue(app.top() instanceof OrderResultActivity);
+        app.back();
         assertTrue(app.top() instanceof CourseDetailsActivity);
         assertTrue(app.shows("私募基金合规要点（直播回放）"));
     }
