@@ -2,8 +2,7 @@
 // Public entry points the app uses. The update service is the stand-in server's, found through the
 // setting the app's request layer reads (the system property ryx.baseUrl): it names the newest build
 // at /builds/ and serves it at /builds/VERSION.apk. With no setting there is no update service; before
-// Init.start() (the app starts the SDK only in a process that begins with the user's consent stored)
-// a check fails.
+// Init.start() (the app starts the SDK once the user has agreed to the consent) a check fails.
 package com.lantevan.pgyersdk;
 
 import android.content.Context;
