@@ -138,7 +138,8 @@ public final class CourseApis {
 
     /**
      * TeacherDetailJson: the teacher, their recorded courses (newest first, with lesson count and total
-     * length), how many courses and plays they have, how many users follow them and whether this user does.
+     * length), how many courses of every kind (as the teacher lists count) and plays they have, how many
+     * users follow them and whether this user does.
      */
     private static Object teacherPage(StubServer s, StubServer.Req r) throws StubServer.Fail {
         JSONObject t = teacherOf(s, r);
@@ -163,7 +164,7 @@ public final class CourseApis {
         JSONObject o = new JSONObject(true);
         o.put("teacher", s.cat.teacherView(t, follows));
         o.put("courses", views);
-        o.put("courseCount", courses.size());
+        o.put("courseCount", o.getJSONObject("teacher").getIntValue("courseCount"));
         o.put("hitsCount", hits);
         o.put("followCount", followers(s, id));
         o.put("evalueScore", t.getIntValue("rating"));

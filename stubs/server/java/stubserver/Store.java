@@ -53,7 +53,7 @@ final class Store {
 
     Store(Catalogue catalogue, long now) {
         this.catalogue = catalogue;
-        // the seed's users: registered accounts with their type, balance and coupons
+        // the seed's users: registered accounts with their type, balance, coupons and messages
         com.alibaba.fastjson.JSONArray users = catalogue.seed.getJSONArray("users");
         for (int i = 0; users != null && i < users.size(); i++) {
             JSONObject s = users.getJSONObject(i);
@@ -61,6 +61,10 @@ final class Store {
             u.type = s.getIntValue("type");
             u.balance = s.getFloatValue("balance");
             for (Object id : s.getJSONArray("coupons")) giveCoupon(u, catalogue.couponTemplate((String) id), now);
+            for (Object m : s.getJSONArray("messages")) {
+                addMessage(u, ((JSONObject) m).getString("descr"), now);
+                u.messages.get(u.messages.size() - 1).put("iread", ((JSONObject) m).getIntValue("iread"));
+            }
         }
     }
 

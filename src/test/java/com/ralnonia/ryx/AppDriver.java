@@ -121,7 +121,10 @@ public class AppDriver {
                 stack.get(stack.size() - 1).pause();
             }
             stack.add(controller);
-            controller.setup();
+            // as on a device, a screen that finishes in onCreate is neither started nor resumed
+            if (!controller.create().get().isFinishing()) {
+                controller.start().postCreate(null).resume().visible().topActivityResumed(true);
+            }
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -368,7 +368,7 @@ public class DocPcLivePortraitViewManager {
 
     /**
      * The hide branch always animates, whatever withAnimation says. It also hides the show-live
-     * button and user count, which the show branch does not bring back.
+     * button, which the show branch does not bring back, and the user count, which it does.
      */
     public void setLayoutVisible(boolean isVisible, boolean withAnimation) {
         //先取消待执行的自动隐藏
@@ -383,6 +383,7 @@ public class DocPcLivePortraitViewManager {
                 ((PcLivePlayDocActivity) context).setLiveIconVisible(true);
             }
             statusText.setVisibility(View.GONE);
+            tvPortraitLiveUserCount.setVisibility(View.VISIBLE);
 
             if (withAnimation) {
                 // Bars slide in from 1.5 times their width off-screen. A 200 px wide left bar

@@ -46,7 +46,7 @@ import java.util.List;
 /** The home tab and the browsing screens it opens (jobs J06, J07, J08, J12, J13, J14, J15). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-    private static final int BANNERS = 6;
+    private static final int BANNERS = 8;
     private final AppDriver app = new AppDriver();
 
     @After
@@ -123,6 +123,8 @@ public class HomeTest {
         assertOpens(click(banner(3)), AdActivity.class, "id", "31");
         assertOpens(click(banner(4)), TeacherListActivity.class, "category_id", 1);
         assertOpens(click(banner(5)), WebViewActivity.class, "url", "http://m.ryx.example/m/about.html");
+        assertOpens(click(banner(6)), XianshangkcActivity.class, "category_id", 1);
+        assertOpens(click(banner(7)), FamousTroopshHomeActivity.class, "id", 1);
         assertOpens(click(app.top().findViewById(R.id.topic)), XianshangkcActivity.class, "category_id", 1);
     }
 

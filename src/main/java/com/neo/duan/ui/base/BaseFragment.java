@@ -298,7 +298,7 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
         titleBar.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    /** The name the choose and catalog pages use for setTitleBarVisible. */
+    /** The name the choose, catalog and details pages use for setTitleBarVisible. */
     public void setParamEnabled(boolean visible) {
         setTitleBarVisible(visible);
     }

@@ -119,7 +119,7 @@ public class AdActivity extends BaseActivity<LoginContract.Presenter> implements
         String title = adJson.getAd().getTitle();
         // This is the same link that showLogin loads: the fixed host plus the ad's relative url.
         String url = "http://m.learning.example" + adJson.getAd().getUrl();
-        // Ids 0 to 3 select WeChat, Moments, QQ and Qzone. Any other id only closes the popup.
+        // Ids 0 to 3 select WeChat, Moments, QQ and Weibo. Any other id only closes the popup.
         switch (event.getId()) {
             case 0:
                 ShareUtils.shareToWeixin(this, title, content, url);

@@ -90,6 +90,7 @@ public class MyXianshangkcActivity extends BaseActivity<AddressContract.Presente
 
         // Built here with the starting category, so checkCategory can dismiss it later.
         categoryPopup = new ClassifyPop(context, categoryId);
+        categoryPopup.setCategorySelectedListener((id, isTag) -> checkCategory(new CounterHolder(id)));
 
         setOnNavRightListener(new CommonTitleBarView.OnNavRightListener() {
             @Override

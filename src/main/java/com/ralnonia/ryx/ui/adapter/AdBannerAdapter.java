@@ -62,8 +62,7 @@ public class AdBannerAdapter extends LoopPagerAdapter {
     }
 
     /**
-     * Opens the screen the ad's typeId names; the splash ad and the home page's topic route the
-     * same way.
+     * Opens the screen the ad's typeId names; the splash ad routes the same way.
      */
     public static void openAd(Context context, AdInfo info) {
         int typeId = info.getTypeId();
@@ -74,7 +73,7 @@ public class AdBannerAdapter extends LoopPagerAdapter {
                 Navigator.getInstance().openCourseDetails(context, info.getOTypeId());//课程typeid为1，传课程id
                 break;
             case 4:
-                Navigator.getInstance().openFamousTroopsHome(context, info.getOTypeId());
+                Navigator.getInstance().openXianshangkc(context, info.getOTypeId());
                 break;
             case 7:
                 Navigator.getInstance().openAd(context, "" + info.getOTypeId());
@@ -86,7 +85,7 @@ public class AdBannerAdapter extends LoopPagerAdapter {
                 Navigator.getInstance().openVideoDetails(context, info.getOTypeId());  //直播
                 break;
             case 19:
-                Navigator.getInstance().openXianshangkc(context, info.getOTypeId());
+                Navigator.getInstance().openFamousTroopsHome(context, info.getOTypeId());
                 break;
             case 20:
                 Navigator.getInstance().openTeacherListByCategory(context, info.getOTypeId());//老师typeid为20

@@ -320,7 +320,34 @@ public class HomeFragment extends BaseToastFragment<ReportContract.Presenter> im
         // topicAd stays null until an index result with a non-empty topic list arrives. Clicks
         // before then do nothing.
         if (topicAd == null) return;
-        AdBannerAdapter.openAd(context, topicAd);
+        switch (topicAd.getTypeId()) {
+            case 1:
+                Navigator.getInstance().openCourseDetails(context, topicAd.getOTypeId());
+                break;
+            case 4:
+                Navigator.getInstance().openFamousTroopsHome(context, topicAd.getOTypeId());
+                break;
+            case 7:
+                // Type 7 takes its id as a String, so the number is concatenated onto "".
+                Navigator.getInstance().openAd(context, "" + topicAd.getOTypeId());
+                break;
+            case 10:
+                Navigator.getInstance().openOfflineDetails(context, topicAd.getOTypeId());
+                break;
+            case 18:
+                Navigator.getInstance().openVideoDetails(context, topicAd.getOTypeId());
+                break;
+            case 19:
+                Navigator.getInstance().openXianshangkc(context, topicAd.getOTypeId());
+                break;
+            case 20:
+                Navigator.getInstance().openTeacherListByCategory(context, topicAd.getOTypeId());
+                break;
+            default:
+                // Any type id not listed falls back to opening the ad's URL in a web view.
+                Navigator.getInstance().openWebView(context, topicAd.getUrl());
+                break;
+        }
     }
 
     @Override

@@ -83,8 +83,8 @@ public class SetupActivity extends BaseActivity{
     }
     @Override
     public void loadData() {
-        // With no user info the screen sends the user to login, but the cache size and push switch
-        // below are still refreshed.
+        // With no user info the screen sends the user to login and gives way to it, but the cache
+        // size and push switch below are still refreshed.
         userInfo = RyxApplication.getInstance().getUserInfo();
         if (userInfo != null) {
             if (!StringUtils.isEmpty(userInfo.getMobile())) {
@@ -101,6 +101,7 @@ public class SetupActivity extends BaseActivity{
                 mBindWeChat.setRightText("未绑定");
         }else{
             Navigator.getInstance().openLogin(mActivity);
+            finish();
         }
 
         mChangeHuancun.setRightText(Formatter.formatFileSize(this, getCacheSize()));

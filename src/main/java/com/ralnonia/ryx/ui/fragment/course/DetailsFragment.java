@@ -67,7 +67,7 @@ public class DetailsFragment extends BaseToastFragment{
 
     @Override
     public void initParams() {
-        setTitleBarVisible(false);
+        setParamEnabled(false);
     }
 
     @Override
