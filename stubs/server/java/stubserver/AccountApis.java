@@ -89,66 +89,59 @@ final class AccountApis {
     }
 
     private static void useCode(StubServer s, StubServer.Req r, String mobile, String key) throws StubServer.Fail {
-        String err = s.store.useCode(mobile, r.need(key, "请输入验证码"), r.now);
+        String err = s.store.useCode(mobile, r.need(key, "请输入验证码"));
         if (err != null) throw new StubServer.Fail(err);
     }
 
-    /**
-     * Verifies a phone by the code sent to it and makes it the phone (and login name) of an account that
-     * has none; an account that has one changes it with changeMobileApi (a code to each phone).
-     */
+    /** Verifies a phone by the code sent to it and makes it the phone (and login name) of the account. */
     private static Object bindMobile(StubServer s, StubServer.Req r) throws StubServer.Fail {
         String m = StubServer.mobile(r, "mobile");
-        if (r.user.mobile != null && !r.user.mobile.isEmpty()) throw new StubServer.Fail("已认证手机号，如需更换请使用更换手机号");
-        if (s.store.byMobile(m) != null) throw new StubServer.Fail("该手机号已被其他账号使用");
+        Store.User other = s.store.byMobile(m);
+        if (other != null && other != r.user) throw new StubServer.Fail("该手机号已被其他账号使用");
         useCode(s, r, m, "verifyCode");
         s.store.changeMobile(r.user, m);
         return null;
     }
 
-    /** oPhone (the user's phone) and nPhone (a phone no account has), each with the code sent to it. */
+    /** oPhone (the user's phone) and nPhone (a phone no other account has), each with the code sent to it. */
     private static Object changeMobile(StubServer s, StubServer.Req r) throws StubServer.Fail {
         String old = StubServer.mobile(r, "oPhone");
         if (!old.equals(r.user.mobile)) throw new StubServer.Fail("原手机号不正确");
         String m = StubServer.mobile(r, "nPhone");
-        if (m.equals(old)) throw new StubServer.Fail("新手机号不能与原手机号相同");
-        if (s.store.byMobile(m) != null) throw new StubServer.Fail("该手机号已被其他账号使用");
+        Store.User other = s.store.byMobile(m);
+        if (other != null && other != r.user) throw new StubServer.Fail("该手机号已被其他账号使用");
         String oCode = r.need("oVerifyCode", "请输入原手机号的验证码");
         String nCode = r.need("nVerifyCode", "请输入新手机号的验证码");
         // both codes are checked before either is used up, so one mistyped code does not cost the other
-        if (!s.store.codeMatches(old, oCode, r.now)) useCode(s, r, old, "oVerifyCode");
-        if (!s.store.codeMatches(m, nCode, r.now)) useCode(s, r, m, "nVerifyCode");
+        if (!s.store.codeMatches(old, oCode)) useCode(s, r, old, "oVerifyCode");
+        if (!s.store.codeMatches(m, nCode)) useCode(s, r, m, "nVerifyCode");
         useCode(s, r, old, "oVerifyCode");
         useCode(s, r, m, "nVerifyCode");
         s.store.changeMobile(r.user, m);
         return null;
     }
 
-    private static String newPassword(StubServer.Req r, String key, String confirmKey) throws StubServer.Fail {
-        String p = r.opt(key);
+    private static String newPassword(StubServer.Req r) throws StubServer.Fail {
+        String p = r.opt("newPassword");
         if (p == null || p.isEmpty()) throw new StubServer.Fail("请输入新密码");
-        String confirm = r.opt(confirmKey);
-        if (confirm != null && !confirm.equals(p)) throw new StubServer.Fail("两次输入的密码不一致");
         return p;
     }
 
-    /** The old password, then the new one twice; the user is logged out everywhere and logs in again. */
+    /** The old password, then the new one; the user is logged out everywhere and logs in again. */
     private static Object changePassword(StubServer s, StubServer.Req r) throws StubServer.Fail {
         String old = r.opt("password");
         if (old == null || old.isEmpty()) throw new StubServer.Fail("请输入原密码");
         if (!s.store.checkPassword(r.user, old)) throw new StubServer.Fail("原密码错误");
-        String p = newPassword(r, "newPassword", "confirmNewPassword");
-        if (p.equals(old)) throw new StubServer.Fail("新密码不能与原密码相同");
+        String p = newPassword(r);
         s.store.setPassword(r.user, p);
         s.store.revokeTokens(r.user);
         return null;
     }
 
-    /** Sets or resets the pay password: the user's phone (mobile) with the code sent to it, the new password twice. */
+    /** Sets or resets the pay password: a phone (mobile) with the code sent to it, the new password. */
     private static Object changePayPassword(StubServer s, StubServer.Req r) throws StubServer.Fail {
         String m = StubServer.mobile(r, "mobile");
-        if (!m.equals(r.user.mobile)) throw new StubServer.Fail("请使用本账号的手机号");
-        String p = newPassword(r, "newPassword", "confirmNewPassword");
+        String p = newPassword(r);
         useCode(s, r, m, "verifyCode");
         OrderApis.setPayPassword(s, r.user, p);
         return null;

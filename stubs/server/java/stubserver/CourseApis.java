@@ -99,20 +99,13 @@ public final class CourseApis {
         return false;
     }
 
-    /** TeacherListInfo: the teachers keyword finds (findTeachers), in category (blank or 0: all), page currentPage. */
-    private static Object listTeachers(StubServer s, StubServer.Req r) throws StubServer.Fail {
-        String category = r.opt("category");
-        int cid = 0;
-        if (category != null && !category.isBlank()) {
-            try {
-                cid = Integer.parseInt(category.trim());
-            } catch (NumberFormatException e) {
-                throw new StubServer.Fail("分类不存在");
-            }
-            if (cid != 0 && s.cat.category(cid) == null) throw new StubServer.Fail("分类不存在");
-        }
+    /** TeacherListInfo: the teachers keyword finds (findTeachers), in category (blank, 0 or no number: all), page currentPage. */
+    private static Object listTeachers(StubServer s, StubServer.Req r) {
+        int cid = StubServer.number(r.opt("category"), 0);
         List<JSONObject> found = new ArrayList<>();
-        for (JSONObject t : findTeachers(s, r.opt("keyword"))) if (cid == 0 || teachesIn(s, t, cid)) found.add(t);
+        for (JSONObject t : findTeachers(s, r.opt("keyword"))) {
+            if (cid == 0 || (s.cat.category(cid) != null && teachesIn(s, t, cid))) found.add(t);
+        }
         Set<Integer> followed = teacherFollows(s, r.user);
         JSONArray list = new JSONArray();
         for (JSONObject t : page(found, r.opt("currentPage"), SEARCH_PAGE)) {
@@ -171,13 +164,13 @@ public final class CourseApis {
         return o;
     }
 
-    /** Follows (or unfollows) teacherId for the user; following twice, or unfollowing one not followed: ERROR. */
+    /** Follows (or unfollows) teacherId for the user. */
     private static Object follow(StubServer s, StubServer.Req r, boolean follow) throws StubServer.Fail {
         int id = intParam(r, "teacherId", "讲师不存在");
         if (s.cat.teacher(id) == null) throw new StubServer.Fail("讲师不存在");
         Set<Integer> ids = teacherFollows(s, r.user);
-        if (follow && !ids.add(id)) throw new StubServer.Fail("已关注该讲师");
-        if (!follow && !ids.remove(id)) throw new StubServer.Fail("尚未关注该讲师");
+        if (follow) ids.add(id);
+        else ids.remove(id);
         return null;
     }
 
@@ -193,44 +186,29 @@ public final class CourseApis {
 
     /**
      * The course search every course list shares: courses of kind (online, video, offline) whose title
-     * holds keyword (blank: all), in category (the course's category or subcategory; blank or 0: all),
+     * holds keyword (blank: all), in category (the course's category or subcategory; blank, 0 or no number: all),
      * in the kind's order ("sort").
      */
-    static List<JSONObject> findCourses(StubServer s, String kind, String keyword, String category) throws StubServer.Fail {
+    static List<JSONObject> findCourses(StubServer s, String kind, String keyword, String category) {
         String word = keyword == null ? "" : keyword.trim();
-        int cid = 0;
-        if (category != null && !category.isBlank()) {
-            try {
-                cid = Integer.parseInt(category.trim());
-            } catch (NumberFormatException e) {
-                throw new StubServer.Fail("分类不存在");
-            }
-            if (cid != 0 && s.cat.category(cid) == null) throw new StubServer.Fail("分类不存在");
-        }
-        final int id = cid;
+        int id = StubServer.number(category, 0);
         Predicate<JSONObject> inCategory = c -> id == 0 || c.getIntValue("category") == id || c.getIntValue("subcate") == id;
         List<JSONObject> out = s.cat.coursesOf(kind, c -> inCategory.test(c) && c.getString("title").contains(word));
         out.sort(Catalogue.byInt("sort").thenComparing(Catalogue.byInt("id")));
         return out;
     }
 
-    /** Page currentPage (from 1) of items, size a page; no currentPage: all of them. */
-    static <T> List<T> page(List<T> items, String currentPage, int size) throws StubServer.Fail {
+    /** Page currentPage (from 1; no page number: the first) of items, size a page; no currentPage: all of them. */
+    static <T> List<T> page(List<T> items, String currentPage, int size) {
         if (currentPage == null || currentPage.isBlank()) return items;
-        int p;
-        try {
-            p = Integer.parseInt(currentPage.trim());
-        } catch (NumberFormatException e) {
-            throw new StubServer.Fail("页码无效");
-        }
-        if (p < 1) throw new StubServer.Fail("页码无效");
+        int p = Math.max(1, StubServer.number(currentPage, 1));
         long from = (long) (p - 1) * size;
         if (from >= items.size()) return new ArrayList<>();
         return items.subList((int) from, (int) Math.min(items.size(), from + size));
     }
 
     /** CourseListInfo / SearchListInfo: keyword, category (online only), currentPage. */
-    private static Object searchCourses(StubServer s, StubServer.Req r, String kind, int size) throws StubServer.Fail {
+    private static Object searchCourses(StubServer s, StubServer.Req r, String kind, int size) {
         String keyword = r.opt("keyword");
         List<JSONObject> found = findCourses(s, kind, keyword, "online".equals(kind) ? r.opt("category") : null);
         String page = r.opt("currentPage");
@@ -256,7 +234,7 @@ public final class CourseApis {
     }
 
     /** TeacherListInfo: keyword, currentPage. */
-    private static Object searchTeachers(StubServer s, StubServer.Req r) throws StubServer.Fail {
+    private static Object searchTeachers(StubServer s, StubServer.Req r) {
         JSONArray list = new JSONArray();
         List<Integer> followed = followedTeacherIds(s, r.user);
         for (JSONObject t : page(findTeachers(s, r.opt("keyword")), r.opt("currentPage"), SEARCH_PAGE)) {
@@ -266,7 +244,7 @@ public final class CourseApis {
     }
 
     /** SearchCountInfo: how many of each kind the keyword finds. */
-    private static Object searchCount(StubServer s, StubServer.Req r) throws StubServer.Fail {
+    private static Object searchCount(StubServer s, StubServer.Req r) {
         String keyword = r.opt("keyword");
         remember(s, keyword, r.now);
         JSONObject o = new JSONObject(true);
@@ -289,7 +267,7 @@ public final class CourseApis {
      * HotSearchJson {"list": {"module": [HotSearchInfo]}}: the words searched most (latest first among
      * equals), then the top categories whose names find courses, by the hits of the courses they find.
      */
-    private static Object hotSearch(StubServer s) throws StubServer.Fail {
+    private static Object hotSearch(StubServer s) {
         Searches searches = s.part(Searches.class, Searches::new);
         List<String> words = new ArrayList<>(searches.counts.keySet());
         words.sort(Comparator.<String>comparingInt(w -> -searches.counts.get(w))
@@ -446,23 +424,14 @@ public final class CourseApis {
         int id = courseIdParam(r, "courseId");
         if (s.cat.course(id) == null) throw new StubServer.Fail("课程不存在");
         java.util.LinkedHashSet<Integer> mine = courses(s).collected.computeIfAbsent(r.user, k -> new java.util.LinkedHashSet<>());
-        if (add) {
-            if (!mine.add(id)) throw new StubServer.Fail("您已收藏过该课程");
-        } else if (!mine.remove(id)) {
-            throw new StubServer.Fail("您还没有收藏该课程");
-        }
+        if (add) mine.add(id);
+        else mine.remove(id);
         return null;
     }
 
-    /** courseEvaluApi: score (whole stars 1..5), descr (the text, not blank), objId (the recorded course). */
+    /** courseEvaluApi: score (whole stars), descr (the text, not blank), objId (the recorded course). */
     private static Object evaluate(StubServer s, StubServer.Req r) throws StubServer.Fail {
-        int score;
-        try {
-            score = (int) Float.parseFloat(r.need("score", "请选择评分"));
-        } catch (NumberFormatException e) {
-            throw new StubServer.Fail("评分无效");
-        }
-        if (score < 1 || score > 5) throw new StubServer.Fail("评分应为1到5星");
+        int score = StubServer.number(r.need("score", "请选择评分"), 0);
         String descr = r.need("descr", "请输入评价内容");
         JSONObject c = recordedCourse(s, courseIdParam(r, "objId"));
         Store.User u = r.user;
@@ -483,7 +452,7 @@ public final class CourseApis {
     }
 
     /** VoucherListInfo: the user's experience coupons (used and expired ones too), latest first, 12 a page. */
-    private static Object experienceCoupons(StubServer s, StubServer.Req r) throws StubServer.Fail {
+    private static Object experienceCoupons(StubServer s, StubServer.Req r) {
         List<JSONObject> mine = new ArrayList<>();
         for (JSONObject c : r.user.coupons) {
             if (EXPERIENCE.equals(c.getString("type")) && !"1".equals(c.getString("ideleted"))) mine.add(c);
@@ -497,7 +466,7 @@ public final class CourseApis {
 
     /**
      * payByExperienceApi: couponId (an unused, unexpired experience coupon the user holds), orderCourseIds (one
-     * recorded course, not free, not yet bought). Uses the coupon up and records a paid order for the course in
+     * recorded course). Uses the coupon up and records a paid order for the course in
      * OrderApis' order store, so the course is bought.
      */
     private static Object payByExperience(StubServer s, StubServer.Req r) throws StubServer.Fail {
@@ -510,8 +479,6 @@ public final class CourseApis {
         if (coupon.getLongValue("limi") * 1000 <= r.now) throw new StubServer.Fail("该体验券已过期");
         JSONObject c = recordedCourse(s, courseIdParam(r, "orderCourseIds"));
         int id = c.getIntValue("id");
-        if (c.getFloatValue("price") <= 0) throw new StubServer.Fail("免费课程无需使用体验券");
-        if (OrderApis.owns(s, r.user, id)) throw new StubServer.Fail("您已购买该课程");
         float price = c.getFloatValue("price");
         OrderApis.Order o = OrderApis.createOrder(s, r.user, OrderApis.COURSE, price,
                 Math.max(price, c.getFloatValue("oprice")), null, r.now);

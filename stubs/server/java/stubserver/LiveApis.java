@@ -63,7 +63,7 @@ final class LiveApis {
 
     /**
      * DashangInfo: msg = the id of a new unpaid tip order for the teacher of live course objId.
-     * amount: yuan, more than 0, at most 2 decimals.
+     * amount: yuan.
      */
     private static Object saveTipOrder(StubServer s, StubServer.Req r) throws StubServer.Fail {
         JSONObject c = liveCourseOf(s, r, "objId");
@@ -71,9 +71,8 @@ final class LiveApis {
         try {
             amount = new BigDecimal(r.need("amount", "请输入打赏金额"));
         } catch (NumberFormatException e) {
-            throw new StubServer.Fail("请输入正确的打赏金额");
+            throw new StubServer.Fail("请输入打赏金额");
         }
-        if (amount.signum() <= 0 || amount.stripTrailingZeros().scale() > 2) throw new StubServer.Fail("请输入正确的打赏金额");
         JSONObject teacher = s.cat.teacher(c.getIntValue("tid"));
         String title = "打赏" + (teacher == null ? "讲师" : teacher.getString("nickname")) + "：" + c.getString("title");
         OrderApis.Order o = OrderApis.createOrder(s, r.user, OrderApis.TIP, amount.floatValue(), amount.floatValue(), title, r.now);

@@ -71,9 +71,9 @@ final class MineApis {
         return out;
     }
 
-    /** CourseListInfo: my online courses, page currentPage (from 1), of category (blank or 0: all). */
-    private static Object myOnline(StubServer s, StubServer.Req r) throws StubServer.Fail {
-        int category = intOrZero(r.opt("category"), "分类不存在");
+    /** CourseListInfo: my online courses, page currentPage (from 1), of category (blank, 0 or no number: all). */
+    private static Object myOnline(StubServer s, StubServer.Req r) {
+        int category = StubServer.number(r.opt("category"), 0);
         List<JSONObject> mine = new ArrayList<>();
         for (JSONObject c : ownedCourses(s, r.user, "online")) {
             if (category == 0 || c.getIntValue("category") == category || c.getIntValue("subcate") == category) mine.add(c);
@@ -90,14 +90,13 @@ final class MineApis {
 
     // ---- collections and followed teachers (kept by CourseApis) ----
 
-    /** CourseListInfo: the courses the user has collected of type (1 online, 2 offline, 3 live), the latest first. */
-    private static Object collections(StubServer s, StubServer.Req r) throws StubServer.Fail {
-        int type = intOrZero(r.opt("type"), "收藏类型无效");
-        if (type < 1 || type >= COLLECT_KINDS.length) throw new StubServer.Fail("收藏类型无效");
+    /** CourseListInfo: the courses the user has collected of type (1 online, 2 offline, 3 live; others: none), the latest first. */
+    private static Object collections(StubServer s, StubServer.Req r) {
+        int type = StubServer.number(r.opt("type"), 0);
         List<JSONObject> list = new ArrayList<>();
         for (int id : CourseApis.collectedCourses(s, r.user)) {
             JSONObject c = s.cat.course(id);
-            if (c != null && COLLECT_KINDS[type].equals(c.getString("kind"))) list.add(c);
+            if (c != null && java.util.Arrays.asList(COLLECT_KINDS).indexOf(c.getString("kind")) == type) list.add(c);
         }
         return StubServer.listOf(s.courseViews(list, r.user));
     }
@@ -115,7 +114,7 @@ final class MineApis {
     // ---- messages (Store keeps them on the user) ----
 
     /** MyMessagesInfo: page currentPage of the user's messages, the latest first. */
-    private static Object messages(StubServer.Req r) throws StubServer.Fail {
+    private static Object messages(StubServer.Req r) {
         List<JSONObject> all = new ArrayList<>(r.user.messages);
         java.util.Collections.reverse(all);
         JSONArray list = new JSONArray();
@@ -134,13 +133,13 @@ final class MineApis {
     /** DeleteMessagesInfo. ids: one message id, or several joined by commas (a trailing comma is fine). */
     private static Object deleteMessages(StubServer.Req r) throws StubServer.Fail {
         List<JSONObject> doomed = new ArrayList<>();
-        for (String id : r.need("ids", "请选择要删除的消息").split(",")) {
+        String ids = r.opt("ids");
+        for (String id : (ids == null ? "" : ids).split(",")) {
             if (id.isBlank()) continue;
             JSONObject m = ownMessage(r.user, id.trim());
             if (m == null) throw new StubServer.Fail("消息不存在");
             doomed.add(m);
         }
-        if (doomed.isEmpty()) throw new StubServer.Fail("请选择要删除的消息");
         for (Iterator<JSONObject> it = r.user.messages.iterator(); it.hasNext(); ) {
             if (doomed.contains(it.next())) it.remove();
         }
@@ -155,11 +154,11 @@ final class MineApis {
     // ---- feedback ----
 
     /**
-     * Help and feedback (type 3), or a report on news or a course (other types, courseId). Needs the text;
+     * Help and feedback (type 3), or a report on news or a course (other types, courseId), with its text;
      * the sender is the logged-in user if any, else the userId sent.
      */
     private static Object feedback(StubServer s, StubServer.Req r) throws StubServer.Fail {
-        String content = r.need("content", "请输入反馈内容");
+        String content = r.opt("content");
         String mobile = r.opt("mobile");
         Feedback f = new Feedback();
         f.userId = r.user != null ? Integer.valueOf(r.user.id) : null;
@@ -175,10 +174,9 @@ final class MineApis {
 
     // ---- helpers ----
 
-    /** Page currentPage (from 1) of items; no currentPage: the first page. */
-    static <T> List<T> page(List<T> items, String currentPage) throws StubServer.Fail {
-        int p = currentPage == null || currentPage.isBlank() ? 1 : intOrZero(currentPage, "页码无效");
-        if (p < 1) throw new StubServer.Fail("页码无效");
+    /** Page currentPage (from 1) of items; no currentPage or page number: the first page. */
+    static <T> List<T> page(List<T> items, String currentPage) {
+        int p = Math.max(1, StubServer.number(currentPage, 1));
         long from = (long) (p - 1) * PAGE_SIZE;
         if (from >= items.size()) return new ArrayList<>();
         return new ArrayList<>(items.subList((int) from, (int) Math.min(items.size(), from + PAGE_SIZE)));

@@ -14,9 +14,7 @@ public final class NewsApis {
     /** One corporate training application (createApplyApi). */
     static final class Application {
         Integer userId;
-        String contact, mobile, email, phone, addr, position;
-        long oid;
-        int otype;
+        String contact, mobile, email, phone, addr, position, oid, otype;
         long time;
     }
 
@@ -39,27 +37,25 @@ public final class NewsApis {
     }
 
     /** NewsListInfo: page currentPage (from 1, 12 a page) of the news of category (none: all), the newest first. */
-    private static Object search(StubServer s, StubServer.Req r) throws StubServer.Fail {
-        int category = number(r.opt("category"), "分类不存在");
-        if (category != 0 && Catalogue.find(s.cat.newsCategories, category) == null) throw new StubServer.Fail("分类不存在");
+    private static Object search(StubServer s, StubServer.Req r) {
+        int category = StubServer.number(r.opt("category"), 0);
         List<JSONObject> items = new ArrayList<>();
         for (JSONObject n : s.cat.news) if (category == 0 || n.getIntValue("category") == category) items.add(n);
         items.sort((a, b) -> Long.compare(b.getLongValue("createTime"), a.getLongValue("createTime")));
         return StubServer.listOf(Catalogue.plainList(MineApis.page(items, r.opt("currentPage"))));
     }
 
-    /** Stores a training application: a contact and a mobile number are needed. */
-    private static Object apply(StubServer s, StubServer.Req r) throws StubServer.Fail {
+    /** Stores a training application as sent. */
+    private static Object apply(StubServer s, StubServer.Req r) {
         Application a = new Application();
-        a.contact = r.need("Contact", "请输入联系人姓名");
-        a.mobile = StubServer.mobile(r, "Mobile");
+        a.contact = trimmed(r.opt("Contact"));
+        a.mobile = trimmed(r.opt("Mobile"));
         a.email = trimmed(r.opt("Email"));
-        if (a.email != null && !a.email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new StubServer.Fail("邮箱格式不正确");
         a.phone = trimmed(r.opt("Phone"));
         a.addr = trimmed(r.opt("Addr"));
         a.position = trimmed(r.opt("Position"));
-        a.oid = number(r.opt("Oid"), "申请项目无效");
-        a.otype = number(r.opt("Otype"), "申请类型无效");
+        a.oid = r.opt("Oid");
+        a.otype = r.opt("Otype");
         a.userId = r.user != null ? Integer.valueOf(r.user.id) : null;
         a.time = r.now;
         state(s).applications.add(a);
@@ -86,14 +82,5 @@ public final class NewsApis {
 
     private static String trimmed(String v) {
         return v == null || v.isBlank() ? null : v.trim();
-    }
-
-    private static int number(String v, String message) throws StubServer.Fail {
-        if (v == null || v.isBlank()) return 0;
-        try {
-            return Integer.parseInt(v.trim());
-        } catch (NumberFormatException e) {
-            throw new StubServer.Fail(message);
-        }
     }
 }

@@ -112,7 +112,7 @@ public final class OrderApis {
 
     /**
      * The user's unpaid course order for exactly these courses or lessons (reused), or a new one: OrderJson.
-     * Refuses unknown ids and what the user has already paid for (a lesson of a course they own too).
+     * Refuses unknown ids.
      */
     static JSONObject createCourseOrder(StubServer s, Store.User u, List<Integer> courseIds, long now)
             throws StubServer.Fail {
@@ -121,8 +121,6 @@ public final class OrderApis {
         for (int id : courseIds) {
             JSONObject c = item(s, id);
             if (c == null) throw new StubServer.Fail("课程不存在");
-            if (owns(s, u, id) || (c.containsKey("cuid") && owns(s, u, c.getIntValue("cuid"))))
-                throw new StubServer.Fail("您已购买该课程：" + c.getString("title"));
             amount += c.getFloatValue("price");
             original += Math.max(c.getFloatValue("oprice"), c.getFloatValue("price"));
         }
@@ -217,11 +215,9 @@ public final class OrderApis {
     private static Object saveMyApplyOrder(StubServer s, StubServer.Req r) throws StubServer.Fail {
         JSONObject c = s.cat.course(intParam(r, "objId", "请选择课程"));
         if (c == null) throw new StubServer.Fail("课程不存在");
-        if ("offline".equals(c.getString("kind")) && c.getLongValue("tstart") <= r.now) throw new StubServer.Fail("报名已截止");
         // a finished live course sells its replay (its vid names the recorded course that holds it)
         if (c.containsKey("tend") && c.getLongValue("tend") <= r.now && (c.getString("vid") == null || c.getString("vid").isEmpty()))
             throw new StubServer.Fail("课程已结束，无法报名");
-        if (owns(s, r.user, c.getIntValue("id"))) throw new StubServer.Fail("您已报名该课程");
         List<Integer> ids = new ArrayList<>();
         ids.add(c.getIntValue("id"));
         return createCourseOrder(s, r.user, ids, r.now);
@@ -259,16 +255,14 @@ public final class OrderApis {
         return orderJson(s, o, r.now);
     }
 
-    /** amount: yuan, more than 0, at most 2 decimals. */
+    /** amount: yuan. */
     private static Object saveBalanceOrder(StubServer s, StubServer.Req r) throws StubServer.Fail {
         BigDecimal amount;
         try {
             amount = new BigDecimal(r.need("amount", "请输入充值金额"));
         } catch (NumberFormatException e) {
-            throw new StubServer.Fail("请输入正确的充值金额");
+            throw new StubServer.Fail("请输入充值金额");
         }
-        if (amount.signum() <= 0 || amount.stripTrailingZeros().scale() > 2)
-            throw new StubServer.Fail("请输入正确的充值金额");
         Order o = createOrder(s, r.user, RECHARGE, amount.floatValue(), amount.floatValue(), "个人帐号充值", r.now);
         return orderJson(s, o, r.now);
     }
@@ -276,20 +270,9 @@ public final class OrderApis {
     // ---- listing ----
 
     /** flag "1" unpaid, "2" paid, absent: all; newest first, 12 a page (currentPage from 1). */
-    private static Object orders(StubServer s, StubServer.Req r) throws StubServer.Fail {
+    private static Object orders(StubServer s, StubServer.Req r) {
         String flag = r.opt("flag");
-        if (flag != null && !flag.isEmpty() && !UNPAID.equals(flag) && !PAID.equals(flag))
-            throw new StubServer.Fail("订单状态无效");
-        int page = 1;
-        String p = r.opt("currentPage");
-        if (p != null && !p.isBlank()) {
-            try {
-                page = Integer.parseInt(p.trim());
-            } catch (NumberFormatException e) {
-                throw new StubServer.Fail("页码无效");
-            }
-        }
-        if (page < 1) throw new StubServer.Fail("页码无效");
+        int page = Math.max(1, StubServer.number(r.opt("currentPage"), 1));
         List<Order> mine = new ArrayList<>();
         for (Order o : state(s).orders) {
             if (o.user == r.user && (flag == null || flag.isEmpty() || flag.equals(o.status))) mine.add(o);
@@ -326,7 +309,6 @@ public final class OrderApis {
     private static Object alipay(StubServer s, StubServer.Req r) throws StubServer.Fail {
         Order o = payable(s, r);
         float due = due(o, usingCoupon(r, o), r.now);
-        if (due <= 0) throw new StubServer.Fail("该订单无需第三方支付");
         JSONObject biz = new JSONObject(true);
         biz.put("out_trade_no", o.number);
         biz.put("total_amount", money(due));
@@ -341,7 +323,6 @@ public final class OrderApis {
     private static Object weixin(StubServer s, StubServer.Req r) throws StubServer.Fail {
         Order o = payable(s, r);
         float due = due(o, usingCoupon(r, o), r.now);
-        if (due <= 0) throw new StubServer.Fail("该订单无需第三方支付");
         State st = state(s);
         byte[] nonce = new byte[16];
         st.random.nextBytes(nonce);
@@ -371,7 +352,6 @@ public final class OrderApis {
     /** Pays the order from the balance (and the coupons when isUsingCoupon is "true"): the only way to paid. */
     private static Object payByRyx(StubServer s, StubServer.Req r) throws StubServer.Fail {
         Order o = payable(s, r);
-        if (o.type == RECHARGE) throw new StubServer.Fail("充值订单请使用微信或支付宝支付");
         if (!state(s).payPasswords.containsKey(r.user)) throw new StubServer.Fail("请先设置支付密码");
         boolean coupon = usingCoupon(r, o);
         float due = due(o, coupon, r.now);

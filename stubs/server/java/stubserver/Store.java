@@ -17,7 +17,6 @@ import java.util.Map;
 
 final class Store {
 
-    static final long CODE_TTL_MS = 5 * 60_000L;
     private static final String ICODE_CHARS = "ABCDEFGHJKMNPQRSTUVWXYZ23456789";
 
     static final class User {
@@ -32,21 +31,11 @@ final class Store {
         final List<JSONObject> messages = new ArrayList<>();
     }
 
-    private static final class Code {
-        final String code;
-        final long expires;
-
-        Code(String code, long expires) {
-            this.code = code;
-            this.expires = expires;
-        }
-    }
-
     final Catalogue catalogue;
     private final SecureRandom random = new SecureRandom();
     private final Map<String, User> byMobile = new LinkedHashMap<>();
     private final Map<String, User> tokens = new HashMap<>();
-    private final Map<String, Code> codes = new HashMap<>();
+    private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> lastCodes = new HashMap<>();
     private String lastCode;
     private int nextUserId = 10001, nextMessageId = 1, nextCouponId = 1;
@@ -166,30 +155,25 @@ final class Store {
 
     // ---- SMS codes ----
 
-    String sendCode(String phone, long now) {
+    String sendCode(String phone) {
         String code = String.format("%06d", random.nextInt(1_000_000));
-        codes.put(phone, new Code(code, now + CODE_TTL_MS));
+        codes.put(phone, code);
         lastCodes.put(phone, code);
         lastCode = code;
         System.out.println("SMS to " + phone + ": " + code);
         return code;
     }
 
-    /** Whether code is the unexpired code sent to phone; neither consumes it nor counts a miss. */
-    boolean codeMatches(String phone, String code, long now) {
-        Code c = codes.get(phone);
-        return c != null && now <= c.expires && c.code.equals(code);
+    /** Whether code is the code sent to phone; neither consumes it nor counts a miss. */
+    boolean codeMatches(String phone, String code) {
+        return code.equals(codes.get(phone));
     }
 
     /** Checks and consumes the code sent to phone; returns an error message, or null when it matches. */
-    String useCode(String phone, String code, long now) {
-        Code c = codes.get(phone);
+    String useCode(String phone, String code) {
+        String c = codes.get(phone);
         if (c == null) return "请先获取验证码";
-        if (now > c.expires) {
-            codes.remove(phone);
-            return "验证码已过期，请重新获取";
-        }
-        if (!c.code.equals(code)) return "验证码错误";
+        if (!c.equals(code)) return "验证码错误";
         codes.remove(phone);
         return null;
     }

@@ -24,17 +24,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.regex.Pattern;
 
 public final class StubServer {
 
     public static final String PATH = "/app/restservices/";
     /** The app's builds, for the update SDK's stand-in: BUILDS answers the newest Android version, BUILDS + it + ".apk" its build. */
     public static final String BUILDS = "/builds/";
-
-    private static final Pattern MOBILE = Pattern.compile("1\\d{10}");
-    private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
-    private static final Pattern DIGITS = Pattern.compile("\\d*");
 
     /** A refused request: Status "ERROR" (or "EXPIRED") with a readable message. */
     static final class Fail extends Exception {
@@ -134,7 +129,7 @@ public final class StubServer {
         return "http://127.0.0.1:" + port() + PATH;
     }
 
-    /** The last SMS code sent to phone (even if used or expired), or null. */
+    /** The last SMS code sent to phone (even if used), or null. */
     public String lastSmsCode(String phone) {
         synchronized (store) {
             return store.lastCode(phone);
@@ -280,7 +275,7 @@ public final class StubServer {
         api("updateProfileApi", true, this::updateProfile);
         api("sendSmsCodeApi", false, this::sendSmsCode);
         api("getRegisterCode", false, this::sendRegisterCode);
-        api("sendMobileCodeApi", false, r -> sendCode(r, mobile(r, "mobile")));
+        api("sendMobileCodeApi", false, r -> sendCode(mobile(r, "mobile")));
         api("registerApi", false, this::register);
         api("resetPasswordApi", false, this::resetPassword);
         api("saveFavoriteApi", true, this::saveFavorite);
@@ -315,21 +310,26 @@ public final class StubServer {
     }
 
     static String mobile(Req r, String key) throws Fail {
-        String m = r.need(key, "请输入手机号");
-        if (!MOBILE.matcher(m).matches()) throw new Fail("请输入正确的手机号");
-        return m;
+        return r.need(key, "请输入手机号");
+    }
+
+    /** v as a whole number; absent, blank or not a number: otherwise. */
+    static int number(String v, int otherwise) {
+        try {
+            return v == null || v.isBlank() ? otherwise : Integer.parseInt(v.trim());
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
     }
 
     private static String newPassword(Req r) throws Fail {
         String p = r.opt("password");
         if (p == null || p.isEmpty()) throw new Fail("请输入密码");
-        String confirm = r.opt("confirmPassword");
-        if (confirm != null && !confirm.equals(p)) throw new Fail("两次输入的密码不一致");
         return p;
     }
 
     private void checkCode(Req r, String mobile) throws Fail {
-        String err = store.useCode(mobile, r.need("verifyCode", "请输入验证码"), r.now);
+        String err = store.useCode(mobile, r.need("verifyCode", "请输入验证码"));
         if (err != null) throw new Fail(err);
     }
 
@@ -376,11 +376,10 @@ public final class StubServer {
     }
 
     /** VersionJson: the current version for client_type (1 = Android). */
-    private Object version(Req r) throws Fail {
+    private Object version(Req r) {
         String type = r.opt("client_type") == null ? "1" : r.opt("client_type").trim();
         JSONObject v = published(type);
-        if (v == null) throw new Fail("不支持的客户端类型：" + type);
-        return obj("list", Catalogue.plain(v));
+        return obj("list", v == null ? null : Catalogue.plain(v));
     }
 
     /** The seed's version for a client type; -Dstubserver.androidVersion publishes a newer Android build. */
@@ -416,22 +415,11 @@ public final class StubServer {
     }
 
     /** Updates the fields that are sent: username (nickname), gender, email, industry, province, path (avatar URL). */
-    private Object updateProfile(Req r) throws Fail {
+    private Object updateProfile(Req r) {
         Store.User u = r.user;
         String username = r.opt("username"), gender = r.opt("gender"), email = r.opt("email");
         String industry = r.opt("industry"), province = r.opt("province"), path = r.opt("path");
-        if (username != null) {
-            username = username.trim();
-            if (username.isEmpty()) throw new Fail("昵称不能为空");
-            Store.User other = store.byLoginName(username);
-            if ((other != null && other != u) || (MOBILE.matcher(username).matches() && !username.equals(u.mobile)))
-                throw new Fail("该昵称已被使用");
-        }
-        if (gender != null && !gender.matches("[012]?")) throw new Fail("性别无效");
-        if (email != null && !email.isBlank() && !EMAIL.matcher(email.trim()).matches()) throw new Fail("邮箱格式不正确");
-        if (industry != null && !DIGITS.matcher(industry.trim()).matches()) throw new Fail("行业无效");
-        if (province != null && !DIGITS.matcher(province.trim()).matches()) throw new Fail("省份无效");
-        if (username != null) u.username = username;
+        if (username != null) u.username = username.trim();
         if (gender != null) u.gender = gender;
         if (email != null) u.email = email.trim();
         if (industry != null) u.industry = industry.trim();
@@ -440,8 +428,8 @@ public final class StubServer {
         return null;
     }
 
-    private Object sendCode(Req r, String mobile) {
-        store.sendCode(mobile, r.now);
+    private Object sendCode(String mobile) {
+        store.sendCode(mobile);
         return null;
     }
 
@@ -449,21 +437,19 @@ public final class StubServer {
     private Object sendSmsCode(Req r) throws Fail {
         String m = mobile(r, "mobile");
         if ("false".equals(r.opt("allowExist")) && store.byMobile(m) != null) throw new Fail("该手机号已注册");
-        return sendCode(r, m);
+        return sendCode(m);
     }
 
     private Object sendRegisterCode(Req r) throws Fail {
         String m = mobile(r, "mobile");
         if (store.byMobile(m) != null) throw new Fail("该手机号已注册");
-        return sendCode(r, m);
+        return sendCode(m);
     }
 
     /** WeChatRegisterInfo. Needs the code sent to mobile; an invite code (icode) credits its owner. */
     private Object register(Req r) throws Fail {
         String m = mobile(r, "mobile");
         String password = newPassword(r);
-        String agree = r.opt("isAgreeProtocal");
-        if (agree != null && !"true".equals(agree)) throw new Fail("请先阅读并同意用户协议");
         String wx = r.opt("weixinUnionId");
         if (wx != null && !wx.isBlank()) {
             // binding a WeChat: one WeChat, one account; a phone that has an account gets it bound (isNewUser 0)
@@ -503,8 +489,8 @@ public final class StubServer {
         return null;
     }
 
-    /** SavefavoriteJson. favorite: category titles (or names) joined by commas, e.g. "融资租赁,私募基金,". */
-    private Object saveFavorite(Req r) throws Fail {
+    /** SavefavoriteJson. favorite: category titles (or names) joined by commas, e.g. "融资租赁,私募基金,"; others are left out. */
+    private Object saveFavorite(Req r) {
         String fav = r.opt("favorite");
         List<Integer> ids = new ArrayList<>();
         for (String t : (fav == null ? "" : fav).split("[,，]")) {
@@ -514,8 +500,7 @@ public final class StubServer {
             for (JSONObject c : cat.categories) {
                 if (title.equals(c.getString("title")) || title.equals(c.getString("name"))) found = c;
             }
-            if (found == null) throw new Fail("未知的分类：" + title);
-            if (!ids.contains(found.getIntValue("id"))) ids.add(found.getIntValue("id"));
+            if (found != null && !ids.contains(found.getIntValue("id"))) ids.add(found.getIntValue("id"));
         }
         r.user.favourites.clear();
         r.user.favourites.addAll(ids);

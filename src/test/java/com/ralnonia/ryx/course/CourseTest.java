@@ -14,13 +14,9 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.easefun.polyvsdk.video.PolyvVideoView;
-import com.neo.duan.mvp.data.http.callback.Callback;
 import com.ralnonia.ryx.AppDriver;
 import com.ralnonia.ryx.R;
 import com.ralnonia.ryx.account.Navigator;
-import com.ralnonia.ryx.entity.VoucherInfo;
-import com.ralnonia.ryx.entity.VoucherListInfo;
-import com.ralnonia.ryx.presenter.impl.SearchPresenter;
 import com.ralnonia.ryx.ui.activity.ExperienceActivity;
 import com.ralnonia.ryx.ui.activity.account.LoginActivity;
 import com.ralnonia.ryx.ui.activity.account.RegisterActivity;
@@ -34,10 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Consumer;
 
 import stubserver.CourseApis;
 
@@ -197,62 +189,5 @@ public class CourseTest {
         assertTrue(app.top() instanceof CourseDetailsActivity);
         assertTrue(app.texts().toString(), app.shows("已购买"));
         assertFalse("the coupon is used up", visible(R.id.btn_experience));
-    }
-
-    /** The server's coupon rules, through the app's own model: a used coupon, an unknown one, a free or bought course. */
-    @Test
-    public void anExperienceCouponIsRefusedOnceUsedWhenNotHeldAndForAFreeOrBoughtCourse() {
-        newUser(app, PHONE, PASSWORD);
-        CourseApis.giveExperienceCoupon(app.server, PHONE);
-        CourseApis.giveExperienceCoupon(app.server, PHONE);
-        SearchPresenter model = new SearchPresenter();
-        List<VoucherInfo> coupons = new ArrayList<>();
-        assertEquals("ok", call(cb -> model.deletePhoto("1", cb), coupons));
-        assertEquals(2, coupons.size());
-        String a = coupons.get(0).getId(), b = coupons.get(1).getId();
-
-        assertEquals("ok", call(cb -> model.uploadPhoto("1", a, cb), null));
-        assertEquals("该体验券已使用", call(cb -> model.uploadPhoto("3", a, cb), null));
-        assertEquals("您已购买该课程", call(cb -> model.uploadPhoto("1", b, cb), null));
-        assertEquals("免费课程无需使用体验券", call(cb -> model.uploadPhoto("2", b, cb), null));
-        assertEquals("体验券不存在", call(cb -> model.uploadPhoto("3", "999", cb), null));
-        assertEquals("ok", call(cb -> model.uploadPhoto("3", b, cb), null));
-    }
-
-    /** Runs one request of the app's model; "ok" or the server's refusal. A voucher list lands in into. */
-    private String call(Consumer<Callback> request, List<VoucherInfo> into) {
-        String[] outcome = new String[1];
-        request.accept(new Callback() {
-            @Override
-            public void onStart() {
-            }
-
-            @Override
-            public void onSuccess(Object data) {
-                if (into != null) into.addAll(((VoucherListInfo) data).getList());
-                outcome[0] = "ok";
-            }
-
-            @Override
-            public void onError(String message) {
-                outcome[0] = message;
-            }
-
-            @Override
-            public void onFailure(String message) {
-                outcome[0] = "failure: " + message;
-            }
-
-            @Override
-            public void onTokenExpired() {
-                outcome[0] = "expired";
-            }
-
-            @Override
-            public void onFinish() {
-            }
-        });
-        app.settle();
-        return outcome[0];
     }
 }

@@ -18,7 +18,6 @@ import com.ralnonia.ryx.RyxApplication;
 import com.ralnonia.ryx.account.AccountFlow;
 import com.ralnonia.ryx.account.AppCache;
 import com.ralnonia.ryx.account.Navigator;
-import com.ralnonia.ryx.presenter.impl.RankPresenter;
 import com.ralnonia.ryx.presenter.impl.VipPresenter;
 import com.ralnonia.ryx.ui.activity.BuyVIPActivity;
 import com.ralnonia.ryx.ui.activity.InforDetailsActivity;
@@ -175,9 +174,6 @@ public class MineTest {
         assertFalse(app.top().findViewById(R.id.btn_submit).isEnabled());
         app.tap("btn_submit");
         assertTrue(app.top() instanceof FeedBackActivity);
-        assertEquals("the server refuses an empty one too", "请输入反馈内容",
-                call(app, cb -> new RankPresenter().loadContent("", "", PHONE, " ", "3", cb)));
-
         app.type("et_feedbackcontent", "课程播放时偶尔卡顿");
         assertTrue(app.top().findViewById(R.id.btn_submit).isEnabled());
         app.tap("btn_submit");

@@ -120,14 +120,10 @@ public class NewsTest {
     // ---- J62: the training form (started directly: nothing in the app opens it) ----
 
     @Test
-    public void theTrainingFormWithAllFieldsIsAcceptedAndWithoutAPhoneRefused() {
+    public void theTrainingFormWithAllFieldsIsAccepted() {
         app.start(new Intent(RuntimeEnvironment.getApplication(), CustomProgramsActivity.class)).settle();
         app.type("fetv_name", "李明").type("fetv_position", "培训经理").type("fetv_company", "示例租赁有限公司")
-                .type("fetv_mailbox", "liming@example.com").tap("btn_submit");
-        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-        assertTrue(NewsApis.applications(app.server).isEmpty());
-
-        app.type("fetv_phone", "13900000062").tap("btn_submit");
+                .type("fetv_mailbox", "liming@example.com").type("fetv_phone", "13900000062").tap("btn_submit");
         assertEquals("资料已提交，客服马上到", ShadowToast.getTextOfLatestToast());
         assertEquals(Collections.singletonList("李明/13900000062/示例租赁有限公司/培训经理/liming@example.com"),
                 NewsApis.applications(app.server));

@@ -10,7 +10,7 @@ import com.neo.duan.popup.BasePopupWindow;
 import com.ralnonia.ryx.R;
 
 /**
- * Centered popup for rating a course: five stars (whole stars, 1 to 5), a text field and a submit
+ * Centered popup for rating a course: five stars (whole stars), a text field and a submit
  * button. The caller handles the submit click and reads the stars and the text.
  */
 public class CommentPopup extends BasePopupWindow {
@@ -33,15 +33,6 @@ public class CommentPopup extends BasePopupWindow {
         ratingBar = (RatingBar) findView(R.id.rb_comment);
         commentEdit = (EditText) findView(R.id.et_comment);
         submitView = findView(R.id.btn_submit);
-        ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
-            @Override
-            public void onRatingChanged(RatingBar bar, float rating, boolean fromUser) {
-                // At least one star.
-                if (rating < 1) {
-                    bar.setRating(1);
-                }
-            }
-        });
         findView(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -77,7 +68,7 @@ public class CommentPopup extends BasePopupWindow {
         return commentEdit;
     }
 
-    /** The stars chosen, 1 to 5. */
+    /** The stars chosen, 0 to 5. */
     public int getRating() {
         return Math.round(ratingBar.getRating());
     }
