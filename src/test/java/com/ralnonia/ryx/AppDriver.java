@@ -25,15 +25,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.soloader.SoLoader;
+import com.jude.rollviewpager.RollPagerView;
+import com.jude.rollviewpager.adapter.LoopPagerAdapter;
 import com.neo.duan.http.client.manager.HttpRequestManager;
 
 import org.robolectric.Robolectric;
@@ -58,6 +64,7 @@ import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import me.dkzwm.widget.srl.HorizontalSmoothRefreshLayout;
 import okhttp3.OkHttpClient;
 import stubserver.StubServer;
 
@@ -66,7 +73,8 @@ import stubserver.StubServer;
  * activity from the manifest, and every activity the app starts after it (explicit or by action),
  * and acts on the top window: the latest dialog or popup of the top activity, else the activity.
  * It plays the device's part: delivers results, answers the permission dialog and the gallery,
- * gives shown TextureViews a surface, prints toasts and intents for other apps.
+ * gives shown TextureViews a surface, finishes the pages shown WebViews load, prints toasts and
+ * intents for other apps.
  * Used by the start (StartRunner) and by the job tests.
  */
 public class AppDriver {
@@ -77,6 +85,8 @@ public class AppDriver {
     private final Map<Activity, Activity> callers = new IdentityHashMap<>();
     private final Map<Intent, Integer> requestCodes = new IdentityHashMap<>();
     private final Set<TextureView> surfaced = Collections.newSetFromMap(new WeakHashMap<>());
+    /** The page each WebView last finished loading. */
+    private final Map<WebView, String> finished = new WeakHashMap<>();
     /** The latest request to another app that awaits its answer (the permission dialog, the gallery), and who asked. */
     private Intent outside;
     private Activity outsideCaller;
@@ -136,9 +146,13 @@ public class AppDriver {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             if (ShadowToast.shownToastCount() > toasts) {
                 toasts = ShadowToast.shownToastCount();
-                System.out.println("[toast] " + ShadowToast.getTextOfLatestToast());
+                Toast toast = ShadowToast.getLatestToast();
+                String text = ShadowToast.getTextOfLatestToast();
+                // a toast built on a view of its own has no plain text: its view's texts are read
+                System.out.println("[toast] "
+                        + (text == null && toast.getView() != null ? String.join(" ", texts(toast.getView())) : text));
             }
-            if (followActivities() || giveSurfaces()) {
+            if (followActivities() || giveSurfaces() || finishPages()) {
                 quiet = 0;
                 continue;
             }
@@ -235,6 +249,27 @@ public class AppDriver {
             }
         }
         return given;
+    }
+
+    /**
+     * Tells the client of each shown WebView of the top screen that its page has loaded, once a page,
+     * as the device's browser does; false if none was new.
+     */
+    private boolean finishPages() {
+        boolean told = false;
+        if (!stack.isEmpty()) {
+            for (View view : all(top().getWindow().getDecorView(), v -> v instanceof WebView)) {
+                WebView web = (WebView) view;
+                String url = shadowOf(web).getLastLoadedUrl();
+                // a script run on the page loads no page
+                if (url != null && !url.startsWith("javascript:") && shadowOf(web).getWebViewClient() != null
+                        && !url.equals(finished.put(web, url))) {
+                    shadowOf(web).getWebViewClient().onPageFinished(web, url);
+                    told = true;
+                }
+            }
+        }
+        return told;
     }
 
     /** The user answers the system's permission dialog. */
@@ -341,6 +376,48 @@ public class AppDriver {
         return settle();
     }
 
+    /**
+     * A finger pulls this refresh layout down from its top (a sideways one leftwards, past its end)
+     * across the screen and lets go; the app then loads.
+     */
+    public AppDriver pull(String target) {
+        View layout = find(target);
+        boolean sideways = layout instanceof HorizontalSmoothRefreshLayout;
+        float reach = sideways ? -layout.getResources().getDisplayMetrics().widthPixels
+                : layout.getResources().getDisplayMetrics().heightPixels;
+        float x = layout.getWidth() * (sideways ? 0.9f : 0.5f);
+        float y = layout.getHeight() * (sideways ? 0.5f : 0.1f);
+        long now = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 11; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float moved = reach * Math.min(step, 10) / 10;
+            MotionEvent touch = MotionEvent.obtain(now, now + step * 16L, action, sideways ? x + moved : x, sideways ? y : y + moved, 0);
+            layout.dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+        // the layout springs to its loading place before it calls the app
+        return waitFor(1000);
+    }
+
+    /**
+     * Starts the app's activity of this class (named from the app's package on, e.g.
+     * ui.activity.moment.MomentActivity) with these extras (name=value, a number as an int), as the
+     * system's `am start` does.
+     */
+    public AppDriver open(String name, String... extras) {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent().setClassName(app, app.getPackageName() + "." + name);
+        for (String extra : extras) {
+            String[] pair = extra.split("=", 2);
+            if (pair[1].matches("-?\\d+")) {
+                intent.putExtra(pair[0], Integer.parseInt(pair[1]));
+            } else {
+                intent.putExtra(pair[0], pair[1]);
+            }
+        }
+        return start(intent).settle();
+    }
+
     /** Sets a RatingBar to this many stars by a touch on that star. */
     public AppDriver rate(String target, int stars) {
         RatingBar bar = (RatingBar) find(target);
@@ -390,8 +467,12 @@ public class AppDriver {
 
     /** The texts the user sees on top, in screen order. */
     public List<String> texts() {
+        return texts(window());
+    }
+
+    private static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
-        for (View view : all(window(), v -> v instanceof TextView && ((TextView) v).getText().length() > 0)) {
+        for (View view : all(root, v -> v instanceof TextView && ((TextView) v).getText().length() > 0)) {
             texts.add(((TextView) view).getText().toString());
         }
         return texts;
@@ -457,6 +538,9 @@ public class AppDriver {
             View root = window();
             int id = root.getResources().getIdentifier(wanted, "id", RuntimeEnvironment.getApplication().getPackageName());
             List<View> found = all(root, v -> id != 0 && v.getId() == id);
+            if (!found.isEmpty() && found.get(0) instanceof RollPagerView) {
+                return bannerPage((RollPagerView) found.get(0), nth.matches() ? n : 0);
+            }
             if (found.isEmpty()) {
                 found = all(root, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(wanted));
             }
@@ -471,6 +555,18 @@ public class AppDriver {
             }
         }
         throw new IllegalStateException("nothing to tap: " + target + " in " + texts());
+    }
+
+    /** The page a banner shows, turned first (with no animation) to its N-th page when N is given (not 0). */
+    private View bannerPage(RollPagerView banner, int n) {
+        ViewPager pager = banner.getViewPager();
+        if (n > 0) {
+            PagerAdapter adapter = pager.getAdapter();
+            int count = adapter instanceof LoopPagerAdapter ? ((LoopPagerAdapter) adapter).getRealCount() : adapter.getCount();
+            pager.setCurrentItem(pager.getCurrentItem() / count * count + n - 1, false);
+            settle();
+        }
+        return all(pager, v -> v.getParent() == pager).get(0);
     }
 
     /** Scrolls each shown list that can go further down by half its height; false if none can. */
@@ -495,7 +591,8 @@ public class AppDriver {
     }
 
     private static void collect(View view, Predicate<View> wanted, List<View> found) {
-        if (!view.isShown()) {
+        // visible all the way down from the root (a toast's view is shown in no window of the app)
+        if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (wanted.test(view)) {
@@ -503,8 +600,23 @@ public class AppDriver {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), wanted, found);
+                View child = ((ViewGroup) view).getChildAt(i);
+                if (!(view instanceof ViewPager) || onShownPage((ViewPager) view, child)) {
+                    collect(child, wanted, found);
+                }
             }
+        }
+    }
+
+    /** Whether this child of a pager is its decor or the page it shows (its other pages lie beside it, off screen). */
+    private static boolean onShownPage(ViewPager pager, View child) {
+        ViewPager.LayoutParams params = (ViewPager.LayoutParams) child.getLayoutParams();
+        try {
+            Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
+            position.setAccessible(true);
+            return params.isDecor || position.getInt(params) == pager.getCurrentItem();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -65,6 +65,12 @@ public class StartRunner {
                     case "rate":
                         app.rate(words[1], Integer.parseInt(words[2]));
                         break;
+                    case "pull":
+                        app.pull(words[1]);
+                        break;
+                    case "open":
+                        app.open(words[1], words.length > 2 ? words[2].split(" ") : new String[0]);
+                        break;
                     case "restart":
                         app.restart();
                         break;

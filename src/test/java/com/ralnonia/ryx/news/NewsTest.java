@@ -69,12 +69,10 @@ public class NewsTest {
         app.tap("行业动态");
         assertEquals(Arrays.asList("融资租赁行业上半年业务规模稳中有升", "供应链金融数字化的三个趋势"), page(1));
 
-        tapIn(page(1, "供应链金融数字化的三个趋势"));
+        app.tap("供应链金融数字化的三个趋势");
         assertTrue(app.top() instanceof NewsDetailActivity);
         WebView web = app.top().findViewById(R.id.wv_news);
         assertEquals("http://m.portal.example/m/i_503.html?app=1", shadowOf(web).getLastLoadedUrl());
-        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
-        app.settle();
         assertTrue("the category's items are related", app.shows("融资租赁行业上半年业务规模稳中有升"));
 
         app.tap("fl_top_bar_right_container").tap("举报");
@@ -93,14 +91,10 @@ public class NewsTest {
         firstRun(app, "融资租赁");
         newUserOnMyTab(app, PHONE, "secret123");
         app.tap("首页").tap("行业资讯");
-        tapIn(page(0, "供应链金融数字化的三个趋势"));
+        app.tap("供应链金融数字化的三个趋势").tap("融资租赁行业上半年业务规模稳中有升");
         WebView web = app.top().findViewById(R.id.wv_news);
-        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
-        app.settle().tap("融资租赁行业上半年业务规模稳中有升");
-        web = app.top().findViewById(R.id.wv_news);
         assertEquals("http://m.portal.example/m/i_501.html?app=1", shadowOf(web).getLastLoadedUrl());
-        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
-        app.settle().tap("fl_top_bar_right_container").tap("举报").tap("有错别字").tap("tv_commit");
+        app.tap("fl_top_bar_right_container").tap("举报").tap("有错别字").tap("tv_commit");
         assertEquals(1, app.server.calls("createFeedBackApi"));
         assertEquals(Collections.singletonList("有错别字"), NewsApis.reports(app.server, 501));
     }
@@ -109,10 +103,7 @@ public class NewsTest {
     public void aGuestWhoReportsIsSentToLogIn() {
         firstRun(app, "融资租赁");
         app.tap("行业资讯");
-        tapIn(page(0, "商业保理监管细则要点解读"));
-        WebView web = app.top().findViewById(R.id.wv_news);
-        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
-        app.settle().tap("fl_top_bar_right_container").tap("举报");
+        app.tap("商业保理监管细则要点解读").tap("fl_top_bar_right_container").tap("举报");
         assertTrue(app.top() instanceof LoginActivity);
         assertTrue(NewsApis.reports(app.server, 502).isEmpty());
     }
@@ -152,18 +143,6 @@ public class NewsTest {
         return titles;
     }
 
-    private View page(int category, String title) {
-        return find(pageView(category), title);
-    }
-
-    private void tapIn(View row) {
-        while (!row.isClickable() && row.getParent() instanceof View) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        app.settle();
-    }
-
     private static void collect(View v, List<String> titles) {
         if (v.getId() == R.id.tv_title && v.isShown()) {
             titles.add(((TextView) v).getText().toString());
@@ -173,20 +152,5 @@ public class NewsTest {
                 collect(((ViewGroup) v).getChildAt(i), titles);
             }
         }
-    }
-
-    private static View find(View v, String title) {
-        if (v.getId() == R.id.tv_title && title.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), title);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
