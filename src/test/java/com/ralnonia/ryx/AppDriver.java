@@ -490,6 +490,11 @@ public class AppDriver {
         return false;
     }
 
+    /** The shown view on top with this id (of a pager, on its shown page). */
+    public View view(int id) {
+        return all(window(), v -> v.getId() == id).get(0);
+    }
+
     /** Prints the top screen and writes its picture to target/screens/NN-Name.png. */
     public void show(int step) {
         if (top() == null) {
@@ -561,7 +566,7 @@ public class AppDriver {
     }
 
     /** The page a banner shows, turned first (with no animation) to its N-th page when N is given (not 0). */
-    private View bannerPage(RollPagerView banner, int n) {
+    public View bannerPage(RollPagerView banner, int n) {
         ViewPager pager = banner.getViewPager();
         if (n > 0) {
             PagerAdapter adapter = pager.getAdapter();

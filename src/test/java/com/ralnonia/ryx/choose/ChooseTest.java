@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -50,45 +49,10 @@ public class ChooseTest {
         app.settle();
     }
 
-    /** Settles until the text shows (a reply may take longer than one settle while the JVM warms up). */
-    private void awaitText(String text) {
-        for (int i = 0; i < 50 && !app.shows(text); i++) {
-            app.settle();
-        }
-    }
-
     /** The adapter of the list with this id on the page the user sees. */
     private BaseQuickAdapter<?, ?> list(int id) {
-        RecyclerView view = (RecyclerView) shownView(app.window(), id);
+        RecyclerView view = (RecyclerView) app.view(id);
         return (BaseQuickAdapter<?, ?>) view.getAdapter();
-    }
-
-    /** The view of this id that the user sees: pagers keep their other pages, with the same ids, off screen. */
-    private static View shownView(View root, int id) {
-        if (!root.isShown()) {
-            return null;
-        }
-        if (root.getId() == id) {
-            return root;
-        }
-        if (root instanceof ViewPager) {
-            ViewPager pager = (ViewPager) root;
-            for (int i = 0; i < pager.getChildCount(); i++) {
-                if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) {
-                    return shownView(pager.getChildAt(i), id);
-                }
-            }
-            return null;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = shownView(((ViewGroup) root).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps a tab and lets its pager scroll to the page. */
@@ -97,14 +61,14 @@ public class ChooseTest {
     }
 
     private void scrollToEnd(int id) {
-        RecyclerView view = (RecyclerView) shownView(app.window(), id);
+        RecyclerView view = (RecyclerView) app.view(id);
         view.scrollToPosition(view.getAdapter().getItemCount() - 1);
         app.settle();
     }
 
     /** The search icon on the choose tab's title bar. */
     private void openSearch() {
-        shownView(app.window(), R.id.ll_top_bar_back).performClick();
+        app.view(R.id.ll_top_bar_back).performClick();
         app.settle();
     }
 
@@ -145,7 +109,7 @@ public class ChooseTest {
     public void pullingTheOfflineListRefreshesItAndStops() {
         toChooseTab();
         tab("线下课程");
-        SmartRefreshLayout refresh = (SmartRefreshLayout) shownView(app.window(), R.id.refresh_offline);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) app.view(R.id.refresh_offline);
         refresh.autoRefresh(0);
         app.waitFor(1000);
         assertEquals(RefreshState.None, refresh.getState());

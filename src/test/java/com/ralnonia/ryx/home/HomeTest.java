@@ -14,9 +14,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
-import com.jude.rollviewpager.RollPagerView;
 import com.ralnonia.ryx.AppDriver;
 import com.ralnonia.ryx.R;
 import com.ralnonia.ryx.account.Navigator;
@@ -46,7 +44,6 @@ import java.util.List;
 /** The home tab and the browsing screens it opens (jobs J06, J07, J08, J12, J13, J14, J15). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-    private static final int BANNERS = 8;
     private final AppDriver app = new AppDriver();
 
     @After
@@ -70,15 +67,7 @@ public class HomeTest {
     }
 
     private View banner(int index) {
-        ViewPager pager = ((RollPagerView) app.top().findViewById(R.id.roll_pager_view)).getViewPager();
-        pager.setCurrentItem(pager.getCurrentItem() / BANNERS * BANNERS + index, false);
-        app.settle();
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (Integer.valueOf(index).equals(pager.getChildAt(i).getTag())) {
-                return pager.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no banner " + index);
+        return app.bannerPage(app.top().findViewById(R.id.roll_pager_view), index + 1);
     }
 
     private static void assertOpens(Intent intent, Class<?> screen, String key, Object value) {

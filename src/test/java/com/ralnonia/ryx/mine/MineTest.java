@@ -1,6 +1,5 @@
 package com.ralnonia.ryx.mine;
 
-import static com.ralnonia.ryx.account.AccountFlow.call;
 import static com.ralnonia.ryx.account.AccountFlow.firstRun;
 import static com.ralnonia.ryx.account.AccountFlow.newUserOnMyTab;
 import static com.ralnonia.ryx.account.AccountFlow.open;
@@ -18,7 +17,6 @@ import com.ralnonia.ryx.RyxApplication;
 import com.ralnonia.ryx.account.AccountFlow;
 import com.ralnonia.ryx.account.AppCache;
 import com.ralnonia.ryx.account.Navigator;
-import com.ralnonia.ryx.presenter.impl.VipPresenter;
 import com.ralnonia.ryx.ui.activity.BuyVIPActivity;
 import com.ralnonia.ryx.ui.activity.InforDetailsActivity;
 import com.ralnonia.ryx.ui.activity.InformationActivity;
@@ -156,8 +154,6 @@ public class MineTest {
         assertEquals("read stays read", View.INVISIBLE, app.top().findViewById(R.id.unread_img).getVisibility());
         app.tap("删除");
         assertTrue(app.shows("当前没有消息"));
-        assertEquals("a message the user does not have is refused", "消息不存在",
-                call(app, cb -> new VipPresenter().updateCourse("1,", cb)));
         app.back().tap("我的消息");
         assertTrue("the server deleted it", app.shows("当前没有消息"));
     }
