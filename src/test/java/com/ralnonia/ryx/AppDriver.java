@@ -542,6 +542,7 @@ public class AppDriver {
         Matcher nth = Pattern.compile("(.+) #(\\d+)").matcher(target);
         String wanted = nth.matches() ? nth.group(1) : target;
         int n = nth.matches() ? Integer.parseInt(nth.group(2)) : 1;
+        int waits = 0;
         for (int page = 0; page < 50; page++) {
             View root = window();
             int id = root.getResources().getIdentifier(wanted, "id", RuntimeEnvironment.getApplication().getPackageName());
@@ -558,7 +559,8 @@ public class AppDriver {
             if (found.size() >= n) {
                 return found.get(n - 1);
             }
-            if (!scrollDown(root)) {
+            // with no list to scroll, a screen that loads on a thread of its own gets a moment
+            if (!scrollDown(root) && ++waits > 20) {
                 break;
             }
         }

@@ -96,7 +96,8 @@ public class DownloadsTest {
         assertEquals(2, downloadedVids().size());
         app.tap("fl_top_bar_right_container");
         assertTrue(app.top() instanceof MyDownloadCoursesActivity);
-        assertTrue(app.texts().toString(), app.shows("融资租赁业务全流程实务") && app.shows("已下载2集"));
+        // the screen reads its downloads on a thread of its own
+        until(() -> app.shows("融资租赁业务全流程实务") && app.shows("已下载2集"));
     }
 
     // ---------------------------------------------------------------- J24
