@@ -459,9 +459,8 @@ public final class CourseApis {
             if (EXPERIENCE.equals(c.getString("type")) && !"1".equals(c.getString("ideleted"))) mine.add(c);
         }
         java.util.Collections.reverse(mine);
-        String page = r.opt("currentPage");
         JSONArray list = new JSONArray();
-        list.addAll(page(mine, page == null || page.isBlank() ? "1" : page, SEARCH_PAGE));
+        list.addAll(MineApis.page(mine, r.opt("currentPage")));
         return StubServer.listOf(list);
     }
 

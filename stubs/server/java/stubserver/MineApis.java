@@ -176,10 +176,7 @@ final class MineApis {
 
     /** Page currentPage (from 1) of items; no currentPage or page number: the first page. */
     static <T> List<T> page(List<T> items, String currentPage) {
-        int p = Math.max(1, StubServer.number(currentPage, 1));
-        long from = (long) (p - 1) * PAGE_SIZE;
-        if (from >= items.size()) return new ArrayList<>();
-        return new ArrayList<>(items.subList((int) from, (int) Math.min(items.size(), from + PAGE_SIZE)));
+        return new ArrayList<>(CourseApis.page(items, currentPage == null || currentPage.isBlank() ? "1" : currentPage, PAGE_SIZE));
     }
 
     private static int intOrZero(String v, String message) throws StubServer.Fail {

@@ -32,7 +32,6 @@ public final class OrderApis {
     /** OrderInfo.ordertype values the app knows. */
     static final int COURSE = 1, TIP = 2, RECHARGE = 3, VIP = 5;
     static final String UNPAID = "1", PAID = "2";
-    static final int PAGE_SIZE = 12;
 
     static final class Order {
         int id;
@@ -272,16 +271,13 @@ public final class OrderApis {
     /** flag "1" unpaid, "2" paid, absent: all; newest first, 12 a page (currentPage from 1). */
     private static Object orders(StubServer s, StubServer.Req r) {
         String flag = r.opt("flag");
-        int page = Math.max(1, StubServer.number(r.opt("currentPage"), 1));
         List<Order> mine = new ArrayList<>();
         for (Order o : state(s).orders) {
             if (o.user == r.user && (flag == null || flag.isEmpty() || flag.equals(o.status))) mine.add(o);
         }
         mine.sort((a, b) -> a.time != b.time ? Long.compare(b.time, a.time) : Integer.compare(b.id, a.id));
         JSONArray list = new JSONArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(mine.size(), page * PAGE_SIZE); i++) {
-            list.add(orderView(s, mine.get(i)));
-        }
+        for (Order o : MineApis.page(mine, r.opt("currentPage"))) list.add(orderView(s, o));
         return StubServer.listOf(list);
     }
 

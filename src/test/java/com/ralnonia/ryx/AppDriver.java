@@ -594,7 +594,7 @@ public class AppDriver {
     }
 
     /** The shown views that are wanted, in screen order. */
-    private static List<View> all(View root, Predicate<View> wanted) {
+    public static List<View> all(View root, Predicate<View> wanted) {
         List<View> found = new ArrayList<>();
         collect(root, wanted, found);
         return found;

@@ -10,11 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -272,24 +268,9 @@ public class LiveCourseTest {
     private void findLiveCourse(String title) {
         app.tap("选课");
         app.tap("直播课程");
-        while (!app.shows(title)) {
-            swipeUp(app.top().getWindow().getDecorView());
-            app.settle();
-        }
         app.tap(title);
         assertTrue(app.top() instanceof VideoDetailsActivity);
         assertTrue(app.shows(title));
-    }
-
-    /** The user's swipe up over the lists on screen. */
-    private void swipeUp(View view) {
-        if (view instanceof RecyclerView && view.isShown()) {
-            view.scrollBy(0, view.getHeight() / 2);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                swipeUp(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 
     /** A new user: collecting asks for a login, the login screen leads to registering; back on the course. */

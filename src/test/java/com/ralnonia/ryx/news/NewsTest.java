@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -135,18 +134,9 @@ public class NewsTest {
     /** The titles the news page of a category lists. */
     private List<String> page(int category) {
         List<String> titles = new ArrayList<>();
-        collect(pageView(category), titles);
-        return titles;
-    }
-
-    private static void collect(View v, List<String> titles) {
-        if (v.getId() == R.id.tv_title && v.isShown()) {
+        for (View v : AppDriver.all(pageView(category), v -> v.getId() == R.id.tv_title)) {
             titles.add(((TextView) v).getText().toString());
         }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), titles);
-            }
-        }
+        return titles;
     }
 }
