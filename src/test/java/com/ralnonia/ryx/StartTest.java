@@ -68,6 +68,15 @@ public class StartTest {
     }
 
     @Test
+    public void theUpdateDialogsCloseImageClosesAnUpdateNotForced() {
+        System.setProperty("stubserver.androidVersion", "2.0.24");
+        firstRun(app, "融资租赁").waitFor(5000);
+        app.tap("cancel_ima");
+        assertFalse(app.shows("新版本"));
+        assertTrue(app.top() instanceof MainActivity);
+    }
+
+    @Test
     public void firstRunAsksConsentThenTheGuideThenTheMainShell() {
         app.launch();
         assertTrue(app.top() instanceof SplashActivity);

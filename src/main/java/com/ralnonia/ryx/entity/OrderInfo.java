@@ -114,7 +114,7 @@ public class OrderInfo extends BaseInfo {
         if (isstatus()) {
             return "未支付";
         } else if (status.equals("2")) {
-            return "己支付";
+            return "已支付";
         } else {
             return null;
         }

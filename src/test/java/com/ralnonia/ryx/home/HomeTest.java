@@ -207,6 +207,13 @@ public class HomeTest {
         Navigator.getInstance().openFamousTroopsHome(app.top(), 1);
         app.settle();
         assertTrue(app.shows("已关注"));
+        // logged out, 关注 on a fresh page logs in: the page loads again and shows the follow
+        Navigator.getInstance().openSetup(app.top());
+        app.settle().tap("tv_logout").tap("是");
+        Navigator.getInstance().openFamousTroopsHome(app.top(), 1);
+        app.settle().tap("tv_follow").tap("agree_img").type("et_account", "13900000006")
+                .type("et_password", "secret123").tap("btn_login");
+        assertTrue(app.top() instanceof FamousTroopshHomeActivity && app.shows("已关注"));
         app.tap("tv_follow");
         assertTrue(app.shows("+ 关注"));
     }

@@ -10,9 +10,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.widget.TextView;
 
 import com.neo.duan.util.ToastUtils;
 import com.ralnonia.ryx.AppDriver;
+import com.ralnonia.ryx.R;
 import com.ralnonia.ryx.account.Navigator;
 import com.ralnonia.ryx.entity.BalanceInfo;
 import com.ralnonia.ryx.entity.OrderInfo;
@@ -140,6 +142,8 @@ public class OrdersTest {
         assertTrue(app.top() instanceof OrderActivity);
         assertEquals(0, orders("1").getList().size());
         assertEquals(orderId, orders("2").getList().get(0).getId());
+        app.tap("已支付");
+        assertEquals("已支付", ((TextView) app.view(R.id.order_status)).getText().toString());
         assertEquals("5000 less the order, less the 20 coupon", "1220.00", balance());
 
         open(app, c -> Navigator.getInstance().openOfflineDetails(c, 8));

@@ -23,10 +23,13 @@ import com.ralnonia.ryx.api.request.CancelFollowTeacherRequest;
 import com.ralnonia.ryx.api.request.FollowTeacherRequest2;
 import com.ralnonia.ryx.api.request.TeachersByNickRequest;
 import com.ralnonia.ryx.entity.TeacherInfo;
+import com.ralnonia.ryx.event.StatusMessage;
 import com.ralnonia.ryx.entity.jsonObject.TeacherDetailJson;
 import com.ralnonia.ryx.ui.activity.base.BaseActivity;
 import com.ralnonia.ryx.ui.adapter.FamousTroopshHomeAdapter;
 import com.ralnonia.ryx.ui.view.emptyview.NormalEmptyView;
+
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 讲师主页: the teacher's profile and courses, and following the teacher.
@@ -196,6 +199,13 @@ public class FamousTroopshHomeActivity extends BaseActivity<Presenter> {
             teacherModel.execute(new FollowTeacherRequest2(teacherId), callback);
         } else {
             teacherModel.execute(new CancelFollowTeacherRequest(teacherId), callback);
+        }
+    }
+
+    @Subscribe
+    public void onLoginSuccess(StatusMessage response) {
+        if (response != null && response.getSuccess()) {
+            loadData();
         }
     }
 

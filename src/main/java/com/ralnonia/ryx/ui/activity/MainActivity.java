@@ -371,6 +371,7 @@ public class MainActivity extends BaseActivity implements MyMainNavTabBarView.On
                     if (version.getList() != null && version.getList().isMust_update()) {
                         ActivityStack.getInstance().finishAllActivities();
                     }
+                    updateDialog.dismiss();
                 });
                 if (version.getList() != null) {
                     updateDialog.getVersionText().setText("新版本：" + version.getList().getVersion_number());
