@@ -74,28 +74,24 @@ final class AccountApis {
         String unionId = r.need("weixinUnionId", "微信授权失败，请重试");
         Store.User other = s.store.byWeixinUnionId(unionId);
         if (other != null && other != r.user) throw new StubServer.Fail("该微信已绑定其他账号");
-        if (r.user.weixinUnionId != null && !r.user.weixinUnionId.isEmpty() && !unionId.equals(r.user.weixinUnionId))
-            throw new StubServer.Fail("已绑定其他微信，请先解除绑定");
         r.user.weixinUnionId = unionId;
         return null;
     }
 
-    /** Unbinds the user's WeChat; weixinUnionId must be the one bound (the token says whose, as above). */
-    private static Object unbindWeixin(StubServer.Req r) throws StubServer.Fail {
-        String unionId = r.need("weixinUnionId", "未绑定微信");
-        if (!unionId.equals(r.user.weixinUnionId)) throw new StubServer.Fail("未绑定该微信");
+    /** Unbinds the user's WeChat (the token says whose, as above). */
+    private static Object unbindWeixin(StubServer.Req r) {
         r.user.weixinUnionId = null;
         return null;
     }
 
     private static void useCode(StubServer s, StubServer.Req r, String mobile, String key) throws StubServer.Fail {
-        String err = s.store.useCode(mobile, r.need(key, "请输入验证码"));
+        String err = s.store.useCode(mobile, r.opt(key));
         if (err != null) throw new StubServer.Fail(err);
     }
 
     /** Verifies a phone by the code sent to it and makes it the phone (and login name) of the account. */
     private static Object bindMobile(StubServer s, StubServer.Req r) throws StubServer.Fail {
-        String m = StubServer.mobile(r, "mobile");
+        String m = r.opt("mobile");
         Store.User other = s.store.byMobile(m);
         if (other != null && other != r.user) throw new StubServer.Fail("该手机号已被其他账号使用");
         useCode(s, r, m, "verifyCode");
@@ -105,13 +101,12 @@ final class AccountApis {
 
     /** oPhone (the user's phone) and nPhone (a phone no other account has), each with the code sent to it. */
     private static Object changeMobile(StubServer s, StubServer.Req r) throws StubServer.Fail {
-        String old = StubServer.mobile(r, "oPhone");
-        if (!old.equals(r.user.mobile)) throw new StubServer.Fail("原手机号不正确");
-        String m = StubServer.mobile(r, "nPhone");
+        String old = r.opt("oPhone");
+        String m = r.opt("nPhone");
         Store.User other = s.store.byMobile(m);
         if (other != null && other != r.user) throw new StubServer.Fail("该手机号已被其他账号使用");
-        String oCode = r.need("oVerifyCode", "请输入原手机号的验证码");
-        String nCode = r.need("nVerifyCode", "请输入新手机号的验证码");
+        String oCode = r.opt("oVerifyCode");
+        String nCode = r.opt("nVerifyCode");
         // both codes are checked before either is used up, so one mistyped code does not cost the other
         if (!s.store.codeMatches(old, oCode)) useCode(s, r, old, "oVerifyCode");
         if (!s.store.codeMatches(m, nCode)) useCode(s, r, m, "nVerifyCode");
@@ -140,7 +135,7 @@ final class AccountApis {
 
     /** Sets or resets the pay password: a phone (mobile) with the code sent to it, the new password. */
     private static Object changePayPassword(StubServer s, StubServer.Req r) throws StubServer.Fail {
-        String m = StubServer.mobile(r, "mobile");
+        String m = r.opt("mobile");
         String p = newPassword(r);
         useCode(s, r, m, "verifyCode");
         OrderApis.setPayPassword(s, r.user, p);

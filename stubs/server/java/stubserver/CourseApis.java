@@ -114,7 +114,7 @@ public final class CourseApis {
         return StubServer.listOf(list);
     }
 
-    /** The teacher named by id, else by nick (nick or nickname); neither or unknown: ERROR. */
+    /** The teacher named by id, else by nick (nick or nickname); unknown: ERROR. */
     private static JSONObject teacherOf(StubServer s, StubServer.Req r) throws StubServer.Fail {
         String id = r.opt("id"), nick = r.opt("nick");
         if (id != null && !id.isBlank()) {
@@ -122,7 +122,6 @@ public final class CourseApis {
             if (t == null) throw new StubServer.Fail("讲师不存在");
             return t;
         }
-        if (nick == null || nick.isBlank()) throw new StubServer.Fail("请指定讲师");
         for (JSONObject t : s.cat.teachers) {
             if (nick.trim().equals(t.getString("nick")) || nick.trim().equals(t.getString("nickname"))) return t;
         }
@@ -430,10 +429,10 @@ public final class CourseApis {
         return null;
     }
 
-    /** courseEvaluApi: score (whole stars), descr (the text, not blank), objId (the recorded course). */
+    /** courseEvaluApi: score (whole stars), descr (the text), objId (the recorded course). */
     private static Object evaluate(StubServer s, StubServer.Req r) throws StubServer.Fail {
         int score = StubServer.number(r.need("score", "请选择评分"), 0);
-        String descr = r.need("descr", "请输入评价内容");
+        String descr = r.opt("descr");
         JSONObject c = recordedCourse(s, courseIdParam(r, "objId"));
         Store.User u = r.user;
         JSONObject user = new JSONObject(true);
@@ -470,7 +469,7 @@ public final class CourseApis {
      * OrderApis' order store, so the course is bought.
      */
     private static Object payByExperience(StubServer s, StubServer.Req r) throws StubServer.Fail {
-        String couponId = r.need("couponId", "请选择体验券");
+        String couponId = r.opt("couponId");
         JSONObject coupon = null;
         for (JSONObject c : r.user.coupons) if (couponId.equals(c.getString("id"))) coupon = c;
         if (coupon == null || !EXPERIENCE.equals(coupon.getString("type")) || "1".equals(coupon.getString("ideleted")))

@@ -157,7 +157,7 @@ final class MineApis {
      * Help and feedback (type 3), or a report on news or a course (other types, courseId), with its text;
      * the sender is the logged-in user if any, else the userId sent.
      */
-    private static Object feedback(StubServer s, StubServer.Req r) throws StubServer.Fail {
+    private static Object feedback(StubServer s, StubServer.Req r) {
         String content = r.opt("content");
         String mobile = r.opt("mobile");
         Feedback f = new Feedback();
@@ -166,7 +166,7 @@ final class MineApis {
         f.mobile = mobile == null ? null : mobile.trim();
         f.content = content;
         f.type = r.opt("type");
-        f.courseId = intOrZero(r.opt("courseId"), "课程不存在");
+        f.courseId = StubServer.number(r.opt("courseId"), 0);
         f.time = r.now;
         state(s).feedback.add(f);
         return null;
@@ -177,14 +177,5 @@ final class MineApis {
     /** Page currentPage (from 1) of items; no currentPage or page number: the first page. */
     static <T> List<T> page(List<T> items, String currentPage) {
         return new ArrayList<>(CourseApis.page(items, currentPage == null || currentPage.isBlank() ? "1" : currentPage, PAGE_SIZE));
-    }
-
-    private static int intOrZero(String v, String message) throws StubServer.Fail {
-        if (v == null || v.isBlank()) return 0;
-        try {
-            return Integer.parseInt(v.trim());
-        } catch (NumberFormatException e) {
-            throw new StubServer.Fail(message);
-        }
     }
 }

@@ -23,7 +23,7 @@ final class Store {
         int id;
         String mobile, username, salt, hash, icode, weixinUnionId;
         String gender = "", email, industry = "", province = "", path = "", birthday, address, introduction;
-        int inviteCount, expCount, type = 1;
+        int inviteCount, type = 1;
         float balance, score;
         long created;
         final List<Integer> favourites = new ArrayList<>();
@@ -42,11 +42,12 @@ final class Store {
 
     Store(Catalogue catalogue, long now) {
         this.catalogue = catalogue;
-        // the seed's users: registered accounts with their type, balance, coupons and messages
+        // the seed's users: registered accounts with their invitation code, type, balance, coupons and messages
         com.alibaba.fastjson.JSONArray users = catalogue.seed.getJSONArray("users");
         for (int i = 0; users != null && i < users.size(); i++) {
             JSONObject s = users.getJSONObject(i);
             User u = register(s.getString("mobile"), s.getString("password"), null, now);
+            u.icode = s.getString("icode");
             u.type = s.getIntValue("type");
             u.balance = s.getFloatValue("balance");
             for (Object id : s.getJSONArray("coupons")) giveCoupon(u, catalogue.couponTemplate((String) id), now);
@@ -251,12 +252,16 @@ final class Store {
         o.put("balance", u.balance);
         o.put("score", u.score);
         float coupon = 0;
+        int expCount = 0;
         for (JSONObject c : u.coupons) {
-            if ("0".equals(c.getString("iuse")) && c.getLongValue("limi") * 1000 > now) coupon += c.getFloatValue("coupon");
+            if ("0".equals(c.getString("iuse")) && c.getLongValue("limi") * 1000 > now) {
+                coupon += c.getFloatValue("coupon");
+                if (CourseApis.EXPERIENCE.equals(c.getString("type"))) expCount++;
+            }
         }
         o.put("coupon", coupon);
         o.put("type", u.type);
-        o.put("expCount", u.expCount);
+        o.put("expCount", expCount);
         o.put("inviteCount", u.inviteCount);
         JSONObject tcreate = new JSONObject();
         tcreate.put("time", u.created);

@@ -275,7 +275,7 @@ public final class StubServer {
         api("updateProfileApi", true, this::updateProfile);
         api("sendSmsCodeApi", false, this::sendSmsCode);
         api("getRegisterCode", false, this::sendRegisterCode);
-        api("sendMobileCodeApi", false, r -> sendCode(mobile(r, "mobile")));
+        api("sendMobileCodeApi", false, r -> sendCode(r.opt("mobile")));
         api("registerApi", false, this::register);
         api("resetPasswordApi", false, this::resetPassword);
         api("saveFavoriteApi", true, this::saveFavorite);
@@ -309,10 +309,6 @@ public final class StubServer {
         return obj("list", list);
     }
 
-    static String mobile(Req r, String key) throws Fail {
-        return r.need(key, "请输入手机号");
-    }
-
     /** v as a whole number; absent, blank or not a number: otherwise. */
     static int number(String v, int otherwise) {
         try {
@@ -322,14 +318,8 @@ public final class StubServer {
         }
     }
 
-    private static String newPassword(Req r) throws Fail {
-        String p = r.opt("password");
-        if (p == null || p.isEmpty()) throw new Fail("请输入密码");
-        return p;
-    }
-
     private void checkCode(Req r, String mobile) throws Fail {
-        String err = store.useCode(mobile, r.need("verifyCode", "请输入验证码"));
+        String err = store.useCode(mobile, r.opt("verifyCode"));
         if (err != null) throw new Fail(err);
     }
 
@@ -396,9 +386,8 @@ public final class StubServer {
 
     /** TokenInfo: a fresh token for phone (or nickname) + password. */
     private Object login(Req r) throws Fail {
-        String name = r.need("username", "请输入手机号");
+        String name = r.opt("username");
         String password = r.opt("password");
-        if (password == null || password.isEmpty()) throw new Fail("请输入密码");
         Store.User u = store.byLoginName(name);
         if (u == null || !store.checkPassword(u, password)) throw new Fail("用户名或密码错误");
         return obj("token", store.newToken(u));
@@ -435,28 +424,26 @@ public final class StubServer {
 
     /** Any SMS code; allowExist=false (binding or registering a phone) refuses a registered phone. */
     private Object sendSmsCode(Req r) throws Fail {
-        String m = mobile(r, "mobile");
+        String m = r.opt("mobile");
         if ("false".equals(r.opt("allowExist")) && store.byMobile(m) != null) throw new Fail("该手机号已注册");
         return sendCode(m);
     }
 
     private Object sendRegisterCode(Req r) throws Fail {
-        String m = mobile(r, "mobile");
+        String m = r.opt("mobile");
         if (store.byMobile(m) != null) throw new Fail("该手机号已注册");
         return sendCode(m);
     }
 
     /** WeChatRegisterInfo. Needs the code sent to mobile; an invite code (icode) credits its owner. */
     private Object register(Req r) throws Fail {
-        String m = mobile(r, "mobile");
-        String password = newPassword(r);
+        String m = r.opt("mobile");
+        String password = r.opt("password");
         String wx = r.opt("weixinUnionId");
         if (wx != null && !wx.isBlank()) {
-            // binding a WeChat: one WeChat, one account; a phone that has an account gets it bound (isNewUser 0)
-            if (store.byWeixinUnionId(wx) != null) throw new Fail("该微信已绑定其他账号");
+            // binding a WeChat: a phone that has an account gets it bound (isNewUser 0)
             Store.User existing = store.byMobile(m);
             if (existing != null) {
-                if (existing.weixinUnionId != null && !existing.weixinUnionId.isEmpty()) throw new Fail("该手机号已绑定其他微信");
                 checkCode(r, m);
                 existing.weixinUnionId = wx;
                 return obj("isNewUser", 0);
@@ -479,8 +466,8 @@ public final class StubServer {
 
     /** New password for a registered phone, with the SMS code; logs the user out everywhere. */
     private Object resetPassword(Req r) throws Fail {
-        String m = mobile(r, "mobile");
-        String password = newPassword(r);
+        String m = r.opt("mobile");
+        String password = r.opt("password");
         Store.User u = store.byMobile(m);
         if (u == null) throw new Fail("该手机号未注册");
         checkCode(r, m);
