@@ -73,7 +73,7 @@ import stubserver.StubServer;
  * activity from the manifest, and every activity the app starts after it (explicit or by action),
  * and acts on the top window: the latest dialog or popup of the top activity, else the activity.
  * It plays the device's part: delivers results, answers the permission dialog and the gallery,
- * gives shown TextureViews a surface, finishes the pages shown WebViews load, prints toasts and
+ * gives shown TextureViews a surface, finishes (and prints) the pages shown WebViews load, prints toasts and
  * intents for other apps.
  * Used by the start (StartRunner) and by the job tests.
  */
@@ -255,8 +255,8 @@ public class AppDriver {
     }
 
     /**
-     * Tells the client of each shown WebView of the top screen that its page has loaded, once a page,
-     * as the device's browser does; false if none was new.
+     * Prints each new page a shown WebView of the top screen loads (`[web] URL`) and tells its client
+     * that the page has loaded, once a page, as the device's browser does; false if none was new.
      */
     private boolean finishPages() {
         boolean told = false;
@@ -265,9 +265,11 @@ public class AppDriver {
                 WebView web = (WebView) view;
                 String url = shadowOf(web).getLastLoadedUrl();
                 // a script run on the page loads no page
-                if (url != null && !url.startsWith("javascript:") && shadowOf(web).getWebViewClient() != null
-                        && !url.equals(finished.put(web, url))) {
-                    shadowOf(web).getWebViewClient().onPageFinished(web, url);
+                if (url != null && !url.startsWith("javascript:") && !url.equals(finished.put(web, url))) {
+                    System.out.println("[web] " + url);
+                    if (shadowOf(web).getWebViewClient() != null) {
+                        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+                    }
                     told = true;
                 }
             }
@@ -570,13 +572,16 @@ public class AppDriver {
     /** The page a banner shows, turned first (with no animation) to its N-th page when N is given (not 0). */
     public View bannerPage(RollPagerView banner, int n) {
         ViewPager pager = banner.getViewPager();
-        if (n > 0) {
-            PagerAdapter adapter = pager.getAdapter();
-            int count = adapter instanceof LoopPagerAdapter ? ((LoopPagerAdapter) adapter).getRealCount() : adapter.getCount();
-            pager.setCurrentItem(pager.getCurrentItem() / count * count + n - 1, false);
-            settle();
+        PagerAdapter adapter = pager.getAdapter();
+        int count = adapter instanceof LoopPagerAdapter ? ((LoopPagerAdapter) adapter).getRealCount() : adapter.getCount();
+        if (count == 0) {
+            throw new IllegalStateException("nothing to tap: the banner has no pages");
         }
-        return all(pager, v -> v.getParent() == pager).get(0);
+        // taken at once, before the banner turns on by itself; each page is tagged with its place (AdBannerAdapter)
+        if (n > 0) {
+            pager.setCurrentItem(pager.getCurrentItem() / count * count + n - 1, false);
+        }
+        return all(pager, v -> v.getParent() == pager && Integer.valueOf(pager.getCurrentItem() % count).equals(v.getTag())).get(0);
     }
 
     /** Scrolls each shown list that can go further down by half its height; false if none can. */

@@ -20,6 +20,7 @@ import com.ralnonia.ryx.R;
 import com.ralnonia.ryx.RyxApplication;
 import com.ralnonia.ryx.entity.UserInfo;
 import com.ralnonia.ryx.ui.activity.CropActivity;
+import com.ralnonia.ryx.ui.activity.MainActivity;
 import com.ralnonia.ryx.ui.activity.account.InfoActivity;
 import com.ralnonia.ryx.ui.activity.account.LoginActivity;
 import com.ralnonia.ryx.ui.view.InfoTextView;
@@ -100,15 +101,19 @@ public class ProfileTest {
         assertTrue(user.getPath().startsWith("data:image/jpeg;base64,"));
     }
 
-    /** The info screen's 退出登录, 是: logged out, the info screen closes and the settings open, which ask for a log-in. */
+    /** Registered from the my tab, the info screen's 退出登录, 是: logged out, the info screen closes and the settings open, which ask for a log-in; one back returns to the my tab. */
     @Test
     public void logOutFromTheInfoScreen() {
-        AccountFlow.register(app, PHONE, "secret1");
+        AccountFlow.firstRun(app, "融资租赁").tap("我的").tap("注册");
+        AccountFlow.fillRegister(app, PHONE, "secret1");
+        until(app, () -> app.top() instanceof InfoActivity);
         Activity info = app.top();
         app.tap("iv_packet_close").tap("退出登录").tap("是");
         assertFalse(AccountFlow.loggedIn());
         assertTrue(info.isFinishing());
         assertTrue("the settings, with no user, ask for a log-in", app.top() instanceof LoginActivity);
+        app.back();
+        assertTrue(app.top() instanceof MainActivity && app.texts().contains("登录"));
     }
 
     /** A photo as the gallery would hand it over: a 400x300 PNG file. */

@@ -71,7 +71,7 @@ public class SettingsTest {
         assertFalse(junk.exists());
     }
 
-    /** A verified phone is not verified again; on the verify screen a registered phone gets no code and a new one gets one. */
+    /** A verified phone is not verified again; on the verify screen a registered phone gets no code and a new one gets one, whose code binds it. */
     @Test
     public void verifyingAPhoneIsForAccountsWithoutOne() {
         app.tap("clv_change_renzheng");
@@ -81,6 +81,8 @@ public class SettingsTest {
         until(app, () -> "该手机号已注册".equals(toast()));
         app.type("fc_mobile", NEW_PHONE).tap("tv_verification");
         until(app, () -> app.server.lastSmsCode(NEW_PHONE) != null);
+        app.type("et_verification", "{sms}").tap("btn_register");
+        until(app, () -> NEW_PHONE.equals(RyxApplication.getInstance().getUserInfo().getMobile()));
     }
 
     /** A code to the old phone and one to the new: a wrong code is refused, then the new phone logs in and the old one does not. */

@@ -104,7 +104,7 @@ public class HomeTest {
     }
 
     @Test
-    public void bannersAndTheTopicOpenTheScreenTheirTitleNames() {
+    public void bannersOpenTheScreenOfTheirTypeAndTheTopicItsCategory() {
         toHome();
         assertOpens(click(banner(0)), CourseDetailsActivity.class, "id", 1);
         assertOpens(click(banner(1)), VideoDetailsActivity.class, "id", 4);
