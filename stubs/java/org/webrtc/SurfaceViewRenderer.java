@@ -8,12 +8,6 @@ import android.view.SurfaceView;
 
 public class SurfaceViewRenderer extends SurfaceView {
 
-    private boolean mirror;
-
-    public SurfaceViewRenderer(Context context) {
-        super(context);
-    }
-
     public SurfaceViewRenderer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -22,7 +16,6 @@ public class SurfaceViewRenderer extends SurfaceView {
     }
 
     public void setMirror(boolean mirror) {
-        this.mirror = mirror;
     }
 
     public void release() {

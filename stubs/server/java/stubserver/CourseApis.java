@@ -483,7 +483,6 @@ public final class CourseApis {
                 Math.max(price, c.getFloatValue("oprice")), null, r.now);
         o.courseIds.add(id);
         o.status = OrderApis.PAID;
-        o.paidCoupon = price;
         OrderApis.state(s).owned.computeIfAbsent(r.user, k -> new java.util.HashSet<>()).add(id);
         coupon.put("iuse", "1");
         coupon.put("orderId", String.valueOf(o.id));

@@ -23,10 +23,8 @@ final class MineApis {
 
     /** One piece of feedback (createFeedBackApi). */
     static final class Feedback {
-        Integer userId;
-        String uname, mobile, content, type;
+        String content, type;
         int courseId;
-        long time;
     }
 
     /** This part's state: the feedback received. */
@@ -154,20 +152,14 @@ final class MineApis {
     // ---- feedback ----
 
     /**
-     * Help and feedback (type 3), or a report on news or a course (other types, courseId), with its text;
-     * the sender is the logged-in user if any, else the userId sent.
+     * Help and feedback (type 3), or a report on news or a course (other types, courseId), with its text.
      */
     private static Object feedback(StubServer s, StubServer.Req r) {
         String content = r.opt("content");
-        String mobile = r.opt("mobile");
         Feedback f = new Feedback();
-        f.userId = r.user != null ? Integer.valueOf(r.user.id) : null;
-        f.uname = r.user != null ? r.user.username : r.opt("uname");
-        f.mobile = mobile == null ? null : mobile.trim();
         f.content = content;
         f.type = r.opt("type");
         f.courseId = StubServer.number(r.opt("courseId"), 0);
-        f.time = r.now;
         state(s).feedback.add(f);
         return null;
     }

@@ -13,9 +13,7 @@ public final class NewsApis {
 
     /** One corporate training application (createApplyApi). */
     static final class Application {
-        Integer userId;
-        String contact, mobile, email, phone, addr, position, oid, otype;
-        long time;
+        String contact, mobile, email, addr, position;
     }
 
     /** This part's state: the applications received. */
@@ -51,13 +49,8 @@ public final class NewsApis {
         a.contact = trimmed(r.opt("Contact"));
         a.mobile = trimmed(r.opt("Mobile"));
         a.email = trimmed(r.opt("Email"));
-        a.phone = trimmed(r.opt("Phone"));
         a.addr = trimmed(r.opt("Addr"));
         a.position = trimmed(r.opt("Position"));
-        a.oid = r.opt("Oid");
-        a.otype = r.opt("Otype");
-        a.userId = r.user != null ? Integer.valueOf(r.user.id) : null;
-        a.time = r.now;
         state(s).applications.add(a);
         return null;
     }

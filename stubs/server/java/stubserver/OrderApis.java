@@ -44,7 +44,6 @@ public final class OrderApis {
         String title;
         final List<Integer> courseIds = new ArrayList<>();
         String cardId;
-        float paidCoupon, paidBalance;
     }
 
     private static final class PayPassword {
@@ -352,20 +351,16 @@ public final class OrderApis {
         boolean coupon = usingCoupon(r, o);
         float due = due(o, coupon, r.now);
         if (r.user.balance < due) throw new StubServer.Fail("余额不足");
-        float couponUsed = 0;
         if (coupon) {
             float left = o.amount;
             for (JSONObject c : usableCoupons(r.user, r.now)) {
                 if (left <= 0) break;
                 c.put("iuse", "1");
                 c.put("orderId", String.valueOf(o.id));
-                couponUsed += c.getFloatValue("coupon");
                 left -= c.getFloatValue("coupon");
             }
         }
         r.user.balance = round(r.user.balance - due);
-        o.paidBalance = due;
-        o.paidCoupon = Math.min(couponUsed, o.amount);
         o.status = PAID;
         State st = state(s);
         if (o.type == COURSE) st.owned.computeIfAbsent(r.user, k -> new HashSet<>()).addAll(o.courseIds);

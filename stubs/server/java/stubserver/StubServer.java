@@ -48,13 +48,11 @@ public final class StubServer {
 
     /** One API call: its form parameters, the logged-in user (or null) and the time of the call. */
     static final class Req {
-        final String api;
         final Map<String, String> params;
         final long now;
         Store.User user;
 
-        Req(String api, Map<String, String> params, long now) {
-            this.api = api;
+        Req(Map<String, String> params, long now) {
             this.params = params;
             this.now = now;
         }
@@ -170,11 +168,6 @@ public final class StubServer {
         pool.shutdownNow();
     }
 
-    public static void main(String[] a) {
-        StubServer s = start(a.length > 0 ? Integer.parseInt(a[0]) : 8081);
-        System.out.println(s.baseUrl());
-    }
-
     // ---- HTTP ----
 
     private void serve(HttpExchange ex) throws IOException {
@@ -241,7 +234,7 @@ public final class StubServer {
             Api api = apis.get(name);
             try {
                 if (api == null) throw new Fail("未知接口：" + name);
-                Req r = new Req(name, params, System.currentTimeMillis());
+                Req r = new Req(params, System.currentTimeMillis());
                 String token = params.get("token");
                 r.user = token == null || token.isEmpty() ? null : store.userByToken(token);
                 if (api.needsUser && r.user == null) {

@@ -103,14 +103,6 @@ public class PolyvDownloader {
         return !done.exists() && !part.exists();
     }
 
-    String getVid() {
-        return vid;
-    }
-
-    int getBitrate() {
-        return bitrate;
-    }
-
     String fileName() {
         return vid + "_" + bitrate + ".mp4";
     }

@@ -1,5 +1,5 @@
 // Stand-in for the Polyv VOD SDK (com.easefun.polyvsdk), which is not available here.
-// Holds the account settings and the download directory; nothing is sent anywhere.
+// Holds the download directory; nothing is sent anywhere.
 package com.easefun.polyvsdk;
 
 import android.content.Context;
@@ -11,9 +11,6 @@ public class PolyvSDKClient {
     private static PolyvSDKClient instance;
 
     private Context appContext;
-    private String config;
-    private String userId;
-    private String secretKey;
     private File downloadDir;
 
     private PolyvSDKClient() {
@@ -27,9 +24,6 @@ public class PolyvSDKClient {
     }
 
     public void setConfig(String config, String userId, String secretKey, Context context) {
-        this.config = config;
-        this.userId = userId;
-        this.secretKey = secretKey;
         remember(context);
     }
 

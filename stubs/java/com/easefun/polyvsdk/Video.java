@@ -23,11 +23,9 @@ public class Video implements PolyvVideoVO {
         }
     }
 
-    private final String vid;
     private final int durationSeconds;
 
     Video(String vid) {
-        this.vid = vid;
         this.durationSeconds = 300 + (vid.hashCode() & 0x7fffffff) % 1200;
     }
 

@@ -22,10 +22,6 @@ public class RatingBar extends View {
     private final float starGap;
     private float star;
 
-    public RatingBar(Context context) {
-        this(context, null);
-    }
-
     public RatingBar(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -48,10 +48,6 @@ public class RollPagerView extends RelativeLayout {
         }
     };
 
-    public RollPagerView(Context context) {
-        this(context, null);
-    }
-
     public RollPagerView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -115,15 +111,6 @@ public class RollPagerView extends RelativeLayout {
     public void pause() {
         playing = false;
         handler.removeCallbacks(nextPage);
-    }
-
-    public void resume() {
-        playing = true;
-        schedule();
-    }
-
-    public boolean isPlaying() {
-        return playing;
     }
 
     private int getRealCount() {

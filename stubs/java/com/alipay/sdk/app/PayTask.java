@@ -10,10 +10,7 @@ import java.util.Map;
 
 public class PayTask {
 
-    private final Activity activity;
-
     public PayTask(Activity activity) {
-        this.activity = activity;
     }
 
     public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {

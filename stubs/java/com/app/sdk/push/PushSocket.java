@@ -4,12 +4,7 @@ package com.app.sdk.push;
 
 public class PushSocket {
 
-    private String ip;
-    private int port;
-
     public void init(String ip, int port) {
-        this.ip = ip;
-        this.port = port;
     }
 
     public boolean connect(String ip, int port) {

@@ -66,17 +66,9 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent {
     private int positionMillis;
     private long positionSince;
 
-    private View mediaController;
     private View bufferingIndicator;
     private boolean autoContinue;
     private boolean needGestureDetector;
-    private boolean openAd;
-    private boolean openTeaser;
-    private boolean openQuestion;
-    private boolean openSRT;
-    private boolean openPreload;
-    private int preloadCount;
-    private boolean openMarquee;
     private int volumePercent = -1;
 
     private int gesture = GESTURE_NONE;
@@ -105,10 +97,6 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent {
         }
     };
 
-    public PolyvVideoView(Context context) {
-        this(context, null);
-    }
-
     public PolyvVideoView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -122,7 +110,6 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent {
     // ---- settings ----
 
     public void setMediaController(View mediaController) {
-        this.mediaController = mediaController;
     }
 
     /** Shown while a lesson is being prepared. */
@@ -131,30 +118,23 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent {
         showBuffering(state == STATE_PREPARING);
     }
 
-    /** There are no adverts, teasers, questions, subtitles or marquees to show; these are kept only. */
+    /** There are no adverts, teasers, questions, subtitles or marquees to show. */
     public void setOpenAd(boolean open) {
-        this.openAd = open;
     }
 
     public void setOpenTeaser(boolean open) {
-        this.openTeaser = open;
     }
 
     public void setOpenQuestion(boolean open) {
-        this.openQuestion = open;
     }
 
     public void setOpenSRT(boolean open) {
-        this.openSRT = open;
     }
 
     public void setOpenPreload(boolean open, int count) {
-        this.openPreload = open;
-        this.preloadCount = count;
     }
 
     public void setOpenMarquee(boolean open) {
-        this.openMarquee = open;
     }
 
     /** With true, a lesson loaded again starts where it was left earlier in this process. */

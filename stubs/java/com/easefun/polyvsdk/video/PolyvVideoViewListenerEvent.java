@@ -24,9 +24,7 @@ public abstract class PolyvVideoViewListenerEvent extends FrameLayout {
 
     protected IPolyvOnPreparedListener2 onPreparedListener;
     protected IPolyvOnVideoStatusListener onVideoStatusListener;
-    protected IPolyvOnVideoPlayErrorListener2 onVideoPlayErrorListener;
     protected IPolyvOnErrorListener2 onErrorListener;
-    protected IPolyvOnAdvertisementEventListener2 onAdvertisementEventListener;
     protected IPolyvOnPlayPauseListener onPlayPauseListener;
     protected IPolyvOnGestureClickListener onGestureClickListener;
     protected IPolyvOnGestureLeftUpListener onGestureLeftUpListener;
@@ -49,7 +47,6 @@ public abstract class PolyvVideoViewListenerEvent extends FrameLayout {
     }
 
     public void setOnVideoPlayErrorListener(IPolyvOnVideoPlayErrorListener2 listener) {
-        this.onVideoPlayErrorListener = listener;
     }
 
     public void setOnErrorListener(IPolyvOnErrorListener2 listener) {
@@ -57,7 +54,6 @@ public abstract class PolyvVideoViewListenerEvent extends FrameLayout {
     }
 
     public void setOnAdvertisementEventListener(IPolyvOnAdvertisementEventListener2 listener) {
-        this.onAdvertisementEventListener = listener;
     }
 
     public void setOnPlayPauseListener(IPolyvOnPlayPauseListener listener) {

@@ -6,14 +6,9 @@ import android.content.Context;
 
 public class UMImage {
 
-    private int resId;
-    private String url;
-
     public UMImage(Context context, int resId) {
-        this.resId = resId;
     }
 
     public UMImage(Context context, String url) {
-        this.url = url;
     }
 }

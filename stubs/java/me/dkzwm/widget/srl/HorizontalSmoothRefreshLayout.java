@@ -9,16 +9,8 @@ import android.util.AttributeSet;
  */
 public class HorizontalSmoothRefreshLayout extends SmoothRefreshLayout {
 
-    public HorizontalSmoothRefreshLayout(Context context) {
-        super(context);
-    }
-
     public HorizontalSmoothRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public HorizontalSmoothRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

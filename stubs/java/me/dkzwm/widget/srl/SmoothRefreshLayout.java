@@ -34,7 +34,6 @@ public class SmoothRefreshLayout extends ViewGroup {
     private final int defaultOffsetToLoadMore;
     private final Indicator indicator = new Indicator();
 
-    private boolean disableRefresh;
     private boolean disableLoadMore;
     private boolean enableOverScroll;
     private float resistance = 1.65f;
@@ -54,10 +53,6 @@ public class SmoothRefreshLayout extends ViewGroup {
     private float downQ;
     private float lastP;
 
-    public SmoothRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmoothRefreshLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -74,9 +69,8 @@ public class SmoothRefreshLayout extends ViewGroup {
 
     // --- settings ---
 
-    /** Stored only: this stand-in has no header, so a pull at the start never refreshes. */
+    /** This stand-in has no header, so a pull at the start never refreshes. */
     public void setDisableRefresh(boolean disable) {
-        disableRefresh = disable;
     }
 
     public void setDisableLoadMore(boolean disable) {

@@ -68,20 +68,12 @@ public class DWLive {
     private Viewer viewer;
 
     private DWLiveListener listener;
-    private Context context;
     private DocView docView;
     private DWLivePlayer player;
     private boolean roomOpened;
 
     private RtcClient.RtcClientListener rtcListener;
-    private SurfaceViewRenderer localRender;
-    private SurfaceViewRenderer remoteRender;
-    private boolean speakApplying;
 
-    private PlayMode defaultPlayMode = PlayMode.VIDEO;
-    private PlayMode playMode = PlayMode.VIDEO;
-    private int quality;
-    private int playSource;
     private String announcement;
 
     private DWLive() {
@@ -148,7 +140,6 @@ public class DWLive {
 
     public void setDWLivePlayParams(DWLiveListener listener, Context context, DocView docView, DWLivePlayer player) {
         this.listener = listener;
-        this.context = context;
         this.docView = docView;
         this.player = player;
     }
@@ -156,8 +147,6 @@ public class DWLive {
     public void setRtcClientParameters(RtcClient.RtcClientListener rtcListener, SurfaceViewRenderer localRender,
                                        SurfaceViewRenderer remoteRender) {
         this.rtcListener = rtcListener;
-        this.localRender = localRender;
-        this.remoteRender = remoteRender;
     }
 
     /**
@@ -221,24 +210,19 @@ public class DWLive {
     }
 
     public void setQuality(int quality) {
-        this.quality = quality;
     }
 
     /** The room has one play source; switching reopens the stream. */
     public void changePlaySource(int playSource) {
-        this.playSource = playSource;
         if (player != null && roomOpened) {
             player.prepareAsync();
         }
     }
 
     public void changePlayMode(PlayMode playMode) {
-        this.playMode = playMode;
     }
 
     public void setDefaultPlayMode(PlayMode playMode) {
-        this.defaultPlayMode = playMode;
-        this.playMode = playMode;
     }
 
     public void docApplyNewConfig(Configuration newConfig) {
@@ -254,13 +238,9 @@ public class DWLive {
             player.stop();
         }
         listener = null;
-        context = null;
         docView = null;
         player = null;
         rtcListener = null;
-        localRender = null;
-        remoteRender = null;
-        speakApplying = false;
         roomOpened = false;
     }
 
@@ -306,19 +286,13 @@ public class DWLive {
 
     /** Asks the teacher to speak. No teacher is in the room, so the request stays unanswered. */
     public void startVoiceRTCConnect() {
-        if (rtcListener == null) {
-            return;
-        }
-        speakApplying = true;
     }
 
     public void disConnectApplySpeak() {
-        speakApplying = false;
     }
 
     /** Withdraws a request; there is never a link to end. */
     public void disConnectSpeak() {
-        speakApplying = false;
     }
 
     /** No camera is ever opened. */

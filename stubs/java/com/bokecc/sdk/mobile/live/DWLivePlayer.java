@@ -16,15 +16,10 @@ public class DWLivePlayer implements IMediaPlayer {
     private static final int VIDEO_WIDTH = 1280;
     private static final int VIDEO_HEIGHT = 720;
 
-    private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     private OnPreparedListener onPreparedListener;
     private OnVideoSizeChangedListener onVideoSizeChangedListener;
-    private Surface surface;
-    private boolean keepInBackground;
-    private float leftVolume = 1f;
-    private float rightVolume = 1f;
     private boolean prepared;
     private boolean playing;
 
@@ -42,11 +37,9 @@ public class DWLivePlayer implements IMediaPlayer {
     };
 
     public DWLivePlayer(Context context) {
-        this.context = context;
     }
 
     public void setKeepInBackground(boolean keepInBackground) {
-        this.keepInBackground = keepInBackground;
     }
 
     public void setOnPreparedListener(OnPreparedListener listener) {
@@ -58,12 +51,9 @@ public class DWLivePlayer implements IMediaPlayer {
     }
 
     public void setSurface(Surface surface) {
-        this.surface = surface;
     }
 
     public void setVolume(float leftVolume, float rightVolume) {
-        this.leftVolume = leftVolume;
-        this.rightVolume = rightVolume;
     }
 
     /** Opens the room's stream; DWLive calls this. */
@@ -92,7 +82,6 @@ public class DWLivePlayer implements IMediaPlayer {
 
     public void reset() {
         stop();
-        surface = null;
     }
 
     public void release() {

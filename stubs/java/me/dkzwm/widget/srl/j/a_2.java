@@ -13,9 +13,6 @@ import me.dkzwm.widget.srl.l.c_2;
  * A header or footer view that follows a pull. Status values are SmoothRefreshLayout.SR_STATUS_*.
  */
 public interface a_2 {
-    int TYPE_HEADER = 0;
-    int TYPE_FOOTER = 1;
-
     /** Back at rest after a pull or a completed action. */
     void a(SmoothRefreshLayout layout);
 
@@ -40,7 +37,6 @@ public interface a_2 {
     @NonNull
     View getView();
 
-    /** TYPE_HEADER or TYPE_FOOTER. */
     int getType();
 
     int getStyle();

@@ -1,5 +1,5 @@
 // Stand-in for the CC live SDK (com.bokecc.sdk.mobile.live), which is not available here.
-// Nothing is uploaded; the settings are kept only.
+// Nothing is uploaded.
 package com.bokecc.sdk.mobile.live.logging;
 
 import android.content.Context;
@@ -7,10 +7,6 @@ import android.content.Context;
 public class LogHelper {
 
     private static LogHelper instance;
-
-    private Context context;
-    private boolean enabled;
-    private String logPath;
 
     private LogHelper() {
     }
@@ -23,8 +19,5 @@ public class LogHelper {
     }
 
     public void init(Context context, boolean enabled, String logPath) {
-        this.context = context;
-        this.enabled = enabled;
-        this.logPath = logPath;
     }
 }

@@ -6,7 +6,6 @@ public class LoginInfo {
     private String userId;
     private String roomId;
     private String viewerName;
-    private String viewerToken;
 
     public String getUserId() {
         return userId;
@@ -32,11 +31,6 @@ public class LoginInfo {
         this.viewerName = viewerName;
     }
 
-    public String getViewerToken() {
-        return viewerToken;
-    }
-
     public void setViewerToken(String viewerToken) {
-        this.viewerToken = viewerToken;
     }
 }

@@ -9,10 +9,6 @@ import android.view.View;
 
 public class DocView extends View {
 
-    public DocView(Context context) {
-        this(context, null);
-    }
-
     public DocView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.WHITE);
