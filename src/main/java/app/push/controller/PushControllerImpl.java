@@ -102,6 +102,7 @@ public class PushControllerImpl extends BaseController {
 						}
 					} catch (Exception e) {
 						Logger.e(TAG, e);
+						dispatch(1, "failed");
 					}
 
 				}
@@ -158,6 +159,9 @@ public class PushControllerImpl extends BaseController {
 		if (connection != null) {
 			connection.disconnect();
 			connection = null;
+		}
+		if (channel != null) {
+			channel.close();
 		}
 
 		connection = new PushSocket();
