@@ -27,7 +27,7 @@ public abstract class BasePopupWindow extends PopupWindow implements BaseView {
         }
         WindowManager wm = (WindowManager) this.getContext().getSystemService(Context.WINDOW_SERVICE);
         WindowManager.LayoutParams p = (WindowManager.LayoutParams) container.getLayoutParams();
-        p.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+        p.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         p.dimAmount = 0.6f;
         if (wm != null)
             wm.updateViewLayout(container, p);
@@ -42,7 +42,7 @@ public abstract class BasePopupWindow extends PopupWindow implements BaseView {
         }
         WindowManager wm = (WindowManager) this.getContext().getSystemService(Context.WINDOW_SERVICE);
         WindowManager.LayoutParams p = (WindowManager.LayoutParams) container.getLayoutParams();
-        p.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+        p.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         p.dimAmount = dimAmount;
         if (wm != null)
             wm.updateViewLayout(container, p);
@@ -58,7 +58,7 @@ public abstract class BasePopupWindow extends PopupWindow implements BaseView {
 
         WindowManager wm = (WindowManager) this.getContext().getSystemService(Context.WINDOW_SERVICE);
         WindowManager.LayoutParams p = (WindowManager.LayoutParams) container.getLayoutParams();
-        p.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+        p.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         p.dimAmount = dimAmount;
         if (wm != null)
             wm.updateViewLayout(container, p);
@@ -79,7 +79,7 @@ public abstract class BasePopupWindow extends PopupWindow implements BaseView {
             this.showAsDropDown(anchor);
         }
 
-        applyDefaultDim();
+        if (this.isShowing()) applyDefaultDim();
     }
 
     public void showDropDownWithDim(View anchor, float dimAmount) {
@@ -87,7 +87,7 @@ public abstract class BasePopupWindow extends PopupWindow implements BaseView {
             this.showAsDropDown(anchor);
         }
 
-        applyDim(dimAmount);
+        if (this.isShowing()) applyDim(dimAmount);
     }
 
     public void showAtBottom(View parent) {
@@ -95,7 +95,7 @@ public abstract class BasePopupWindow extends PopupWindow implements BaseView {
             this.showAtLocation(parent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
 
-        applyDefaultDim();
+        if (this.isShowing()) applyDefaultDim();
     }
 
     public void showAtPosition(View parent, boolean isVertical) {
@@ -106,7 +106,7 @@ public abstract class BasePopupWindow extends PopupWindow implements BaseView {
                 this.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
             }
         }
-        applyDefaultDim();
+        if (this.isShowing()) applyDefaultDim();
     }
 
     public void showAtCenter(View parent) {
@@ -114,7 +114,7 @@ public abstract class BasePopupWindow extends PopupWindow implements BaseView {
             this.showAtLocation(parent, Gravity.CENTER, 0, 0);
         }
 
-        applyDefaultDim();
+        if (this.isShowing()) applyDefaultDim();
     }
 
     //------------------------------继承方法-------------------------------

@@ -81,7 +81,9 @@ public abstract class BasePopupWindow extends PopupWindow implements BaseView {
         if (!isShowing() && anchor != null) {
             showAtLocation(anchor, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
-        applyDimBackground();
+        if (isShowing()) {
+            applyDimBackground();
+        }
     }
 
     public void showAtPosition(View anchor, boolean isCenter) {
@@ -94,21 +96,27 @@ public abstract class BasePopupWindow extends PopupWindow implements BaseView {
                 showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
             }
         }
-        applyDimBackground();
+        if (isShowing()) {
+            applyDimBackground();
+        }
     }
 
     public void showAtCenter(View anchor) {
         if (!isShowing() && anchor != null) {
             showAtLocation(anchor, Gravity.CENTER, 0, 0);
         }
-        applyDimBackground();
+        if (isShowing()) {
+            applyDimBackground();
+        }
     }
 
     public void showDropDownWithDim(View anchor, float dim) {
         if (!isShowing() && anchor != null) {
             showAsDropDown(anchor);
         }
-        applyDimAmount(dim);
+        if (isShowing()) {
+            applyDimAmount(dim);
+        }
     }
 
     private void applyDimAmount(float dimAmount) {
@@ -124,8 +132,7 @@ public abstract class BasePopupWindow extends PopupWindow implements BaseView {
         // This cast only holds once the popup is attached as a window, so it must run after
         // showing.
         WindowManager.LayoutParams p = (WindowManager.LayoutParams) container.getLayoutParams();
-        // Plain assignment replaces every other window flag with FLAG_DIM_BEHIND alone.
-        p.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+        p.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         p.dimAmount = dimAmount;
         if (wm != null) {
             wm.updateViewLayout(container, p);
@@ -142,7 +149,7 @@ public abstract class BasePopupWindow extends PopupWindow implements BaseView {
 
         WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         WindowManager.LayoutParams p = (WindowManager.LayoutParams) container.getLayoutParams();
-        p.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+        p.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         // Fixed dim of 0.6 on the 0 to 1 scale, where 0 leaves the screen behind undimmed and 1
         // makes it fully black.
         p.dimAmount = 0.6f;
@@ -164,7 +171,7 @@ public abstract class BasePopupWindow extends PopupWindow implements BaseView {
 
         WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         WindowManager.LayoutParams p = (WindowManager.LayoutParams) container.getLayoutParams();
-        p.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+        p.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         p.dimAmount = dimAmount;
         if (wm != null) {
             wm.updateViewLayout(container, p);
