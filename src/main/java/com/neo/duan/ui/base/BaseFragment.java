@@ -263,7 +263,7 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
         }
         tipContainer.removeAllViews();
         // The loading view is inflated once and reused on later calls.
-        if (loadingView == null) {
+        if (loadingView == null || loadingView.getParent() != null) {
             loadingView = View.inflate(context, R.layout.layout_loading, null);
         }
         TextView tvLoading = loadingView.findViewById(R.id.tv_loading_msg);
