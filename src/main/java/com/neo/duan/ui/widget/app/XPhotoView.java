@@ -40,6 +40,11 @@ public class XPhotoView extends SmoothImageView {
     private DraweeHolder<GenericDraweeHierarchy> draweeHolder;
 
     /**
+     * Separately fetched data source of the latest load.
+     */
+    private DataSource<CloseableReference<CloseableImage>> imageDataSource;
+
+    /**
      * Stays null until setOnPhotoLoadListener is called. Callbacks check it before use.
      */
     OnPhotoLoadListener photoLoadListener;
@@ -116,7 +121,12 @@ public class XPhotoView extends SmoothImageView {
         ImagePipeline pipeline = Fresco.getImagePipeline();
 
         //4、 获取DataSource<CloseableReference<CloseableImage>> 数据源
+        if (imageDataSource != null)
+            imageDataSource.close();
+
         final DataSource<CloseableReference<CloseableImage>> dataSource = pipeline.fetchDecodedImage(request, this);
+
+        imageDataSource = dataSource;
 
         //5、获取DraweeController对象
         AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
@@ -212,6 +222,15 @@ public class XPhotoView extends SmoothImageView {
 
                     }
 
+                    @Override
+                    public void onFailure(String id, Throwable throwable) {
+
+                        super.onFailure(id, throwable);
+
+                        dataSource.close();
+
+                    }
+
                 }).build();
 
         //6、giving the DraweeHolder the controller
@@ -288,11 +307,9 @@ public class XPhotoView extends SmoothImageView {
     @Override
     protected boolean verifyDrawable(Drawable drawable) {
 
-        super.verifyDrawable(drawable);
-
-        // Returns true only for the holder's top-level drawable, so that its invalidations redraw
+        // Also returns true for the holder's top-level drawable, so that its invalidations redraw
         // this view.
-        return drawable == draweeHolder.getHierarchy().getTopLevelDrawable();
+        return super.verifyDrawable(drawable) || drawable == draweeHolder.getHierarchy().getTopLevelDrawable();
 
     }
 
