@@ -138,7 +138,7 @@ public class GridDividerDecoration extends BaseDividerDecoration {
 
                     int right = left + horizontalDivider;
 
-                    int top = layoutManager.getRightDecorationWidth(child);
+                    int top = layoutManager.getTopDecorationHeight(child);
 
                     int bottom = parent.getHeight() - layoutManager.getTopDecorationHeight(child);
 
@@ -156,11 +156,11 @@ public class GridDividerDecoration extends BaseDividerDecoration {
 
                     left = isFirstRow ? left : (int) (left - leftAdjust);
 
-                    int right = (int) (child.getRight() + topAdjust);
+                    int right = (int) (child.getRight() + leftAdjust);
 
-                    int top = (int) (child.getBottom() + leftAdjust);
+                    int top = (int) (child.getBottom() + topAdjust);
 
-                    int bottom = top + horizontalDivider;
+                    int bottom = top + verticalDivider;
 
                     divider.setBounds(left, top, right, bottom);
 
