@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.neo.duan.R;
 
+import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
 /**
@@ -15,7 +16,7 @@ import java.util.WeakHashMap;
  */
 public class LoadingDialog extends Dialog {
 
-    private static final WeakHashMap<Activity, LoadingDialog> dialogs = new WeakHashMap<>();
+    private static final WeakHashMap<Activity, WeakReference<LoadingDialog>> dialogs = new WeakHashMap<>();
 
     private LoadingDialog(Activity activity) {
         super(activity);
@@ -31,10 +32,11 @@ public class LoadingDialog extends Dialog {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        LoadingDialog dialog = dialogs.get(activity);
+        WeakReference<LoadingDialog> ref = dialogs.get(activity);
+        LoadingDialog dialog = ref == null ? null : ref.get();
         if (dialog == null) {
             dialog = new LoadingDialog(activity);
-            dialogs.put(activity, dialog);
+            dialogs.put(activity, new WeakReference<>(dialog));
         }
         ((TextView) dialog.findViewById(R.id.tv_loading_msg)).setText(msg);
         if (!dialog.isShowing()) {
@@ -46,7 +48,8 @@ public class LoadingDialog extends Dialog {
      * Closes the activity's dialog if there is one.
      */
     public static void dismiss(Activity activity) {
-        LoadingDialog dialog = dialogs.remove(activity);
+        WeakReference<LoadingDialog> ref = dialogs.remove(activity);
+        LoadingDialog dialog = ref == null ? null : ref.get();
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
