@@ -18,7 +18,7 @@ public class DesUtils {
         DESKeySpec desKeySpec = new DESKeySpec(key.getBytes("UTF8"));
         SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
         SecretKey secretKey = keyFactory.generateSecret(desKeySpec);
-        IvParameterSpec iv = new IvParameterSpec(key.getBytes("UTF8"));
+        IvParameterSpec iv = new IvParameterSpec(key.getBytes("UTF8"), 0, 8);
         cipher.init(Cipher.DECRYPT_MODE, secretKey, iv);
         byte[] decryptedData = cipher.doFinal(e);
         return new String(decryptedData, "UTF8");
@@ -29,7 +29,7 @@ public class DesUtils {
         DESKeySpec desKeySpec = new DESKeySpec(key.getBytes("UTF8"));
         SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
         SecretKey secretKey = keyFactory.generateSecret(desKeySpec);
-        IvParameterSpec iv = new IvParameterSpec(key.getBytes("UTF8"));
+        IvParameterSpec iv = new IvParameterSpec(key.getBytes("UTF8"), 0, 8);
         cipher.init(Cipher.ENCRYPT_MODE, secretKey, iv);
         byte[] encryptedData = cipher.doFinal(src.getBytes("UTF8"));
         return bytesToHex(encryptedData).toUpperCase();
