@@ -89,11 +89,13 @@ public class JsonUtils {
     }
 
     public static long getLong(JSONObject json, String name, long defaultValue) {
-        return getLong(json, name, Long.valueOf(defaultValue)).longValue();
+        Long value = getLong(json, name, Long.valueOf(defaultValue));
+        return value != null ? value.longValue() : defaultValue;
     }
 
     public static long getLong(String jsonString, String name, long defaultValue) {
-        return getLong(jsonString, name, Long.valueOf(defaultValue)).longValue();
+        Long value = getLong(jsonString, name, Long.valueOf(defaultValue));
+        return value != null ? value.longValue() : defaultValue;
     }
 
     public static Integer getInteger(JSONObject json, String name, Integer defaultValue) {
@@ -128,11 +130,13 @@ public class JsonUtils {
     }
 
     public static int getInteger(JSONObject json, String name, int defaultValue) {
-        return getInteger(json, name, Integer.valueOf(defaultValue)).intValue();
+        Integer value = getInteger(json, name, Integer.valueOf(defaultValue));
+        return value != null ? value.intValue() : defaultValue;
     }
 
     public static int getInteger(String jsonString, String name, int defaultValue) {
-        return getInteger(jsonString, name, Integer.valueOf(defaultValue)).intValue();
+        Integer value = getInteger(jsonString, name, Integer.valueOf(defaultValue));
+        return value != null ? value.intValue() : defaultValue;
     }
 
     public static Double getDouble(JSONObject json, String name, Double defaultValue) {
@@ -168,11 +172,13 @@ public class JsonUtils {
     }
 
     public static double getDouble(JSONObject json, String name, double defaultValue) {
-        return getDouble(json, name, Double.valueOf(defaultValue)).doubleValue();
+        Double value = getDouble(json, name, Double.valueOf(defaultValue));
+        return value != null ? value.doubleValue() : defaultValue;
     }
 
     public static double getDouble(String jsonString, String name, double defaultValue) {
-        return getDouble(jsonString, name, Double.valueOf(defaultValue)).doubleValue();
+        Double value = getDouble(jsonString, name, Double.valueOf(defaultValue));
+        return value != null ? value.doubleValue() : defaultValue;
     }
 
     public static String getString(JSONObject json, String name, String defaultValue) {
@@ -391,7 +397,8 @@ public class JsonUtils {
     public static boolean getBoolean(JSONObject json, String name, Boolean defaultValue) {
         if (json != null && !StringUtils.isEmpty(name)) {
             try {
-                return json.getBoolean(name);
+                Boolean value = json.getBoolean(name);
+                return value != null ? value : defaultValue;
             } catch (JSONException e) {
                 if (debugEnabled) {
                     e.printStackTrace();
