@@ -105,6 +105,6 @@ public class AppCache {
 
     public void saveAccountName(String name) {
         PreferencesUtils
-                .getString3(context, cacheName, accountNameKey, name);
+                .putString(context, cacheName, accountNameKey, name);
     }
 }
