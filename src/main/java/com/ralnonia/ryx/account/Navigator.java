@@ -574,11 +574,10 @@ public class Navigator {
     }
 
     /**
-     * The photo path is built here and not returned, so the caller cannot learn which file was
-     * written from this method. The result arrives in the activity's onActivityResult with the
-     * same requestCode.
+     * Returns the path the photo is written to. The result arrives in the activity's
+     * onActivityResult with the same requestCode.
      */
-    public void openImageCapture(Activity activity,int requestCode) {
+    public String openImageCapture(Activity activity,int requestCode) {
         // The millisecond string is reduced to its int hashCode, which can be negative, so names
         // like "image-12345.jpg" are possible. Two calls in the same millisecond give the same
         // name and the second overwrites the first.
@@ -587,10 +586,12 @@ public class Navigator {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // 指定调用相机拍照后照片的储存路径
         String fileDir = Environment.getExternalStorageDirectory().getPath() + "/ryx/";
-         // The /ryx/ directory is not created here.
+         // The /ryx/ directory is created here if it does not exist yet.
+         new File(fileDir).mkdirs();
          File file = new File(fileDir,  "image" + fileName + ".jpg" );
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
         activity.startActivityForResult(intent, requestCode);
+        return file.getPath();
     }
 
     private static class SingletonHolder {
