@@ -75,6 +75,7 @@ public class LoadingDialog extends Dialog {
      * 显示加载框，withTimeout 为 true 时 10 秒后自动关闭
      */
     public void showWithTimeout(boolean withTimeout) {
+        countDownTimer.cancel();
         loadingImage.startAnimation(loadingAnimation);
         super.show();
         if (withTimeout) {
