@@ -94,7 +94,7 @@ public class ProtocolDialog extends Dialog {
             }
         };
         spannableString.setSpan(backSpan, 6, 14, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        spannableString.setSpan(backSpan, 15, 21, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF6600")), 15, 21, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(userSpan, 6, 14, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(privacySpan, 15, 21, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         tipView.setText(spannableString);
