@@ -134,8 +134,8 @@ public class CourseInfo extends BaseInfo {
     }
 
     /**
-     * Today gives 今天. Otherwise dif is in milliseconds and is compared with 86400, so 昨天 covers
-     * any createTime later than 86.4 seconds before this moment a day ago. All other times give
+     * Today gives 今天. Otherwise 昨天 is shown when createTime falls on the previous calendar
+     * day. All other times give
      * MM-dd in the current year and yyyy-MM-dd in other years, e.g. month 3, day 5 gives "03-05".
      */
     public String getCreateStr() {
@@ -143,10 +143,7 @@ public class CourseInfo extends BaseInfo {
         if (DateUtils.isToday(createTime)) {
             return "今天";
         }
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, -1);
-        long dif = c.getTimeInMillis() - createTime;
-        if (dif < 60 * 60 * 24) return "昨天";
+        if (DateUtils.isToday(createTime + DateUtils.DAY_IN_MILLIS)) return "昨天";
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
@@ -576,15 +573,15 @@ public class CourseInfo extends BaseInfo {
     }
 
     /**
-     * Both day bounds are exclusive, so a start exactly on the first boundary is not counted as
-     * today.
+     * The day start is inclusive and the next day start exclusive, so a start exactly at midnight
+     * today counts as today.
      */
     public boolean isTodayCourse() {
         Calendar startTime = getStartCal();
         Date nowDate = Calendar.getInstance().getTime();
         Calendar dBegin = DateUtil.getDayStart(nowDate, 0);
         Calendar dEnd = DateUtil.getDayStart(nowDate, 1);
-        return startTime.compareTo(dBegin) > 0 && startTime.compareTo(dEnd) < 0;
+        return startTime.compareTo(dBegin) >= 0 && startTime.compareTo(dEnd) < 0;
     }
 
     /**
