@@ -35,10 +35,14 @@ public class OrderdetailListInfo extends BaseInfo {
     }
 
     /**
-     * Returns courseImg, or a fixed placeholder image when StringUtils.isEmpty reports it empty.
+     * Returns courseImg, else img, or a fixed placeholder image when StringUtils.isEmpty reports
+     * both empty.
      */
     public String getImg() {
-        return StringUtils.isEmpty(courseImg) ? "http://images.example/Uploads/Picture/course/images/584_2f4b0419ee146e78667586cc05b28a09.jpg" : courseImg;
+        if (!StringUtils.isEmpty(courseImg)) {
+            return courseImg;
+        }
+        return StringUtils.isEmpty(img) ? "http://images.example/Uploads/Picture/course/images/584_2f4b0419ee146e78667586cc05b28a09.jpg" : img;
     }
 
     public String getOrderAmount() {
