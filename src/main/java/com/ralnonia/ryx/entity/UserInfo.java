@@ -233,11 +233,11 @@ public class UserInfo extends BaseInfo implements Parcelable {
     }
 
     /**
-     * Falls back to hideTelNoUsername when username is empty.
+     * Returns an empty string when username is empty.
      */
     public String getEvaluteName() {
         if (StringUtils.isEmpty(username))
-            return hideTelNoUsername();
+            return "";
         return username;
     }
 
@@ -359,10 +359,10 @@ public class UserInfo extends BaseInfo implements Parcelable {
     }
 
     /**
-     * Reads from tcreate rather than the time field, so tcreate must be set.
+     * Reads from tcreate when it is set, otherwise from the time field.
      */
     public long getTime() {
-        return tcreate.getTime();
+        return tcreate != null ? tcreate.getTime() : time;
     }
 
     public String getUsername() {
