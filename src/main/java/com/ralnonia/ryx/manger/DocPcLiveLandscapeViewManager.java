@@ -300,7 +300,7 @@ public class DocPcLiveLandscapeViewManager {
             if (hasNewAnnouncement) {
                 ivAnnounceNew.setVisibility(View.INVISIBLE);
             } else {
-                ivAnnounceNew.setVisibility(View.INVISIBLE);
+                ivAnnounceNew.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -426,14 +426,16 @@ public class DocPcLiveLandscapeViewManager {
                 definitionPopup.setSelection(i);
                 definitionPopup.dismissPopup();
                 // The quality index is applied before restarting on the surface passed in. On
-                // failure the error is only printed, and the new selection stays marked.
+                // failure the error is printed and shown, and the new selection stays marked.
                 dwLive.setQuality(i);
                 try {
                     dwLive.restartVideo(surface);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showToast("切换清晰度失败");
                 } catch (DWLiveException e) {
                     e.printStackTrace();
+                    showToast("切换清晰度失败");
                 }
             }
         });
