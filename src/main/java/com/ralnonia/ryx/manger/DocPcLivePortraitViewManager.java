@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.os.Handler;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.Surface;
 import android.view.View;
 import android.view.animation.TranslateAnimation;
@@ -112,8 +113,8 @@ public class DocPcLivePortraitViewManager {
     };
 
     /**
-     * Static, so one Toast is shared by every instance. It is created with the context of
-     * whichever instance shows it first.
+     * Static, so one Toast is shared by every instance. It is created with the application
+     * context.
      */
     public static Toast toast;
 
@@ -473,13 +474,13 @@ public class DocPcLivePortraitViewManager {
         // The shared toast gets a new view on each call. It is only shown when context is
         // PcLivePlayDocActivity.
         if(toast == null){
-            toast = new Toast(context);
+            toast = new Toast(context.getApplicationContext());
         }
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         Context ctx = context;
         if (ctx instanceof PcLivePlayDocActivity) {
-            LinearLayout toastView = (LinearLayout) ((PcLivePlayDocActivity) ctx).getLayoutInflater().inflate(R.layout.activity_mytoast,null);
+            LinearLayout toastView = (LinearLayout) LayoutInflater.from(ctx.getApplicationContext()).inflate(R.layout.activity_mytoast,null);
             TextView tv = (TextView)toastView.findViewById(R.id.collect_toast);
             tv.setText(centerToast);
             toast.setView(toastView);
@@ -517,7 +518,7 @@ public class DocPcLivePortraitViewManager {
 
     public void setAnnouncement(boolean shouldClear, String content, boolean isFirstTime) {
         // Clearing sets placeholder text and hides the new marker. Otherwise the marker is hidden
-        // only when isFirstTime is true and is left as it was otherwise.
+        // when isFirstTime is true (an announcement panel is open) and shown otherwise.
         if (shouldClear) {
             announcePop.setAnnounceContent("暂无公告");
             ivAnnounceNew.setVisibility(View.INVISIBLE);
@@ -525,6 +526,8 @@ public class DocPcLivePortraitViewManager {
             announcePop.setAnnounceContent(content);
             if (isFirstTime) {
                 ivAnnounceNew.setVisibility(View.INVISIBLE);
+            } else {
+                ivAnnounceNew.setVisibility(View.VISIBLE);
             }
         }
     }
