@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -159,6 +160,7 @@ public class PcLiveLandscapeViewManager extends PcLiveViewManager {
                     dwLive.restartVideo(surface);
                 } catch (IOException | DWLiveException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "切换清晰度失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
