@@ -37,9 +37,12 @@ public class ProfileEditPresenter extends BasePresenter<TicketContract.View2, Ti
             return;
         }
 
-        // The e-mail pattern is matched, but the result is not checked.
-        Pattern emailPattern = Pattern.compile("^([a-z0-9A-Z]+[-|_|.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
-        emailPattern.matcher(destinationCity);
+        // The e-mail pattern is matched. A mismatch shows one toast and sends nothing.
+        Pattern emailPattern = Pattern.compile("^([a-z0-9A-Z]+[-|_|.+]?)*[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)*\\.)+[a-zA-Z]{2,}$");
+        if (!emailPattern.matcher(destinationCity.trim()).matches()) {
+            ToastUtils.show("邮箱格式不正确");
+            return;
+        }
 
         // There are seven String arguments in this order. Swapping any two compiles silently, so
         // keep the order in step with bookTicket.

@@ -46,9 +46,9 @@ public class ProfileTest {
     public final TestRule stop = AccountFlow.stopAfter(app);
 
     /**
-     * On the info screen after registering: submitting with fields missing is refused; a gallery photo is
-     * cropped and uploaded as the avatar, the pickers set gender, industry and province; after logging out
-     * and in again the info screen shows what was saved.
+     * On the info screen after registering: submitting with fields missing or a malformed e-mail is
+     * refused; a gallery photo is cropped and uploaded as the avatar, the pickers set gender, industry
+     * and province; after logging out and in again the info screen shows what was saved.
      */
     @Test
     public void completeTheProfileThenSeeItAfterLoggingInAgain() throws Exception {
@@ -74,7 +74,7 @@ public class ProfileTest {
         until(app, () -> app.top() == info);
         until(app, () -> RyxApplication.getInstance().getUserInfo().getPath().startsWith("data:image/jpeg;base64,"));
 
-        app.type("et_mailbox", "xm@example.com");
+        app.type("et_mailbox", "xm@example");
         app.tap("tv_gender");
         app.tap("女");
         app.tap("tv_industry");
@@ -82,6 +82,8 @@ public class ProfileTest {
         app.tap("tv_seat");
         app.tap("上海市");
         app.tap("btn_submit");
+        assertEquals("邮箱格式不正确", toast());
+        app.type("et_mailbox", "xm@example.com").tap("btn_submit");
         until(app, () -> "提交成功".equals(toast()));
 
         AccountFlow.logOut(app);
