@@ -72,6 +72,8 @@ public class InformationActivity extends BaseActivity<CourseContracts.CourseList
 
         if (ListUtils.isEmpty(adapter.getData())) {
             setRightEnabled(false);//没有数据时 设置导航按钮不可点击
+        } else {
+            setRightEnabled(true);
         }
 
         switch (editMode) {
