@@ -427,10 +427,11 @@ public class MainActivity extends BaseActivity implements MyMainNavTabBarView.On
             if (fileSize == -1) {
                 fileSize = parseContentLength(response);
             }
+            FileOutputStream outputStream = null;
             try {
                 File file = new File(getApplicationContext().getFilesDir(), "downloaded_file.apk");
                 InputStream inputStream = responseBody.byteStream();
-                FileOutputStream outputStream = new FileOutputStream(file);
+                outputStream = new FileOutputStream(file);
                 while ((byteRead = inputStream.read(buffer)) != -1) {
                     outputStream.write(buffer, 0, byteRead);
                     totalBytesRead += byteRead;
@@ -456,6 +457,21 @@ public class MainActivity extends BaseActivity implements MyMainNavTabBarView.On
                 System.out.println("Download completed!");
             } catch (IOException e) {
                 System.out.println("Download failed: " + e.getMessage());
+                runOnUiThread(() -> {
+                    Toast.makeText(MainActivity.this, "下载失败，请重试", Toast.LENGTH_SHORT).show();
+                    if (updateDialog != null) {
+                        updateDialog.getDownloadProgress().setVisibility(View.GONE);
+                        updateDialog.getUpdateButton().setVisibility(View.VISIBLE);
+                    }
+                });
+            } finally {
+                responseBody.close();
+                if (outputStream != null) {
+                    try {
+                        outputStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         } else {
             Toast.makeText(this, "无需下载，没有找到文件", Toast.LENGTH_SHORT).show();
