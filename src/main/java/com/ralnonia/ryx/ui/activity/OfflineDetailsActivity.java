@@ -117,7 +117,7 @@ public class OfflineDetailsActivity  extends BaseActivity<OrderContract.Presente
             durationTv.setText(courseInfo.getFullDurationString());
             // The CSS forces tables to full width and sets fixed font sizes. The course HTML goes
             // into the body as it is. swv_content gets the same content without this wrapper.
-            String html = "<style>table{width: 100% !important;};td{width: 50% !important;};body,p{font-size: 40px !important;line-height: 80px !important;}span{font-size: 40px !important;line-height:80px !important;}p span{font-size: 40px !important;line-height: 80px !important;}</style><body>" + courseInfo.getContent() + "</body>";
+            String html = "<style>table{width: 100% !important;}td{width: 50% !important;}body,p{font-size: 40px !important;line-height: 80px !important;}span{font-size: 40px !important;line-height:80px !important;}p span{font-size: 40px !important;line-height: 80px !important;}</style><body>" + courseInfo.getContent() + "</body>";
             contentTv.setHtml(html);
             swv_content.setHtml(courseInfo.getContent());
             // A copyprice of zero or less counts as free. That sets isFree, which loginClick uses
@@ -135,7 +135,7 @@ public class OfflineDetailsActivity  extends BaseActivity<OrderContract.Presente
             // the label is chosen in this order: signed up, then consult (free), then sign up.
             if(courseInfo.isStart()){
                 mBuyFlagBtn.setText("已结束");
-                mBuyFlagBtn.setEnabled(true);
+                mBuyFlagBtn.setEnabled(false);
                 mBuyFlagBtn.setBackground(getResources().getDrawable(R.drawable.selector_common_enable_btn));
             } else {
                 if(isBuyFlag){
