@@ -99,9 +99,9 @@ public class PermissionsActivity extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // An empty grantResults counts as granted, because allGranted only looks for
-        // PERMISSION_DENIED.
-        if (requestCode == REQUEST_CODE && allGranted(grantResults)) {
+        // An empty grantResults means the request was interrupted, so it does not count as
+        // granted.
+        if (requestCode == REQUEST_CODE && grantResults.length > 0 && allGranted(grantResults)) {
             permissionsGranted = true;
             finishWithCancel();
         } else {
