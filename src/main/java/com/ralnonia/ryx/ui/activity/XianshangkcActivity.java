@@ -53,8 +53,8 @@ public class XianshangkcActivity extends BaseActivity<AddressContract.Presenter>
     private boolean refreshing = true;
 
     /**
-     * Refresh replaces the list and load-more appends to it. Paging ends only when the total is 0
-     * or not a multiple of 12, e.g. 24 items keeps load-more enabled.
+     * Refresh replaces the list and load-more appends to it. Paging ends when the total is 0
+     * or not a multiple of 12, or when a load-more page comes back empty.
      */
     @Override
     public void showAddresses(Object data) {
@@ -66,7 +66,8 @@ public class XianshangkcActivity extends BaseActivity<AddressContract.Presenter>
             adapter.addData(courseListInfo.getList());
             adapter.loadMoreComplete();
         }
-        if (adapter.getData().size() == 0 || adapter.getData().size() % 12 != 0) {
+        if (adapter.getData().size() == 0 || adapter.getData().size() % 12 != 0
+                || (loadingMore && ListUtils.getSize(courseListInfo.getList()) == 0)) {
             adapter.loadMoreEnd();
         }
         refreshing = false;
