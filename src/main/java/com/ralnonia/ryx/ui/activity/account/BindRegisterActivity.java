@@ -379,4 +379,12 @@ public class BindRegisterActivity extends BaseActivity<ProfileContract.Presenter
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 }
