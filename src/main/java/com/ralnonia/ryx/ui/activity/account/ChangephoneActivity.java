@@ -232,6 +232,13 @@ public class ChangephoneActivity extends BaseActivity<MessageContract.Presenter>
     }
 
     @Override
+    protected void onDestroy() {
+        usedPhoneTimer.cancel();
+        newPhoneTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public String getMessageTitle() {
         // Returns the new phone number, which showMessageList also stores as the account mobile.
         return mNewPhone.getText().toLowerCase();
