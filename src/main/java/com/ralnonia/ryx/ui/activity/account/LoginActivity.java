@@ -168,7 +168,6 @@ public class LoginActivity extends BaseActivity<CollectContract.Presenter> imple
      */
     @Override
     public void showCollectionEmpty() {
-        ToastUtils.show("登录成功");
         if (accountPresenter == null) {
             accountPresenter = new CoursePresenter();
         }
@@ -181,6 +180,7 @@ public class LoginActivity extends BaseActivity<CollectContract.Presenter> imple
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);
+                ToastUtils.show("登录成功");
                 UserJson userJson = (UserJson) o;
                 final UserInfo userInfo = userJson.getLoginUsers();
                 RyxApplication.getInstance().setUserInfo(userInfo);
