@@ -229,6 +229,9 @@ public class RegisterActivity extends BaseActivity<ProfileContract.Presenter> im
 
     @Override
     public void onDestroy() {
+        if (verifyCountDown != null) {
+            verifyCountDown.cancel();
+        }
         super.onDestroy();
         // Presenters exist only if a login ran.
         if (accountPresenter != null) {
