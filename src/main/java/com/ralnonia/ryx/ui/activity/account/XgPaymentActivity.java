@@ -104,6 +104,14 @@ public class XgPaymentActivity extends BaseActivity<NoticeContract.Presenter> im
     }
 
     @Override
+    protected void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
