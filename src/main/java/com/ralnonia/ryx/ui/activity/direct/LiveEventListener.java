@@ -192,19 +192,24 @@ class LiveEventListener implements DWLiveListener {
     }
 
     @Override
-    public void onLotteryResult(boolean winner, String lotteryId, String rank, String gift) {
-        // Results that arrive before rtcConnectPop exists are discarded, not queued.
-        if (activity.rtcConnectPop == null) {
-            return;
-        }
-        // After a recorded win, further results are ignored while the popup is still up, so the
-        // winning state is not overwritten.
-        if (lotteryWinner && activity.rtcConnectPop.isShowing()) {
-            return;
-        }
-        // Recorded before the task is queued. The task receives the same winner value.
-        lotteryWinner = winner;
-        activity.runOnUiThread(new ShowSpeakStatusTask(this, winner, lotteryId, gift));
+    public void onLotteryResult(final boolean winner, final String lotteryId, String rank, final String gift) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // Results that arrive before rtcConnectPop exists are discarded, not queued.
+                if (activity.rtcConnectPop == null) {
+                    return;
+                }
+                // After a recorded win, further results are ignored while the popup is still up, so the
+                // winning state is not overwritten.
+                if (lotteryWinner && activity.rtcConnectPop.isShowing()) {
+                    return;
+                }
+                // Recorded before the task runs. The task receives the same winner value.
+                lotteryWinner = winner;
+                new ShowSpeakStatusTask(LiveEventListener.this, winner, lotteryId, gift).run();
+            }
+        });
     }
 
     @Override
