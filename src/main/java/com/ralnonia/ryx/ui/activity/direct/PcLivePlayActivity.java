@@ -261,6 +261,8 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
     private Timer timer;
     private TimerTask pollTask;
     private TimerTask rtcTimeoutTask;
+    private EglBase eglBase;
+    private OrientationEventListener orientationListener;
     String pendingMessage = "";
     String teacherAvatarUrl = "";
     String lastSentMessage = "";
@@ -471,7 +473,8 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
      * overlay, so it stays above the remote SurfaceView.
      */
     private void initRtc() {
-        EglBase.Context context = EglBase.create().getEglBaseContext();
+        eglBase = EglBase.create();
+        EglBase.Context context = eglBase.getEglBaseContext();
         localRender.init(context, null);
         remoteRender.init(context, null);
         localRender.setMirror(true);
@@ -542,8 +545,8 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
         // The document tab is preferred as the first selection when it is registered.
         if (tabButtons.contains(docTag)) {
             docTag.performClick();
-        } else {
-            // At least one tab must have been registered, or get(0) throws.
+        } else if (!tabButtons.isEmpty()) {
+            // Otherwise the first registered tab is selected.
             tabButtons.get(0).performClick();
         }
     }
@@ -577,6 +580,9 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
      * instance is held last.
      */
     private void initSoftKeyboardListener() {
+        if (keyboardListener != null) {
+            keyboardListener.detach();
+        }
         // 初始化软件盘监听器
         keyboardListener = new SoftKeyboardListener(contentView, false);
         keyboardListener.setListener(new SoftKeyboardListener.KeyboardStateCallback() {
@@ -715,7 +721,7 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
 
 
     private void initOrientationListener() {
-        new OrientationEventListener(this) {
+        orientationListener = new OrientationEventListener(this) {
 
             // Sensor-driven rotation only happens while the system auto-rotate setting reads 1. If
             // the setting cannot be read it defaults to 0, and the sensor is ignored.
@@ -793,7 +799,8 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
                     }
                 }
             }
-        }.enable();
+        };
+        orientationListener.enable();
     }
 
     private void cancelNetworkWatch() {
@@ -1097,9 +1104,9 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
         initSharePop();
         initUserListPop();
         initPopupMenu();
+        initChatTabs();
         // 初始化直播播放器/连麦
         initPlayer();
-        initChatTabs();
         loadCourseDetail();
 
         // 计算视频高度
@@ -1669,11 +1676,20 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
         }
         localRender.release();
         remoteRender.release();
+        if (eglBase != null) {
+            eglBase.release();
+        }
+        if (orientationListener != null) {
+            orientationListener.disable();
+        }
         if (keyboardListener != null) {
             keyboardListener.detach();
         }
         cancelRtcTimeout();
         cancelNetworkWatch();
+        if (timer != null) {
+            timer.cancel();
+        }
         // 销毁直播资源
         DWLive.getInstance().onDestroy();
         super.onDestroy();
@@ -1809,8 +1825,11 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
         // Clearing the surface makes later start(playerSurface) calls skip until a new texture
         // arrives.
+        if (playerSurface != null) {
+            playerSurface.release();
+        }
         playerSurface = null;
-        return false;
+        return true;
     }
 
     @Override
@@ -2018,6 +2037,11 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
                         dashangPop.dismiss();
                         showLoginExpired();
                     }
+
+                    @Override
+                    public void onFailure(String message) {
+                        hideLoading();
+                    }
                 });
             }
 
@@ -2025,6 +2049,11 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
             public void onTokenExpired() {
                 dashangPop.dismiss();
                 showLoginExpired();
+            }
+
+            @Override
+            public void onFailure(String message) {
+                hideLoading();
             }
         });
     }
@@ -2081,7 +2110,6 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
 
         item.setCode(message.getMsg());
         item.setTag(message.getTime());
-        item.setImagePath("");
         return item;
     }
 
