@@ -158,6 +158,10 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
 
     private InputMethodManager inputMethodManager;
 
+    private EglBase rootEglBase;
+
+    private OrientationEventListener orientationEventListener;
+
     private SoftKeyboardListener screenHelper;
 
     @BindView(R.id.last_framelayout)
@@ -361,7 +365,7 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
      * show during a voice connect.
      */
     private void initRtcRenderers() {
-        EglBase rootEglBase = EglBase.create();
+        rootEglBase = EglBase.create();
         //本地视频
         localRender.init(rootEglBase.getEglBaseContext(), null);
         //远程视频
@@ -437,11 +441,11 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
                 infoLayoutContainer.setCurrentItem(infoTabIds.indexOf(checkedId), true);
             }
         });
-        // At least one tab must exist by this point, because get(0) fails on an empty list. The
-        // chat tab is the only one added here, and only when the chat template flag matches.
+        // get(0) is only called when at least one tab exists. The chat tab is the only one added
+        // here, and only when the chat template flag matches.
         if (infoTabButtons.contains(docTag)) {
             docTag.performClick();
-        } else {
+        } else if (!infoTabButtons.isEmpty()) {
             infoTabButtons.get(0).performClick();
         }
     }
@@ -458,6 +462,9 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
 
     //软键盘和表情布局的切换隐藏
     private void initEmojiKeyboard() {
+        if (screenHelper != null) {
+            screenHelper.detach();
+        }
         screenHelper = new SoftKeyboardListener(rootView, false);
         screenHelper.setListener(new SoftKeyboardListener.KeyboardStateCallback() {
             @Override
@@ -1029,7 +1036,7 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
      * the screen does not flip back and forth near a boundary.
      */
     private void enableAutoRotate() {
-        OrientationEventListener orientationEventListener = new OrientationEventListener(this) {
+        orientationEventListener = new OrientationEventListener(this) {
 
             @Override
             public void onOrientationChanged(int orientation) {
@@ -1099,7 +1106,7 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
                 }
             }
         };
-        // The listener is never disabled here, so it keeps running until the activity is gone.
+        // The listener is disabled in onDestroy.
         orientationEventListener.enable();
     }
 
@@ -1517,11 +1524,20 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
         }
         localRender.release();
         remoteRender.release();
+        if (rootEglBase != null) {
+            rootEglBase.release();
+        }
+        if (orientationEventListener != null) {
+            orientationEventListener.disable();
+        }
         if (screenHelper != null) {
             screenHelper.detach();
         }
         cancelTimeoutTask();
         cancelPollTask();
+        if (pollTimer != null) {
+            pollTimer.cancel();
+        }
         DWLive.getInstance().onDestroy();
         super.onDestroy();
     }
@@ -1648,9 +1664,12 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         // Once cleared, resume and view swaps will not start the stream on a destroyed surface.
-        // Returning false means the texture is not released here.
+        // Returning true lets the view release the texture.
+        if (videoSurface != null) {
+            videoSurface.release();
+        }
         videoSurface = null;
-        return false;
+        return true;
     }
 
     @Override
@@ -1886,6 +1905,7 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
             privateChatInfo.setToUserName(userNames.get(privateChatInfo.getToUserId()));
         }
         message.setSummary(privateChatInfo.getToUserName());
+        message.setImagePath("");
         if (privateChatInfo.getFromUserRole().equals("publisher")) {
             message.setImagePath(teacherAvatar);
             message.setMode(0);
@@ -1902,7 +1922,6 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
         }
         message.setCode(privateChatInfo.getMsg());
         message.setTag(privateChatInfo.getTime());
-        message.setImagePath("");
         return message;
     }
 
@@ -2135,6 +2154,12 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
                     }
 
                     @Override
+                    public void onFailure(String str) {
+                        super.onFailure(str);
+                        hideLoading();
+                    }
+
+                    @Override
                     public void onLoginExpired() {
                         dashangPop.dismiss();
                         showAccountExpired();
@@ -2146,6 +2171,12 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
             public void onLoginExpired() {
                 dashangPop.dismiss();
                 showAccountExpired();
+            }
+
+            @Override
+            public void onFailure(String str) {
+                super.onFailure(str);
+                hideLoading();
             }
         });
     }
