@@ -39,7 +39,7 @@ class PrivateChatTask implements Runnable {
       listener.activity.chatController.addPublicMessage(chatItem, false);
     }
 
-    // The cache is keyed by the recipient's id and name.
-    listener.activity.userNameCache.put(info.getToUserId(), info.getToUserName());
+    // The cache is keyed by the sender's id and name.
+    listener.activity.userNameCache.put(info.getFromUserId(), info.getFromUserName());
   }
 }
