@@ -65,6 +65,8 @@ public class ReplayActivity extends RyxBaseActivity implements TextureView.Surfa
     MediaPlayer player;
     ReplayPlayerManager playerManager;
     Surface surface;
+    private boolean paused;
+    private boolean startOnResume;
 
     @Override
     protected int getLayoutId() {
@@ -81,7 +83,11 @@ public class ReplayActivity extends RyxBaseActivity implements TextureView.Surfa
             @Override
             public void onPrepared(MediaPlayer mp) {
                 pcPortraitProgressBar.setVisibility(View.GONE);
-                mp.start();
+                if (paused) {
+                    startOnResume = true;
+                } else {
+                    mp.start();
+                }
                 playerManager.onPrepared();
             }
         });
@@ -218,7 +224,18 @@ public class ReplayActivity extends RyxBaseActivity implements TextureView.Surfa
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        paused = false;
+        if (startOnResume) {
+            startOnResume = false;
+            player.start();
+        }
+    }
+
+    @Override
     protected void onPause() {
+        paused = true;
         playerManager.pause();
         super.onPause();
     }
