@@ -20,8 +20,9 @@ class UpdateNoticeRunnable implements Runnable {
     public void run() {
         this.listener.activity.orientationPop.show(this.listener.activity.contentView);
         this.listener.activity.orientationPop.update(result, title, content);
-        // Unless the lottery has finished, hidePopupTask runs after hideDelayMs. Each call posts
-        // another task and leaves pending ones in place.
+        // Unless the lottery has finished, hidePopupTask runs after hideDelayMs. Each call clears
+        // pending tasks before posting another.
+        this.listener.activity.mainHandler.removeCallbacks(this.listener.activity.hidePopupTask);
         if (!this.listener.lotteryFinished) {
             this.listener.activity.mainHandler.postDelayed(this.listener.activity.hidePopupTask, this.listener.activity.hideDelayMs);
         }
