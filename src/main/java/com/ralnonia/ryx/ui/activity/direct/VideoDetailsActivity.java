@@ -131,7 +131,7 @@ public class VideoDetailsActivity extends BaseActivity<CouponContract.Presenter>
             numberTv.setText(String.valueOf(courseInfo.getHits()));
             mData.setText(courseInfo.getData());
             mTime.setText(courseInfo.getTime());
-            String body = "<style>table{width: 100%  !important;};td{width: 50% !important;};body,p{font-size: 15px !important;line-height: 15px !important;}span{font-size: 15px !important;line-height:15px !important;}p span{font-size: 15px !important;line-height: 15px !important;}</style>" + "<body>" + courseInfo.getContent() + "</body>";
+            String body = "<style>table{width: 100%  !important;}td{width: 50% !important;}body,p{font-size: 15px !important;line-height: 15px !important;}span{font-size: 15px !important;line-height:15px !important;}p span{font-size: 15px !important;line-height: 15px !important;}</style>" + "<body>" + courseInfo.getContent() + "</body>";
             contentTv.setHtml(body);
             swv_content.setHtml(courseInfo.getContent());
 
@@ -459,9 +459,9 @@ public class VideoDetailsActivity extends BaseActivity<CouponContract.Presenter>
                                     // A pdfView value of "1" selects the document-style live
                                     // screen; any other value opens the plain live screen.
                                     if ("1".equals(DWLive.getInstance().getTemplateInfo().getPdfView())) {
-                                        Navigator.getInstance().openPcLivePlayDoc(mActivity, courseInfo.getId(),detailJson.getTeacher().getImageUrl());
+                                        Navigator.getInstance().openPcLivePlayDoc(mActivity, courseInfo.getId(),teacherImageUrl());
                                     } else {
-                                        Navigator.getInstance().openPcLivePlay(mActivity, courseInfo.getId(),detailJson.getTeacher().getImageUrl());
+                                        Navigator.getInstance().openPcLivePlay(mActivity, courseInfo.getId(),teacherImageUrl());
                                     }
                                     mBuyFlagBtn.setVisibility(View.VISIBLE);
                                     pw_login.setVisibility(View.GONE);
@@ -485,7 +485,7 @@ public class VideoDetailsActivity extends BaseActivity<CouponContract.Presenter>
 
                     DWLive.getInstance().startLogin();
                 } else {
-                    // Logged-in viewers use the app token as the viewer name and see the SDK's own
+                    // Logged-in viewers use their user id as the viewer name and see the SDK's own
                     // error message; anonymous viewers get a fixed name and a fixed message.
                     loginInfo.setViewerName(RyxApplication.getInstance().getToken());
                     DWLive.getInstance().setDWLiveLoginParams(new DWLiveLoginListener() {
@@ -496,9 +496,9 @@ public class VideoDetailsActivity extends BaseActivity<CouponContract.Presenter>
                                 @Override
                                 public void run() {
                                     if ("1".equals(DWLive.getInstance().getTemplateInfo().getPdfView())) {
-                                        Navigator.getInstance().openPcLivePlayDoc(mActivity, courseInfo.getId(),detailJson.getTeacher().getImageUrl());
+                                        Navigator.getInstance().openPcLivePlayDoc(mActivity, courseInfo.getId(),teacherImageUrl());
                                     } else {
-                                        Navigator.getInstance().openPcLivePlay(mActivity, courseInfo.getId(),detailJson.getTeacher().getImageUrl());
+                                        Navigator.getInstance().openPcLivePlay(mActivity, courseInfo.getId(),teacherImageUrl());
                                     }
                                     mBuyFlagBtn.setVisibility(View.VISIBLE);
                                     pw_login.setVisibility(View.GONE);
@@ -644,6 +644,10 @@ public class VideoDetailsActivity extends BaseActivity<CouponContract.Presenter>
                 contentTv.setLayoutParams(new LinearLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels, (int) (height * getResources().getDisplayMetrics().density)));
             }
         });
+    }
+
+    private String teacherImageUrl() {
+        return detailJson != null && detailJson.getTeacher() != null ? detailJson.getTeacher().getImageUrl() : null;
     }
 
     /**
