@@ -185,7 +185,11 @@ public class DownloadListActivity extends BaseActivity<RewardContract.Presenter>
                         synchronized (DownloadListActivity.class) {
                             // Video JSON loads lock on the class, so only one runs at a time
                             // across all instances even though the pool has eight threads.
-                            video = PolyvSDKUtil.loadVideoJSON2Video(subCourse.getCourse().getVid());
+                            try {
+                                video = PolyvSDKUtil.loadVideoJSON2Video(subCourse.getCourse().getVid());
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                         }
                         SubCourseDownloadInfo info = new SubCourseDownloadInfo();
                         if (fromDirect) {
@@ -199,7 +203,11 @@ public class DownloadListActivity extends BaseActivity<RewardContract.Presenter>
                         info.setExpire_day(subCourse.getExpire_day());
                         info.setSort(subCourse.getSort());
                         // Status values: 0 not downloaded, 1 finished, 2 downloading.
-                        info.setStatus(DownloadListActivity.this.getVideoStatus(subCourse.getCourse().getVid()));
+                        try {
+                            info.setStatus(DownloadListActivity.this.getVideoStatus(subCourse.getCourse().getVid()));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         info.setChecked(false);
                         // A null video is still added to the list. downloadItem then skips that
                         // lesson.
@@ -235,6 +243,7 @@ public class DownloadListActivity extends BaseActivity<RewardContract.Presenter>
                 }
             });
         }
+        executorService.shutdown();
         //刷新下载按钮的状态;
         refreshDownloadButton();
         // This runs right after the tasks are submitted, before they finish. Every item is loaded
