@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -98,6 +99,10 @@ public class DownloadsTest {
         assertTrue(app.top() instanceof MyDownloadCoursesActivity);
         // the screen reads its downloads on a thread of its own
         until(() -> app.shows("融资租赁业务全流程实务") && app.shows("已下载2集"));
+        // deleting the course with both lessons leaves edit mode
+        app.tap("fl_top_bar_right_container").tap("融资租赁业务全流程实务").tap("bt_delete");
+        until(() -> app.shows("当前没有离线课程"));
+        assertEquals(View.GONE, app.top().findViewById(R.id.ll_button).getVisibility());
     }
 
     // ---------------------------------------------------------------- J24

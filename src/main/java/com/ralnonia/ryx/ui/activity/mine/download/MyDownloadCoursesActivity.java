@@ -41,6 +41,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -159,7 +160,8 @@ public class MyDownloadCoursesActivity extends BaseActivity implements BaseQuick
         // Database reads run on a new background thread. Every view change is posted back with
         // runOnUiThread.
         showLoading();
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        final ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 List<DownloadItem> itemList = downloadRepository.getDownloadedList(RyxApplication.getInstance().getToken());
@@ -220,6 +222,7 @@ public class MyDownloadCoursesActivity extends BaseActivity implements BaseQuick
                 });
             }
         });
+        executor.shutdown();
     }
 
     @Override
@@ -376,7 +379,7 @@ public class MyDownloadCoursesActivity extends BaseActivity implements BaseQuick
                             @Override
                             public void run() {
                                 Logger.log("Index", "count：" + index + "---num：" + num);
-                                if (index == num) {
+                                if (index == num && !downloadIterator.hasNext()) {
                                     setEditMode(editMode);
                                     if(adapter.getData().size() == 0){
                                         setRightEnabled(false);
@@ -409,7 +412,7 @@ public class MyDownloadCoursesActivity extends BaseActivity implements BaseQuick
                 return;
             } else {
                 final DownloadItem download = holder.getDownloader();
-                Executors.newSingleThreadExecutor().execute(new Runnable() {
+                runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Walks groups and their items from the end so that removing an index does
@@ -478,7 +481,7 @@ public class MyDownloadCoursesActivity extends BaseActivity implements BaseQuick
     }
 
     //下载完成，修改列表数据
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDownloadSuccess(DownloadSuccessHolder holder) {
         if (holder != null) {
             String pid = holder.getPid();
