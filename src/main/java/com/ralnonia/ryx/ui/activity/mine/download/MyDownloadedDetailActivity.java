@@ -40,6 +40,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -189,6 +190,7 @@ public class MyDownloadedDetailActivity extends BaseActivity<TaskContract.Presen
     @OnClick(R.id.bt_delete)
     public void onDelete() {
         showLoading();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         try {
             int itemCount = downloadAdapter.getItemCount();
             for (int i = itemCount - 1; i >= 0; --i) {
@@ -196,7 +198,7 @@ public class MyDownloadedDetailActivity extends BaseActivity<TaskContract.Presen
                 if (item.isChecked()) {
                     // Each file deletion runs off the UI thread, so only the adapter update is
                     // posted back to it.
-                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                    executor.execute(new Runnable() {
                         @Override
                         public void run() {
                             // The DB row is removed and the list updated only when the video file
@@ -222,6 +224,7 @@ public class MyDownloadedDetailActivity extends BaseActivity<TaskContract.Presen
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            executor.shutdown();
             // Leaves edit mode and clears all checks after the deletions are queued.
             runOnUiThread(new Runnable() {
                 @Override
