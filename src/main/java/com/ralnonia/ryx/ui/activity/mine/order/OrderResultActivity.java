@@ -62,7 +62,7 @@ public class OrderResultActivity extends BaseActivity {
             if (isCourse) {
                 continueTv.setText("立即学习");
             } else {
-                continueTv.setText("立即学习");
+                continueTv.setText("返回");
             }
             checkTv.setVisibility(View.VISIBLE);
         } else {
