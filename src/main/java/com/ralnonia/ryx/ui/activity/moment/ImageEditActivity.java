@@ -105,6 +105,7 @@ public class ImageEditActivity extends BaseActivity implements BaseView {
             }
         });
         vp_image.setCurrentItem(initialPosition);
+        tv_index.setText(vp_image.getCurrentItem() + 1 + "/" + images.size());
     }
 
     /**
