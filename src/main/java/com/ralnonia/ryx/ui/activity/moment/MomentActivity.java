@@ -137,8 +137,10 @@ public class MomentActivity extends BaseActivity<ShopContract.Presenter> impleme
         // The input row is measured on first use and cached in the "soft" preferences alongside
         // the keyboard height.
         if(inputHeight==0){
-            inputHeight=ll_edit.getHeight();
-            getSharedPreferences("soft", MODE_PRIVATE).edit().putInt("inputHeight", ll_edit.getHeight()).apply();
+            ll_edit.measure(View.MeasureSpec.makeMeasureSpec(rl_main.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            inputHeight=ll_edit.getMeasuredHeight();
+            getSharedPreferences("soft", MODE_PRIVATE).edit().putInt("inputHeight", inputHeight).apply();
         }
         //偏移距离=软键盘高度+输入框高度-状态栏高度+条目底部位置+标题栏高度
         return keyboardHeight+inputHeight-DensityUtils.getStatusBarHeight(mContext)+itemViewTop+getTitleBarHeight();
