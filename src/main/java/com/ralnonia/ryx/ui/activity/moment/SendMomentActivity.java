@@ -144,7 +144,7 @@ public class SendMomentActivity extends BaseActivity<ShopContract.Presenter> imp
                 }
                 // The edited list replaces all items, so any add slot is rebuilt below.
                 imageAdapter.setNewData(photoPaths);
-                if (imageAdapter.getItemCount() < 9) {
+                if (imageAdapter.getItemCount() < 9 && !TextUtils.isEmpty(imageAdapter.getItem(imageAdapter.getItemCount() - 1))) {
                     imageAdapter.addData((String) null);
                 }
             }
