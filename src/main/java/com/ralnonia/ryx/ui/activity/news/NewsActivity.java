@@ -206,6 +206,9 @@ public class NewsActivity extends BaseActivity<PayContract.Presenter> implements
                 // Load-more asks for the page after the items already shown.
                 loadingMore = true;
                 refreshing = false;
+                // The tabs take no taps until this page's reply is in, so it cannot be taken for a
+                // new tab's first page.
+                tl_news.setmTabAllowedTap(false);
                 presenter.handleResult(selectedCourseId);
             }
         }, rvNews);
@@ -241,6 +244,7 @@ public class NewsActivity extends BaseActivity<PayContract.Presenter> implements
         if (newsAdapter.isLoading() && !enabled) {
             newsAdapter.loadMoreFail();
         }
+        tl_news.setmTabAllowedTap(true);
         super.hideLoading();
     }
 
