@@ -314,6 +314,7 @@ public class NewsDetailActivity extends BaseActivity<PayContract.Presenter>
      */
     @Subscribe
     public void listenShareResult(IndexedRequest request) {
+        if (RyxApplication.getInstance().getCurrentActivity() != this) return;
         switch (request.getIndex()) {
             case 2:
                 showCustomToast("分享成功");
