@@ -186,13 +186,13 @@ public class SearchContentActivity extends BaseActivity<CartContract.Presenter> 
     }
 
     /**
-     * Empty input only shows a toast, but loadData runs either way, so counts reload for empty
-     * input too.
+     * Empty input only shows a toast; loadData runs only for non-empty input.
      */
     @OnClick(R.id.iv_search)
     public void onClicksearch() {
         if (StringUtils.isEmpty(mEtSearch.getText().toString())) {
             ToastUtils.show("请输入搜索内容");
+            return;
         } else {
             // The heading changes only for non-empty input.
             tvSearchContent.setText(mEtSearch.getText().toString());
