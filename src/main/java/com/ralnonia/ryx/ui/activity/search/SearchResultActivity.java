@@ -88,7 +88,7 @@ public class SearchResultActivity extends BaseActivity {
 
     @OnClick(R.id.iv_search)
     public void onClicksearch() {
-        String keyword = mEtSearch.getText().toString();
+        String keyword = mEtSearch.getText().toString().trim();
         if (StringUtils.isEmpty(keyword)) {
             ToastUtils.show("请输入搜索内容");
             return;
