@@ -74,6 +74,7 @@ public class CatalogAdapter extends BaseQuickAdapter<SubCourseInfo, BaseViewHold
         // price.
         if (course.getCopyprice() == 0 || isAllSelected()) {
             holder.setText(R.id.tv_price, "免费");
+            holder.setText(R.id.tv_date, "");
         } else {
             holder.setText(R.id.tv_price, MoneyUtils.withYuanSignFloat(course.getCopyprice()));
             holder.setText(R.id.tv_date,subCourse.getExpire_day()+"");
