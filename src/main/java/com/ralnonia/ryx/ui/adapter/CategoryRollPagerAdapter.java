@@ -35,8 +35,8 @@ public class CategoryRollPagerAdapter extends StaticPagerAdapter {
 
     @Override
     public int getCount() {
-        // Ten categories give 10 % 8 + 1 = 3 pages; an empty list still gives one page.
-        return categories.size() % 8 + 1;
+        // Ten categories give (10 - 1) / 8 + 1 = 2 pages; an empty list still gives one page.
+        return (categories.size() - 1) / 8 + 1;
     }
 
     public List<CategoryInfo> getCategories() {
