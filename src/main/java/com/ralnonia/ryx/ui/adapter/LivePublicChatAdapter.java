@@ -147,6 +147,8 @@ public class LivePublicChatAdapter extends RecyclerView.Adapter<LivePublicChatAd
         if (position == 0) {
             holder.itemView.setPadding(
                     0, DensityUtils.dp2px(context, 14.0F), 0, 0);
+        } else {
+            holder.itemView.setPadding(0, 0, 0, 0);
         }
         AdConfig message = messages.get(position);
         if (message.getName().isEmpty() && message.getUrl().isEmpty() && !message.isClickable()
