@@ -70,10 +70,10 @@ public class SchoolroomAdapter extends BaseQuickAdapter<TeacherInfo, BaseViewHol
      */
     private SpannableString highlightKeyword(String text) {
         SpannableString ss = new SpannableString(text);
-        // The keyword is compiled as a regular expression, so its metacharacters take effect. An
-        // invalid pattern or a null keyword throws here. The pattern is recompiled for every row
+        // The keyword is quoted, so it is matched as literal text. A null keyword throws here.
+        // The pattern is recompiled for every row
         // bound.
-        Pattern pattern = Pattern.compile(keyword);
+        Pattern pattern = Pattern.compile(Pattern.quote(keyword));
         Matcher matcher = pattern.matcher(text);
         while (matcher.find()) {
             int startIndex = matcher.start();
