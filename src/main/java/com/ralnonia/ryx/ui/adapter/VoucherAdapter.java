@@ -1,5 +1,7 @@
 package com.ralnonia.ryx.ui.adapter;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,11 +25,18 @@ public class VoucherAdapter extends BaseQuickAdapter<VoucherInfo, BaseViewHolder
     protected void convert(BaseViewHolder helper, VoucherInfo voucherInfo) {
         // Formatted here but only shown for unused vouchers.
         String n = StringUtils.formatRemark(voucherInfo.getRemark());
+        TextView shiyong = helper.getView(R.id.item_shiyong);
+        if(shiyong.getTag() == null){
+            shiyong.setTag(new Object[]{shiyong.getTextColors(), helper.getView(R.id.iv_voucher_img).getBackground()});
+        }
+        Object[] defaults = (Object[]) shiyong.getTag();
         if(voucherInfo.isunUsed()){
             helper.setTextColor(R.id.item_shiyong, mContext.getResources().getColor(R.color.orange));
             helper.getView(R.id.iv_voucher_img).setBackgroundResource(R.mipmap.daijinjuan_on01);
             helper.setText(R.id.tv_manjian, n);
         }else{
+            shiyong.setTextColor((ColorStateList) defaults[0]);
+            helper.getView(R.id.iv_voucher_img).setBackgroundDrawable((Drawable) defaults[1]);
             helper.setText(R.id.tv_manjian, voucherInfo.getUsed());
         }
         helper.setText(R.id.voucher_money, ""+ voucherInfo.getCoupon());
