@@ -41,7 +41,7 @@ import com.ralnonia.ryx.utils.download.PolyvDLNotificationService;
 
 public class DownloadDetailDownloadingAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHolder> {
 
-    private DownloadDbHelper recordStore = new DownloadDbHelper(mContext);
+    private DownloadDbHelper recordStore;
     private PolyvDLNotificationService notificationService;
     private ConnectivityManager connectivityManager;
     private MobileDownloadListener mobileListener;
@@ -110,6 +110,9 @@ public class DownloadDetailDownloadingAdapter extends BaseQuickAdapter<DownloadI
 
     @Override
     protected void convert(BaseViewHolder holder, DownloadItem item) {
+        if (recordStore == null) {
+            recordStore = new DownloadDbHelper(mContext);
+        }
         PolyvDownloader downloader = PolyvDownloaderManager.getPolyvDownloader(item.getVid(), item.getBitrate());
         // Every bind resets the item's speed to 1x.
         item.setSpeed(Video.HlsSpeedType.SPEED_1X.getName());
@@ -211,7 +214,7 @@ public class DownloadDetailDownloadingAdapter extends BaseQuickAdapter<DownloadI
         downloader.setPolyvDownloadProressListener(new ProgressCallback(holder.getAdapterPosition(), item, downloader));
         downloader.setPolyvDownloadStartListener(new StartCallback(holder.getAdapterPosition(), item));
         downloader.setPolyvDownloadStopListener(new StopCallback(holder.getAdapterPosition(), item));
-        downloader.setPolyvDownloadSpeedListener(new SpeedCallback(holder.getAdapterPosition()));
+        downloader.setPolyvDownloadSpeedListener(new SpeedCallback(holder.getAdapterPosition(), item));
     }
 
 
@@ -366,7 +369,10 @@ public class DownloadDetailDownloadingAdapter extends BaseQuickAdapter<DownloadI
 
         @Override
         public void onStop() {
-            notifyItemChanged(position);
+            position = getData().indexOf(info);
+            if (position != -1) {
+                notifyItemChanged(position);
+            }
             if (notificationService != null) {
                 notificationService.cancelNotification(PolyvDLNotificationService.getNotificationId(info.getVid(), info.getBitrate()));
             }
@@ -376,12 +382,16 @@ public class DownloadDetailDownloadingAdapter extends BaseQuickAdapter<DownloadI
     class SpeedCallback implements IPolyvDownloaderSpeedListener {
         private int position;
 
-        SpeedCallback(int position) {
+        private DownloadItem info;
+
+        SpeedCallback(int position, DownloadItem info) {
             this.position = position;
+            this.info = info;
         }
 
         @Override
         public void onSpeed(int speed) {
+            position = getData().indexOf(info);
             TextView tvSpeed = (TextView) getViewByPosition(position, R.id.tv_speed);
             String msg = Formatter.formatFileSize(mContext, speed) + "/s";
             if (tvSpeed != null && !TextUtils.isEmpty(msg)) {
