@@ -43,7 +43,7 @@ public class DownloadDetailDownloadingAdapter2 extends BaseQuickAdapter<Download
     /**
      * DB操作者
      */
-    private DownloadDbHelper recordManager = new DownloadDbHelper(mContext);
+    private DownloadDbHelper recordManager;
 
     /**
      * 通知
@@ -139,6 +139,9 @@ public class DownloadDetailDownloadingAdapter2 extends BaseQuickAdapter<Download
         // The listeners below keep this bind-time position. The click handler instead reads
         // helper.getAdapterPosition() when it runs.
         final int position = helper.getAdapterPosition();
+        if (recordManager == null) {
+            recordManager = new DownloadDbHelper(mContext);
+        }
         // There is one downloader per vid and bitrate pair, so each bind replaces that
         // downloader's listeners.
         final PolyvDownloader downloader = PolyvDownloaderManager.getPolyvDownloader(item.getVid(), item.getBitrate());
