@@ -10,13 +10,17 @@ import com.ralnonia.ryx.R;
 import com.ralnonia.ryx.entity.ReportInfo;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 新闻举报原因
  */
 
 public class NewsReportAdapter extends BaseQuickAdapter<ReportInfo, BaseViewHolder> {
+
+    private final Set<ReportInfo> checkedReports = new HashSet<>();
 
     public NewsReportAdapter() {
         super(R.layout.item_news_report, null);
@@ -27,7 +31,12 @@ public class NewsReportAdapter extends BaseQuickAdapter<ReportInfo, BaseViewHold
         final BaseViewHolder holder = helper;
         final CheckBox checkBox = helper.getView(R.id.cb_report_content);
         final String reason = item.getReason();
-        checkBox.setText(reason);
+        final ReportInfo info = item;
+        final boolean checked = checkedReports.contains(info);
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(checked);
+        checkBox.setText(checked ? "已选择  " + reason : reason);
+        holder.setVisible(R.id.tv_revoke, checked);
         // Set on every bind. Checking shows tv_revoke and prefixes the label with "已选择  ";
         // unchecking hides it and restores the plain reason.
         checkBox.setOnCheckedChangeListener(new CompoundButton
@@ -35,6 +44,7 @@ public class NewsReportAdapter extends BaseQuickAdapter<ReportInfo, BaseViewHold
             @Override
             public void onCheckedChanged(CompoundButton buttonView,
                                          boolean isChecked) {
+                if (isChecked) checkedReports.add(info); else checkedReports.remove(info);
                 holder.setVisible(R.id.tv_revoke, isChecked);
                 buttonView.setText(isChecked ? "已选择  " + reason : reason);
             }
@@ -51,14 +61,13 @@ public class NewsReportAdapter extends BaseQuickAdapter<ReportInfo, BaseViewHold
     }
 
     /**
-     * Checked state lives only in the bound CheckBox views, not in ReportInfo, so it is read back
-     * from the views in adapter order.
+     * Checked state is kept in the adapter, not in ReportInfo, so it is read back in adapter
+     * order.
      */
     public List<ReportInfo> getCheckedReports() {
         List<ReportInfo> list = new ArrayList<>();
         for (int i = 0; i < (getItemCount() - 1); i++) {
-            CheckBox checkBox = (CheckBox) getViewByPosition(i, R.id.cb_report_content);
-            if (checkBox.isChecked())
+            if (checkedReports.contains(getItem(i)))
                 list.add(getItem(i));
         }
         return list;
@@ -71,7 +80,9 @@ public class NewsReportAdapter extends BaseQuickAdapter<ReportInfo, BaseViewHold
     public void clearChecked() {
         for (int i = 0; i < (getItemCount() - 1); i++) {
             CheckBox checkBox = (CheckBox) getViewByPosition(i, R.id.cb_report_content);
-            checkBox.setChecked(false);
+            if (checkBox != null)
+                checkBox.setChecked(false);
         }
+        checkedReports.clear();
     }
 }
