@@ -101,7 +101,11 @@ public class ExclusiveFragment extends BaseToastFragment {
     public void listenShare(IdRequest request) {
         // Text takes the invite code from application user info, title from the displayed view.
         // Ids: 0 QQ, 1 moments, 2 Weibo, 3 WeChat friend, the same ids the share adapters send.
-        String text = "使用我的邀请码“" + RyxApplication.getInstance().getUserInfo().getIcode() + "”" + "下载注册示例课堂APP，将有机会免费畅享超值金融系列课程\n";
+        UserInfo userInfo = RyxApplication.getInstance().getUserInfo();
+        if (userInfo == null) {
+            return;
+        }
+        String text = "使用我的邀请码“" + userInfo.getIcode() + "”" + "下载注册示例课堂APP，将有机会免费畅享超值金融系列课程\n";
         String title = "我的邀请码是" + mInviteCode.getText();
         switch (request.a()) {
             case 0://QQ
