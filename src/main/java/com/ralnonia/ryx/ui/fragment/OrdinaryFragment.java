@@ -96,8 +96,12 @@ public class OrdinaryFragment extends BaseToastFragment {
     @Subscribe
     public void listenShare(IdRequest request) {
 
-        String shareContent="使用我的邀请码“"+RyxApplication.getInstance().getUserInfo().getIcode()+"”下载注册知课APP，将有机会免费畅享超值金融系列课程\n";
-        String shareTitle="我的邀请码是"+RyxApplication.getInstance().getUserInfo().getIcode();
+        UserInfo userInfo=RyxApplication.getInstance().getUserInfo();
+        if(userInfo==null){
+            return;
+        }
+        String shareContent="使用我的邀请码“"+userInfo.getIcode()+"”下载注册知课APP，将有机会免费畅享超值金融系列课程\n";
+        String shareTitle="我的邀请码是"+userInfo.getIcode();
 
 
         // Ids 0 to 3 pick the share target. Any other id is ignored.
