@@ -256,7 +256,7 @@ public class CatalogFragment extends BaseToastFragment{
             for (SubCourseInfo subCourseInfo : subCourseInfos) {
                 if(checkedIds.equals(String.valueOf(subCourseInfo.getCourse().getId()))){
                     subCourseInfo.setChecked(true);
-                    return;
+                    break;
                 }
             }
         }
