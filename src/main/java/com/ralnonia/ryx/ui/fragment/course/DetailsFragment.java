@@ -121,7 +121,7 @@ public class DetailsFragment extends BaseToastFragment{
             mTeacherJobTv.setText(courseDetail.getTeacher().getTags());
             // Injected CSS forces tables to full width and text to 40px with 80px line height,
             // overriding the content's own sizes.
-            String html = "<style>table{width: 100% !important;};td{width: 50% !important;};body,p{font-size: 40px !important;line-height: 80px !important;}span{font-size: 40px !important;line-height:80px !important;}p span{font-size: 40px !important;line-height: 80px !important;}</style><body>" + courseDetail.getCourse().getContent() + "</body>";
+            String html = "<style>table{width: 100% !important;}td{width: 50% !important;}body,p{font-size: 40px !important;line-height: 80px !important;}span{font-size: 40px !important;line-height:80px !important;}p span{font-size: 40px !important;line-height: 80px !important;}</style><body>" + courseDetail.getCourse().getContent() + "</body>";
             mDetailTv.setHtml(html);
             // This view gets the raw content without the injected style.
             swv_content.setHtml(courseDetail.getCourse().getContent());
