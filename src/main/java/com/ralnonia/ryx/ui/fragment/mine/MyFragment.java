@@ -328,6 +328,9 @@ public class MyFragment extends BaseToastFragment<ContentContract.Presenter> imp
     public void onClickbangzhu(View view) {
         if (RyxApplication.getInstance().isLoggedIn()) {
             // Uses the user stored by onBackClicked, which runs on every resume.
+            if (userInfo == null) {
+                return;
+            }
             String userId = userInfo.getId();
             String userName = userInfo.getUsername();
             String mobile = userInfo.getMobile();
@@ -354,6 +357,9 @@ public class MyFragment extends BaseToastFragment<ContentContract.Presenter> imp
         }
         if (dataRequest != null) {
             dataRequest.onDestroy();
+        }
+        if (vipRequest != null) {
+            vipRequest.onDestroy();
         }
     }
 
