@@ -71,7 +71,7 @@ public class ImagePreviewFragment extends Fragment {
         photoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getActivity().supportPostponeEnterTransition();
+                getActivity().supportFinishAfterTransition();
             }
         });
         photoView.getViewTreeObserver().addOnPreDrawListener(
@@ -85,6 +85,7 @@ public class ImagePreviewFragment extends Fragment {
                         return true;
                     }
                 });
+        showLoading("");
         Glide.with(this).load(imagePath)
                 .apply(new RequestOptions().dontAnimate())
                 .listener(new RequestListener<Drawable>() {
@@ -103,7 +104,6 @@ public class ImagePreviewFragment extends Fragment {
                     }
                 })
                 .into(photoView);
-        showLoading("");
         return photoView;
     }
 
