@@ -87,7 +87,7 @@ public class SharedImageFragment extends Fragment {
         photoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getActivity().supportPostponeEnterTransition();
+                getActivity().supportFinishAfterTransition();
             }
         });
         photoView.getViewTreeObserver().addOnPreDrawListener(
@@ -101,6 +101,7 @@ public class SharedImageFragment extends Fragment {
                         return true;
                     }
                 });
+        showLoading("");
         Glide.with(this).load(imagePath)
                 .apply(new RequestOptions().dontAnimate())
                 .listener(new RequestListener<Drawable>() {
@@ -118,7 +119,6 @@ public class SharedImageFragment extends Fragment {
                     }
                 })
                 .into(photoView);
-        showLoading("");
         return photoView;
     }
 }
