@@ -98,6 +98,7 @@ public class DirectScheduleFragment extends BaseMvpFragment<TradeContract.Presen
         if (!RyxApplication.getInstance().isLoggedIn()) {
             hideLoading();
             ToastUtils.show("请先登录后再查看课表");
+            return;
         }
         loadingMore=false;
         refreshing=true;
