@@ -84,6 +84,7 @@ public class OnlineScheduleFragment extends BaseMvpFragment<TradeContract.Presen
             presenter.selectTrade(ECourseType.ONLINE.getValue());
         } else {
             hideLoading();
+            mRefreshLayout.finishRefresh();
             ToastUtils.show("请先登录后再查看课表");
         }
     }
