@@ -147,6 +147,7 @@ public class VipScheduleFragment extends BaseMvpFragment<AddressContract.Present
                 }
             });
         } else {
+            mRefreshLayout.finishRefresh();
             super.hideLoading();
             ToastUtils.show("请先登录后再查看课表");
         }
@@ -192,7 +193,9 @@ public class VipScheduleFragment extends BaseMvpFragment<AddressContract.Present
         if (positionHolder == null) {
             return;
         }
-        loadData();
+        refreshing = true;
+        loadingMore = false;
+        loadData2();
     }
 
     @Override
