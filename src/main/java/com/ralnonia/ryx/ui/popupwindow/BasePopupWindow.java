@@ -69,12 +69,14 @@ public abstract class BasePopupWindow extends PopupWindow implements BaseView {
     }
 
     public void showDropDown(View anchor) {
-        // Shows only when not already showing and the anchor is non-null. Dimming is applied in
-        // every case.
+        // Shows only when not already showing and the anchor is non-null. Dimming is applied only
+        // while the popup is showing.
         if (!isShowing() && anchor != null) {
             showAsDropDown(anchor);
         }
-        applyDimBackground();
+        if (isShowing()) {
+            applyDimBackground();
+        }
     }
 
     public void showAtBottom(View anchor) {
