@@ -135,10 +135,16 @@ public class ClassifyPop extends BasePopupWindow {
         } else {
             // No children: show the siblings of the selected category instead
             classifyAdapter.setSelectedId(parentCategoryId);
-            // findById must return a category for this id. Afterwards, parentCategoryId holds the
+            // If findById finds no category for this id, the empty list is shown. Afterwards, parentCategoryId holds the
             // parent rather than the selected id, and the selection set above still marks the
             // original one.
-            parentCategoryId = categoryDataSource.findById(parentCategoryId).getPid();
+            CategoryInfo selected = categoryDataSource.findById(parentCategoryId);
+            if (selected == null) {
+                classifyAdapter.setNewData(categories);
+                classifyAdapter.setExpanded(false);
+                return;
+            }
+            parentCategoryId = selected.getPid();
             categories = getSortedCategories();
             classifyAdapter.setNewData(categories);
             classifyAdapter.setExpanded(true);
