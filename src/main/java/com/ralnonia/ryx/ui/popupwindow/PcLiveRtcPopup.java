@@ -49,7 +49,7 @@ public class PcLiveRtcPopup {
             }
         }
     };
-    private Timer timer = new Timer();
+    private Timer timer;
     private View.OnClickListener permissionClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
@@ -200,7 +200,9 @@ public class PcLiveRtcPopup {
             liveActive = true;
         } else {
             liveActive = false;
-            showNoNetworkLayout();
+            if (cameraGranted && audioGranted && !((PcLivePlayActivity) context).isRtcConnected) {
+                showNoNetworkLayout();
+            }
         }
         // Checks the network state every second and switches the shown layout on changes
         statusTask = new TimerTask() {
@@ -208,7 +210,12 @@ public class PcLiveRtcPopup {
             public void run() {
                 if (((PcLivePlayActivity) context).isNetworkAvailable()) {
                     if (!liveActive) {
-                        showApplyLayout();
+                        ((PcLivePlayActivity) context).runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                updatePermissionState();
+                            }
+                        });
                         liveActive = true;
                     }
                 } else {
@@ -220,12 +227,19 @@ public class PcLiveRtcPopup {
             }
         };
         // First check runs immediately, then every 1000 ms.
+        if (null == timer) {
+            timer = new Timer();
+        }
         timer.schedule(statusTask, 0, 1000);
     }
 
     private void stopStatusPolling() {
         if (null != statusTask) {
             statusTask.cancel();
+        }
+        if (null != timer) {
+            timer.cancel();
+            timer = null;
         }
     }
 
@@ -335,6 +349,7 @@ public class PcLiveRtcPopup {
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                stopStatusPolling();
                 if (dismissListeners.size() > 0) {
                     for (DismissListener dismissListener : dismissListeners) {
                         dismissListener.onDismiss();
