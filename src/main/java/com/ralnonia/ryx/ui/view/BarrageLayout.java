@@ -73,7 +73,7 @@ public class BarrageLayout extends RelativeLayout {
      * Queues one text. Empty texts are ignored.
      */
     public void addBarrage(String text) {
-        if (TextUtils.isEmpty(text)) {
+        if (TextUtils.isEmpty(text) || getVisibility() != VISIBLE) {
             return;
         }
         if (pending.size() >= MAX_PENDING) {
