@@ -1,5 +1,6 @@
 package com.ralnonia.ryx.ui.view;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -64,7 +65,11 @@ public class CustomWebView extends WebView {
                 intent.setAction("android.intent.action.VIEW");
                 Uri uri = Uri.parse(url);
                 intent.setData(uri);
-                getContext().startActivity(intent);
+                try {
+                    getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Logger.log("shouldOverrideUrlLoading", "no app to open: " + url);
+                }
                 return true;
             }
         });
