@@ -20,6 +20,7 @@ public class DirectMotionView extends View {
     private int maxSize;
     private int offset = 0; //默认是0的偏移量
     private int viewHeight;
+    private ValueAnimator animator;
 
     public DirectMotionView(Context context) {
         super(context);
@@ -42,7 +43,11 @@ public class DirectMotionView extends View {
     private void startLoopAnimation(){
         // offset runs viewHeight/4 → 0 → viewHeight/4 every 300 ms. With h = 80 that is 20 → 0 →
         // 20.
+        if (animator != null) {
+            animator.cancel();
+        }
         ValueAnimator va = ValueAnimator.ofInt(viewHeight/4, 0, viewHeight/4);
+        animator = va;
         va.setInterpolator(new LinearInterpolator());
         va.setDuration(300);
         va.setRepeatCount(ValueAnimator.INFINITE); //无限循环次数
@@ -78,6 +83,22 @@ public class DirectMotionView extends View {
         // Started here because the animated range depends on viewHeight, which is 0 until the
         // first size change.
         startLoopAnimation();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (viewHeight > 0) {
+            startLoopAnimation();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     private void initPaint(){ //初始化画笔
