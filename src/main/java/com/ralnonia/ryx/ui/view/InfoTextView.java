@@ -36,6 +36,7 @@ public class InfoTextView extends LinearLayout {
         headText = typedArray.getString(7);
         inputType = typedArray.getInt(1, 0);
         contentText = typedArray.getString(8);
+        typedArray.recycle();
     }
 
     public String getText() {
