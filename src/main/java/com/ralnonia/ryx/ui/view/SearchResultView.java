@@ -31,6 +31,7 @@ public class SearchResultView extends RelativeLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FocusEditTextView);
         countText = typedArray.getString(8);
         titleText = typedArray.getString(7);
+        typedArray.recycle();
     }
 
     /**
