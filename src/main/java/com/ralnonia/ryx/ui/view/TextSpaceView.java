@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 public class TextSpaceView extends AppCompatTextView {
 
     private float spacing = SpacingConstants.DEFAULT_SPACING;
-    private CharSequence sourceText = "";
+    private CharSequence sourceText;
 
     public TextSpaceView(Context context) {
         super(context);
