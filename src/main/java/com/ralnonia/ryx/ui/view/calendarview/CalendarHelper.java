@@ -32,8 +32,10 @@ public class CalendarHelper {
     }
 
     public static void removeMarkedDate(int date) {
-        if (markedDates.contains(date)) {
-            markedDates.remove(date);
+        for (int i = markedDates.size() - 1; i >= 0; i--) {
+            if (markedDates.get(i).get(Calendar.DAY_OF_MONTH) == date) {
+                markedDates.remove(i);
+            }
         }
     }
 
