@@ -44,7 +44,7 @@ public class LikeButtonView extends FrameLayout {
 
     public void onClick(View view) {
         if (animator != null) {
-            animator.cancel();
+            animator.end();
         }
         if (currentState == 1) {
             setState(2);
