@@ -32,6 +32,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 
     private ViewPager pager;
     private ViewPager.OnPageChangeListener delegatePageListener;
+    private final PageListener pageListener = new PageListener();
     private int currentPosition;
     private float currentPositionOffset;
 
@@ -53,8 +54,11 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
      * Builds the tabs from the pager's adapter, which must be set first.
      */
     public void setViewPager(ViewPager pager) {
+        if (this.pager != null) {
+            this.pager.removeOnPageChangeListener(pageListener);
+        }
         this.pager = pager;
-        pager.addOnPageChangeListener(new PageListener());
+        pager.addOnPageChangeListener(pageListener);
         tabsContainer.removeAllViews();
         PagerAdapter adapter = pager.getAdapter();
         int padding = Math.round(12 * getResources().getDisplayMetrics().density);
