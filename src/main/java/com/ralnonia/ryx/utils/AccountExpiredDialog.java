@@ -1,6 +1,7 @@
 package com.ralnonia.ryx.utils;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 
@@ -35,5 +36,19 @@ public class AccountExpiredDialog {
                 })
                 .build();
         dialog.show();
+        final MaterialDialog shown = dialog;
+        shown.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                if (dialog == shown) {
+                    dialog = null;
+                }
+            }
+        });
     }
 }
