@@ -26,7 +26,7 @@ public class BitmapUtils {
         int options = 100;
         // Each pass re-encodes from the unchanged source bitmap at a quality 10 lower. The check
         // uses integer kilobytes, so with maxkb 100 up to 103,423 bytes still passes.
-        while ( baos.toByteArray().length / 1024>maxkb) {
+        while ( baos.toByteArray().length / 1024>maxkb && options > 0) {
             // The stream is cleared so the size check sees only the latest encoding.
             baos.reset();
             options -= 10;
