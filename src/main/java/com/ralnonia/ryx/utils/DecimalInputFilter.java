@@ -63,12 +63,17 @@ public class DecimalInputFilter implements InputFilter {
 
         // The typed text is appended to the current text to test the limit. For example,
         // "2147483647" plus "8" exceeds Integer.MAX_VALUE and is refused.
-        double sumText = Double.parseDouble(destText + sourceText); // 模拟输入后的实际值
+        double sumText;
+        try {
+            sumText = Double.parseDouble(destText + sourceText); // 模拟输入后的实际值
+        } catch (NumberFormatException e) {
+            return "";
+        }
         //不能超过最大值
         if (sumText > MAX_INTEGER) {
             return dest.subSequence(dstart, dend);
         }
-        // For a plain insertion dstart equals dend, so only the new text is returned.
-        return dest.subSequence(dstart, dend) + sourceText;
+        // The returned text replaces the range dstart..dend, so only the new text is returned.
+        return sourceText;
     }
 }

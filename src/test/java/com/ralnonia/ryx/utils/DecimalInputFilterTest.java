@@ -37,4 +37,16 @@ public class DecimalInputFilterTest {
         assertEquals("0", typed("05"));
         assertEquals("12", typed("1a2"));
     }
+
+    @Test
+    public void replacesASelectionAndRefusesAPastedSecondAmount() {
+        EditText edit = new EditText(RuntimeEnvironment.getApplication());
+        edit.setFilters(new InputFilter[]{new DecimalInputFilter()});
+        edit.getText().append("12");
+        edit.getText().replace(1, 2, "5");
+        assertEquals("15", edit.getText().toString());
+        edit.getText().append(".3");
+        edit.getText().append("1.5");
+        assertEquals("15.3", edit.getText().toString());
+    }
 }
