@@ -132,10 +132,11 @@ public class EmojiUtils {
         String[] names = {};
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open("emoji.json")));
             String line;
-            while ((line = bf.readLine()) != null) {
-                stringBuilder.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open("emoji.json")))) {
+                while ((line = bf.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
             }
 
             JSONObject jsonObject = new JSONObject(stringBuilder.append(line).toString());
