@@ -139,7 +139,7 @@ public class ImageUploader {
             int l = ((HttpURLConnection) conn).getContentLength();
             conn.connect();
             InputStream is = conn.getInputStream();
-            BufferedInputStream bis = new BufferedInputStream(is, l);
+            BufferedInputStream bis = l > 0 ? new BufferedInputStream(is, l) : new BufferedInputStream(is);
             bitmap = BitmapFactory.decodeStream(bis);
             bis.close();
             is.close();
