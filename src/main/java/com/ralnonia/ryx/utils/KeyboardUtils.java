@@ -105,7 +105,7 @@ public class KeyboardUtils {
     }
 
     /**
-     * Each call adds a new listener. Only the most recent one to fire is kept for
+     * Each call removes the previous listener and adds a new one, which is kept for
      * removeKeyboardListener.
      */
     public void observeKeyboardHeight(final Activity activity, final KeyboardHeightCallback callback) {
@@ -115,14 +115,13 @@ public class KeyboardUtils {
 
             @Override
             public void onGlobalLayout() {
-                // Stored on the first layout pass, not at registration. A removal before any
-                // layout finds nothing to remove.
+                // Also stored at registration, so a removal before any layout finds it.
                 globalLayoutListener = this;
                 Rect displayFrame = new Rect();
                 decorView.getWindowVisibleDisplayFrame(displayFrame);
                 int height = decorView.getRootView().getHeight();
                 KeyboardInfo keyboardInfo = computeKeyboardInfo(activity);
-                if (keyboardInfo.isVisible()) {
+                if (keyboardInfo.isVisible() && keyboardInfo.getDirection() == 0) {
                     navBarOffset = keyboardInfo.getOffset().y;
                 } else {
                     navBarOffset = 0;
@@ -150,6 +149,8 @@ public class KeyboardUtils {
                 }
             }
         };
+        removeKeyboardListener(activity);
+        globalLayoutListener = layoutListener;
         decorView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
 
