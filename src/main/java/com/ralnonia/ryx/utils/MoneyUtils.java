@@ -13,10 +13,10 @@ public class MoneyUtils {
      */
     public static String formatAmount(float amount) {
         BigDecimal b = new BigDecimal(amount);
-        // Rounds half up to two places but converts back to float, so trailing zeros are dropped:
-        // 3.5f gives "3.5", not "3.50".
-        float f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
-        return f1 + "";
+        // Rounds half up to two places and keeps trailing zeros:
+        // 3.5f gives "3.50".
+        BigDecimal f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP);
+        return f1.toPlainString();
     }
 
     public static String withYuanSignFloat(float amount) {
