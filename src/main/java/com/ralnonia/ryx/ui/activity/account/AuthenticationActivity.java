@@ -188,4 +188,12 @@ public class AuthenticationActivity extends BaseActivity<DownloadContract.Presen
         return new VerifyCodePresenter(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 }
