@@ -221,15 +221,19 @@ class PcLivePlayListener implements DWLiveListener {
 
     @Override
     public void onLotteryResult(final boolean isFinish, final String message,
-                                String luckyNumber, String msg) {
-        // A result that follows a finished one is ignored while orientationPop is still showing.
-        // Otherwise the latest isFinish is stored and the notice is updated.
-        if (lotteryFinished && activity.orientationPop.isShowing()) {
-            return;
-        }
-        lotteryFinished = isFinish;
-        activity.runOnUiThread(new UpdateNoticeRunnable(this, isFinish, message,
-            msg));
+                                String luckyNumber, final String msg) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // A result that follows a finished one is ignored while orientationPop is still
+                // showing. Otherwise the latest isFinish is stored and the notice is updated.
+                if (lotteryFinished && activity.orientationPop.isShowing()) {
+                    return;
+                }
+                lotteryFinished = isFinish;
+                new UpdateNoticeRunnable(PcLivePlayListener.this, isFinish, message, msg).run();
+            }
+        });
     }
 
     @Override
