@@ -33,7 +33,7 @@ class DocPrivateChatTask implements Runnable {
             listener.activity.chatLayoutController.showTip(tip);
             listener.activity.chatLayoutController.addMessage(message, false);
         }
-        // The recipient's id and name are recorded here, not the sender's.
-        listener.activity.userNames.put(info.getToUserId(), info.getToUserName());
+        // The sender's id and name are recorded here.
+        listener.activity.userNames.put(info.getFromUserId(), info.getFromUserName());
     }
 }
