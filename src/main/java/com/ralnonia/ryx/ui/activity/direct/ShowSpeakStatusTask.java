@@ -23,7 +23,9 @@ class ShowSpeakStatusTask implements Runnable {
 		listener.activity.rtcConnectPop.show(listener.activity.rootView);
 		listener.activity.rtcConnectPop.setSpeakStatus(flag, text, extra);
 
-		// Unless lotteryWinner is set, hideTipRunnable is posted to run after barrageDelay.
+		// Unless lotteryWinner is set, hideTipRunnable is posted to run after barrageDelay. A
+		// pending one from an earlier notice is removed first.
+		listener.activity.mainHandler.removeCallbacks(listener.activity.hideTipRunnable);
 		if (!listener.lotteryWinner) {
 			listener.activity.mainHandler.postDelayed(listener.activity.hideTipRunnable, listener.activity.barrageDelay);
 		}
