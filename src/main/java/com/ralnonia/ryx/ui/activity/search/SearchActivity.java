@@ -112,8 +112,8 @@ public class SearchActivity extends BaseActivity<TimerContract.Presenter> implem
 
     @OnClick(R.id.iv_search)
     public void onClickivsearch() {
-        // The emptiness check runs on the untrimmed text. Only the keyword passed on is trimmed.
-        String keyword = hotsearch.getText().toString();
+        // The emptiness check runs on the trimmed text, so blanks alone are refused.
+        String keyword = hotsearch.getText().toString().trim();
         if (!StringUtils.isEmpty(keyword)) {
             String trim = keyword.trim();
             Navigator.getInstance().openSearchResult(mActivity, trim);
