@@ -97,6 +97,7 @@ public class OfflineScheduleFragment extends BaseMvpFragment<TradeContract.Prese
             presenter.selectTrade(ECourseType.OFFLINE.getValue());
         } else {
             hideLoading();
+            mRefreshLayout.finishRefresh();
             ToastUtils.show("请先登录后再查看课表");
         }
     }
