@@ -164,6 +164,10 @@ public class ChooseTest {
         search("");
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         assertTrue(app.top() instanceof SearchActivity);
+        ShadowToast.reset();
+        search("   ");
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.top() instanceof SearchActivity);
 
         search("区块链");
         assertTrue(app.top() instanceof SearchResultActivity);
@@ -174,6 +178,9 @@ public class ChooseTest {
 
         ShadowToast.reset();
         search("");
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        search("   ");
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
     }
 
@@ -188,6 +195,10 @@ public class ChooseTest {
         assertEquals("1", countOf(R.id.clv_change_zhibo));
         assertEquals("1", countOf(R.id.clv_change_xianxia));
         assertEquals("1", countOf(R.id.clv_change_minshi));
+        app.type("edit_search", "").tap("iv_search");
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", countOf(R.id.clv_change_xianshang));
+        app.type("edit_search", "保理");
 
         app.tap("clv_change_xianxia");
         assertTrue(app.top() instanceof SearchContentDetailsActivity);
