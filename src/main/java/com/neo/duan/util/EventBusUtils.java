@@ -8,13 +8,6 @@ public class EventBusUtils {
         EventBus.getDefault().post(event);
     }
 
-    /**
-     * Posts an event: the app's pages and adapters call it under this name.
-     */
-    public static void register(Object event) {
-        post(event);
-    }
-
     public static void registerSafely(Object object) {
         if (!EventBus.getDefault().isRegistered(object)) {
             EventBus.getDefault().register(object);

@@ -133,7 +133,7 @@ public class ShareUtils {
 
     /**
      * One listener shared by every share call. Success passes IndexedRequest(2) to
-     * EventBusUtils.register, error passes 3 and cancel passes 4. onStart posts nothing, so
+     * EventBusUtils.post, error passes 3 and cancel passes 4. onStart posts nothing, so
      * receivers must tell outcomes apart by these numbers.
      */
     public static UMShareListener shareListener = new UMShareListener() {
@@ -144,17 +144,17 @@ public class ShareUtils {
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
-            EventBusUtils.register(new IndexedRequest(2));
+            EventBusUtils.post(new IndexedRequest(2));
         }
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
-            EventBusUtils.register(new IndexedRequest(3));
+            EventBusUtils.post(new IndexedRequest(3));
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
-            EventBusUtils.register(new IndexedRequest(4));
+            EventBusUtils.post(new IndexedRequest(4));
         }
     };
 }

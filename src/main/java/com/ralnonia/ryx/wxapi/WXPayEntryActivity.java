@@ -54,7 +54,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             } else {
                 ToastUtils.show("支付失败");
             }
-            EventBusUtils.register(new CheckedRequest(resp.errCode == BaseResp.ErrCode.ERR_OK));
+            EventBusUtils.post(new CheckedRequest(resp.errCode == BaseResp.ErrCode.ERR_OK));
         }
         finish();
     }

@@ -104,7 +104,7 @@ public class CheckPaymentActivity extends BaseActivity<SettingsContract.Presente
     public void showSettingError(Object result) {
         // Order matters: post the flag, show the toast, close, then open the order result with the
         // orderId and isCourse read in initListener.
-        EventBusUtils.register(new FlagHolder());
+        EventBusUtils.post(new FlagHolder());
         ToastUtils.show("支付成功");
         closePage();
         Navigator.getInstance().openOrderResult(mContext,orderId,true,isCourse);

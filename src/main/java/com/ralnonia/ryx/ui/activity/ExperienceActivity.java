@@ -129,7 +129,7 @@ public class ExperienceActivity extends BaseActivity<PhotoContract.Presenter> im
     @Override
     public void showPhotoList(Object photoList) {
         ToastUtils.show("购买成功");
-        EventBusUtils.register(new OrderDetailHolder());
+        EventBusUtils.post(new OrderDetailHolder());
         closePage();
 
     }

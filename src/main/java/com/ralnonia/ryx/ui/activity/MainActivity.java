@@ -267,11 +267,11 @@ public class MainActivity extends BaseActivity implements MyMainNavTabBarView.On
                 @Override
                 public void onSuccess(CountInfo result) {
                     AppCache.getInstance(MainActivity.this.context).setMessageCount(result.getCount());
-                    EventBusUtils.register(new QuantityHolder(result.getCount()));
+                    EventBusUtils.post(new QuantityHolder(result.getCount()));
                 }
             });
         } else {
-            EventBusUtils.register(new QuantityHolder(0));
+            EventBusUtils.post(new QuantityHolder(0));
         }
     }
 

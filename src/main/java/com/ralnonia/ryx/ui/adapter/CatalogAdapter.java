@@ -113,7 +113,7 @@ public class CatalogAdapter extends BaseQuickAdapter<SubCourseInfo, BaseViewHold
                 notifyItemChanged(holder.getAdapterPosition());
                 // canScrollVertically(1) is false once the scroll view cannot go further down, so
                 // the event reports whether the list sits at the bottom.
-                EventBusUtils.register(new SubCourseSelection(!scrollView.canScrollVertically(1)));
+                EventBusUtils.post(new SubCourseSelection(!scrollView.canScrollVertically(1)));
 
             }
         });
@@ -121,14 +121,14 @@ public class CatalogAdapter extends BaseQuickAdapter<SubCourseInfo, BaseViewHold
             @Override
             public void onClick(View v) {
                 // Tapping the play button or the title sends the same SubCourseHolder event.
-                EventBusUtils.register(new SubCourseHolder(subCourse));
+                EventBusUtils.post(new SubCourseHolder(subCourse));
 
             }
         });
         holder.getView(R.id.title_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBusUtils.register(new SubCourseHolder(subCourse));
+                EventBusUtils.post(new SubCourseHolder(subCourse));
 
             }
         });

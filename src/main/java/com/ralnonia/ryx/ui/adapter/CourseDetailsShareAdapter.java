@@ -47,16 +47,16 @@ public class CourseDetailsShareAdapter extends BaseQuickAdapter<Integer, BaseVie
                 // 3 gives 2.
                 switch (index){
                     case 0://朋友圈
-                        EventBusUtils.register(new IdRequest(1));
+                        EventBusUtils.post(new IdRequest(1));
                         break;
                     case 1://微信
-                        EventBusUtils.register(new IdRequest(3));
+                        EventBusUtils.post(new IdRequest(3));
                         break;
                     case 2://QQ
-                        EventBusUtils.register(new IdRequest(0));
+                        EventBusUtils.post(new IdRequest(0));
                         break;
                     case 3://微博
-                        EventBusUtils.register(new IdRequest(2));
+                        EventBusUtils.post(new IdRequest(2));
                         break;
                 }
             }

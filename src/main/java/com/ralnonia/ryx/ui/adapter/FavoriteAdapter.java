@@ -40,7 +40,7 @@ public class FavoriteAdapter extends BaseQuickAdapter<CategoryInfo, BaseViewHold
                 // this category.
                 category.setChecked(!category.isChecked());
                 notifyDataSetChanged();
-                EventBusUtils.register(new CategoryRequest(1, category));
+                EventBusUtils.post(new CategoryRequest(1, category));
             }
         });
     }

@@ -22,7 +22,7 @@ public class OfflineCourseShareAdapter extends CourseDetailsShareAdapter {
         holder.getView(R.id.iv_tab).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBusUtils.register(new IdRequest(shareTypes[(Integer) v.getTag()]));
+                EventBusUtils.post(new IdRequest(shareTypes[(Integer) v.getTag()]));
             }
         });
     }

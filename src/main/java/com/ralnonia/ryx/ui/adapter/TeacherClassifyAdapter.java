@@ -28,8 +28,8 @@ public class TeacherClassifyAdapter extends BaseQuickAdapter<CategoryInfo, BaseV
             @Override
             public void onClick(View v) {
                 // Each click builds a new CounterHolder with this item's id and passes it to
-                // EventBusUtils.register.
-                EventBusUtils.register(new CounterHolder(item.getId()));
+                // EventBusUtils.post.
+                EventBusUtils.post(new CounterHolder(item.getId()));
             }
         });
     }

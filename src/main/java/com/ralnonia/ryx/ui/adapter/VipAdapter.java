@@ -38,8 +38,8 @@ public class VipAdapter extends BaseQuickAdapter<MyVipInfo, BaseViewHolder> {
             @Override
             public void onClick(View v) {
                 // Each click builds a new TextHolder with this card's id and passes it to
-                // EventBusUtils.register.
-                EventBusUtils.register(new TextHolder(item.getId()));
+                // EventBusUtils.post.
+                EventBusUtils.post(new TextHolder(item.getId()));
             }
         });
     }

@@ -263,7 +263,7 @@ public class HomeFragment extends BaseToastFragment<ReportContract.Presenter> im
             @Override
             public void a(boolean isRefresh) {
                 mDirectRefresh.refreshComplete();
-                EventBusUtils.register(new StateHolder(1));
+                EventBusUtils.post(new StateHolder(1));
             }
         });
 
@@ -279,19 +279,19 @@ public class HomeFragment extends BaseToastFragment<ReportContract.Presenter> im
         mTitleOnlineMore.setOnRightListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBusUtils.register(new StateHolder(0));
+                EventBusUtils.post(new StateHolder(0));
             }
         });
         mTitleDirectMore.setOnRightListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBusUtils.register(new StateHolder(1));
+                EventBusUtils.post(new StateHolder(1));
             }
         });
         mTitleXXMore.setOnRightListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBusUtils.register(new StateHolder(2));
+                EventBusUtils.post(new StateHolder(2));
             }
         });
         //点击更多跳转到大师课堂更多界面

@@ -110,7 +110,7 @@ public class ReportInputPop extends BasePopupWindow {
         // The text is cleared after dismissing, so the next opening starts empty. The VoidModel
         // event then reports the back action.
         editReport.setText(null);
-        EventBusUtils.register(new VoidModel());
+        EventBusUtils.post(new VoidModel());
     }
 
     @OnClick(R.id.tv_commit)
@@ -119,7 +119,7 @@ public class ReportInputPop extends BasePopupWindow {
         this.dismiss();
         String report = editReport.getText().toString();
         if (!TextUtils.isEmpty(report)) {
-            EventBusUtils.register(new TitleHolder(report));
+            EventBusUtils.post(new TitleHolder(report));
             editReport.setText(null);
         } else {
             ToastUtils.show("请输入举报内容");

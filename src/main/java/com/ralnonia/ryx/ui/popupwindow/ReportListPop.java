@@ -79,7 +79,7 @@ public class ReportListPop extends BasePopupWindow {
                 // Checks are cleared before PlainModel is posted, so a later commit sends no stale
                 // reasons.
                 reportAdapter.clearChecked();
-                EventBusUtils.register(new PlainModel());
+                EventBusUtils.post(new PlainModel());
             }
         });
         reportAdapter.addFooterView(headerView);
@@ -98,7 +98,7 @@ public class ReportListPop extends BasePopupWindow {
                 if (i < list.size() - 1) builder.append(",");
             }
             Logger.log("Report", builder.toString());
-            EventBusUtils.register(new MessageHolder(builder.toString()));
+            EventBusUtils.post(new MessageHolder(builder.toString()));
             reportAdapter.clearChecked();
         }
         // The popup closes whether or not anything was checked. With nothing checked, no event is

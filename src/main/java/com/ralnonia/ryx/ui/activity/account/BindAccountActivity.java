@@ -96,7 +96,7 @@ public class BindAccountActivity extends BaseActivity<CommentContract.Presenter>
         }
         // A ToggleHolder(true) is handed to EventBusUtils. The onThirdPartLogin handlers here and
         // in BindRegisterActivity finish their activity on any non-null ToggleHolder.
-        EventBusUtils.register(new ToggleHolder(true));
+        EventBusUtils.post(new ToggleHolder(true));
     }
 
     @OnClick(R.id.tv_hide)

@@ -104,7 +104,7 @@ public class BindRegisterActivity extends BaseActivity<ProfileContract.Presenter
 
                                 RyxApplication.getInstance().setUserInfo(userInfo);
 
-                                EventBusUtils.register(new StatusMessage(true, courseIds));
+                                EventBusUtils.post(new StatusMessage(true, courseIds));
                                 final LoginCarrier loginCarrier = getIntent().getParcelableExtra("INTERCEPTOR_INVOKER");
                                 // With a carrier, the page closes and the carrier starts 200 ms
                                 // later, in that order. Without one, the page closes at once.
@@ -155,7 +155,7 @@ public class BindRegisterActivity extends BaseActivity<ProfileContract.Presenter
 
                         RyxApplication.getInstance().setUserInfo(userInfo);
 
-                        EventBusUtils.register(new StatusMessage(true, courseIds));
+                        EventBusUtils.post(new StatusMessage(true, courseIds));
                         final LoginCarrier loginCarrier = getIntent().getParcelableExtra("INTERCEPTOR_INVOKER");
                         if (loginCarrier != null) {
                             new Handler().postDelayed(new Runnable() {

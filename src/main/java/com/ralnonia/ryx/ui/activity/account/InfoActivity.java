@@ -187,7 +187,7 @@ public class InfoActivity extends BaseActivity<TicketContract.Presenter> impleme
         // On the first-info flow, a SimpleRequest is registered with EventBus before the screen
         // closes.
         if (firstInfo) {
-            EventBusUtils.register(new SimpleRequest());
+            EventBusUtils.post(new SimpleRequest());
             finishActivity();
         } else {
             finishActivity();

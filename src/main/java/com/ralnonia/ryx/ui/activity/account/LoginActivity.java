@@ -202,7 +202,7 @@ public class LoginActivity extends BaseActivity<CollectContract.Presenter> imple
                         }
                     });
                 }
-                EventBusUtils.register(new StatusMessage(true, courseIds));
+                EventBusUtils.post(new StatusMessage(true, courseIds));
                 // A screen that redirected here passes a LoginCarrier. After 200 ms, finishLogin
                 // runs and then the carrier resumes from this activity. Without one the screen
                 // finishes at once.
@@ -339,7 +339,7 @@ public class LoginActivity extends BaseActivity<CollectContract.Presenter> imple
                             TokenInfo tokenInfo = weChatUserInfo.getToken();
                             RyxApplication.getInstance().setToken(tokenInfo.getToken());
                             RyxApplication.getInstance().setUserInfo(userInfo);
-                            EventBusUtils.register(new StatusMessage(true, courseIds));
+                            EventBusUtils.post(new StatusMessage(true, courseIds));
                             LoginCarrier carrier = getIntent().getParcelableExtra("INTERCEPTOR_INVOKER");
                             if (carrier != null) {// resume the intercepted navigation after a short delay
                                 new Handler().postDelayed(new Runnable() {

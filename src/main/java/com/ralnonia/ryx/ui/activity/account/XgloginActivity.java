@@ -134,7 +134,7 @@ public class XgloginActivity extends BaseActivity<ShareContract.Navigator> imple
         ToastUtils.show("修改成功,请重新登录");
         RyxApplication.getInstance().logout();
         Navigator.getInstance().openLogin(context);
-        EventBusUtils.register(new SizeHolder());
+        EventBusUtils.post(new SizeHolder());
         closeActivity();
     }
 }

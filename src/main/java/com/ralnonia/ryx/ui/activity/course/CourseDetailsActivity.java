@@ -387,7 +387,7 @@ public class CourseDetailsActivity extends BaseActivity<ChatContract.Presenter> 
         showCustomToast("已收藏");
         updateCollectIcon();
         lbv_collect.setState(1);
-        if (fromDirect) EventBusUtils.register(new VisibilityHolder(true));
+        if (fromDirect) EventBusUtils.post(new VisibilityHolder(true));
     }
 
     @Override
@@ -396,7 +396,7 @@ public class CourseDetailsActivity extends BaseActivity<ChatContract.Presenter> 
         showCustomToast("已取消");
         updateCollectIcon();
         lbv_collect.setState(2);
-        EventBusUtils.register(new VisibilityHolder(false));
+        EventBusUtils.post(new VisibilityHolder(false));
     }
 
     @Override

@@ -630,7 +630,7 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
         // token-expired callbacks find no login and do nothing.
         if (RyxApplication.getInstance().isLoggedIn()) {
             RyxApplication.getInstance().logout();
-            EventBusUtils.register(new ActiveHolder());
+            EventBusUtils.post(new ActiveHolder());
 
             new MaterialDialog.Builder(context2)
                     .title("账号过期")
@@ -1345,7 +1345,7 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
 
     @Subscribe
     public void buySuccess(OrderDetailHolder holder) {
-        EventBusUtils.register(new CountHolder());
+        EventBusUtils.post(new CountHolder());
         // 购买成功则关闭直播
         finish();
     }

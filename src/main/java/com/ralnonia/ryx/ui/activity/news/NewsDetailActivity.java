@@ -369,13 +369,13 @@ public class NewsDetailActivity extends BaseActivity<PayContract.Presenter>
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_qq:
-                EventBusUtils.register(new IdRequest(0));
+                EventBusUtils.post(new IdRequest(0));
                 break;
             case R.id.ll_wx:
-                EventBusUtils.register(new IdRequest(3));
+                EventBusUtils.post(new IdRequest(3));
                 break;
             case R.id.ll_friend:
-                EventBusUtils.register(new IdRequest(1));
+                EventBusUtils.post(new IdRequest(1));
                 break;
             case R.id.iv_back_top:
                 nsv_news.fullScroll(View.FOCUS_UP);

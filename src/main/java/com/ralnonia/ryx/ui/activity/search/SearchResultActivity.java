@@ -100,7 +100,7 @@ public class SearchResultActivity extends BaseActivity {
         pagerAdapter.setKeyword(keyword);
 
         NameHolder nameHolder = new NameHolder(keyword);
-        EventBusUtils.register(nameHolder);
+        EventBusUtils.post(nameHolder);
     }
 
     @Override

@@ -280,7 +280,7 @@ public class DownloadDetailDownloadingAdapter2 extends BaseQuickAdapter<Download
             }
             // 注册title
             if (!PolyvDownloaderManager.isWaitingDownload(task.getVid(), task.getBitrate())) {
-                EventBusUtils.register(new LabelHolder(task.getDisplayName()));
+                EventBusUtils.post(new LabelHolder(task.getDisplayName()));
             }
         }
     }
@@ -359,7 +359,7 @@ public class DownloadDetailDownloadingAdapter2 extends BaseQuickAdapter<Download
 
             // When the last row is removed, a SelectionHolder event is posted.
             if (getData().size() == 0) {
-                EventBusUtils.register(new SelectionHolder());
+                EventBusUtils.post(new SelectionHolder());
             }
 
             //下载完成状态栏取消
@@ -368,7 +368,7 @@ public class DownloadDetailDownloadingAdapter2 extends BaseQuickAdapter<Download
             }
             // 已经结束的任务
             DownloadFinishedEvent downloadedItem = new DownloadFinishedEvent(task.getPid(), task.getVid(), task.getBitrate(), task);
-            EventBusUtils.register(downloadedItem);
+            EventBusUtils.post(downloadedItem);
             // The listener is detached so the finished task sends no more progress to this
             // adapter.
             downloader.setPolyvDownloadProressListener(null);
@@ -387,7 +387,7 @@ public class DownloadDetailDownloadingAdapter2 extends BaseQuickAdapter<Download
             }
             // 注册失败的任务
             NameCountPair failedItem = new NameCountPair(task.getVid(), task.getBitrate());
-            EventBusUtils.register(failedItem);
+            EventBusUtils.post(failedItem);
             ToastUtils.show(task.getTitle() + "  下载失败");
 
             //下载失败状态栏显示失败消息

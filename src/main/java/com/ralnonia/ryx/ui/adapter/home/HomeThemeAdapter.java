@@ -59,13 +59,13 @@ public class HomeThemeAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> 
             @Override
             public void onClick(View view) {
                 // Switches on the item index, not the adapter position. Indices 0 and 1 hand a
-                // StateHolder to EventBusUtils.register; 2 and 3 navigate.
+                // StateHolder to EventBusUtils.post; 2 and 3 navigate.
                 switch (position){
                     case 0:
-                        EventBusUtils.register(new StateHolder(0));
+                        EventBusUtils.post(new StateHolder(0));
                         break;
                     case 1:
-                        EventBusUtils.register(new StateHolder(2));
+                        EventBusUtils.post(new StateHolder(2));
                         break;
                     case 2:
                         Navigator.getInstance().openSchoolroom(mContext);

@@ -60,7 +60,7 @@ public class MomentMoreAdapter extends BaseQuickAdapter<ItemInfo, BaseViewHolder
                 // exactly. Any other entry does nothing on click.
                 switch (item.getItemName()){
                     case "举报":
-                        EventBusUtils.register(new VoidModel());
+                        EventBusUtils.post(new VoidModel());
                         break;
                 }
             }

@@ -53,19 +53,19 @@ public class NewsShareReportAdapter extends BaseQuickAdapter<Integer, BaseViewHo
                 // the cases in ExclusiveFragment.listenShare. Report sends VoidModel instead.
                 switch (position) {
                     case 0://微信
-                        EventBusUtils.register(new IdRequest(3));
+                        EventBusUtils.post(new IdRequest(3));
                         break;
                     case 1://朋友圈
-                        EventBusUtils.register(new IdRequest(1));
+                        EventBusUtils.post(new IdRequest(1));
                         break;
                     case 2://微博
-                        EventBusUtils.register(new IdRequest(2));
+                        EventBusUtils.post(new IdRequest(2));
                         break;
                     case 3://qq
-                        EventBusUtils.register(new IdRequest(0));
+                        EventBusUtils.post(new IdRequest(0));
                         break;
                     case 4://举报
-                        EventBusUtils.register(new VoidModel());
+                        EventBusUtils.post(new VoidModel());
                         break;
                     default:
                         break;

@@ -161,14 +161,14 @@ public class CatalogFragment extends BaseToastFragment{
         allChecked = !allChecked;
         mCheckAllRb.setChecked(allChecked);
         adapter.setNewData(courseDetail.checkAllSubcourses(allChecked));
-        EventBusUtils.register(new SubCourseSelection(allChecked));
+        EventBusUtils.post(new SubCourseSelection(allChecked));
     }
 
     public void onBackClicked(){
         allChecked = false;
         mCheckAllRb.setChecked(allChecked);
         adapter.setNewData(courseDetail.checkAllSubcourses(allChecked));
-        EventBusUtils.register(new SubCourseSelection());
+        EventBusUtils.post(new SubCourseSelection());
     }
 
     @Subscribe

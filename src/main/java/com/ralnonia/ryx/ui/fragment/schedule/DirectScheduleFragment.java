@@ -86,7 +86,7 @@ public class DirectScheduleFragment extends BaseMvpFragment<TradeContract.Presen
         emptyView14.setListener(new ConfirmClickListener() {
             @Override
             public void onClick() {
-                EventBusUtils.register(new StateHolder(1));
+                EventBusUtils.post(new StateHolder(1));
             }
         });
         emptyView14.setText("当前没有课程");

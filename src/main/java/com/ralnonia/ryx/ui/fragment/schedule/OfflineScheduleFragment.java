@@ -69,7 +69,7 @@ public class OfflineScheduleFragment extends BaseMvpFragment<TradeContract.Prese
         emptyView15.setListener(new ConfirmClickListener() {
             @Override
             public void onClick() {
-                EventBusUtils.register(new StateHolder(2));
+                EventBusUtils.post(new StateHolder(2));
             }
         });
         courseAdapter.setEmptyView(emptyView15);

@@ -120,7 +120,7 @@ public class OnlineScheduleFragment extends BaseMvpFragment<TradeContract.Presen
             public void onClick() {
                 // Each schedule tab posts its own StateHolder value from its empty view: 0 here, 1
                 // on the live tab, 2 on the offline tab.
-                EventBusUtils.register(new StateHolder(0));
+                EventBusUtils.post(new StateHolder(0));
             }
         });
         courseAdapter.setEmptyView(emptyView16);

@@ -140,7 +140,7 @@ public class VipScheduleFragment extends BaseMvpFragment<AddressContract.Present
                         if (presenter != null) {
                             presenter.selectAddress(ECourseType.ONLINE.getValue());
                         }
-                        EventBusUtils.register(new IndexHolder(category));
+                        EventBusUtils.post(new IndexHolder(category));
                     } else {
                         emptyView17.showContent();
                     }

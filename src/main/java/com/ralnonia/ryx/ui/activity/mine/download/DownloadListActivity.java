@@ -662,7 +662,7 @@ public class DownloadListActivity extends BaseActivity<RewardContract.Presenter>
                 // For example, 512 of 2048 bytes gives 25.
                 int percentage = (int) (current * 100L / total);
                 DownloadListActivity.this.notificationService.updateProgress(this.notificationId, percentage, false);
-                EventBusUtils.register(new LabelHolder(downloadInfo.getCourseTitle()));
+                EventBusUtils.post(new LabelHolder(downloadInfo.getCourseTitle()));
             }
         }
 
@@ -684,7 +684,7 @@ public class DownloadListActivity extends BaseActivity<RewardContract.Presenter>
             DownloadListActivity.this.refreshDownloadButton();
             DownloadItem item = this.downloadInfo;
             // Listeners such as onDownloadSuccess match this event by vid.
-            EventBusUtils.register(new DownloadSuccessHolder(item.getPid(), item.getVid(), item.getBitrate(), item));
+            EventBusUtils.post(new DownloadSuccessHolder(item.getPid(), item.getVid(), item.getBitrate(), item));
             if (DownloadListActivity.this.notificationService != null) {
                 DownloadListActivity.this.notificationService.cancelNotification(this.notificationId);
             }
@@ -700,7 +700,7 @@ public class DownloadListActivity extends BaseActivity<RewardContract.Presenter>
 
         @Override
         public void onStart() {
-            EventBusUtils.register(new LabelHolder(courseTitle));
+            EventBusUtils.post(new LabelHolder(courseTitle));
         }
     }
 }

@@ -356,7 +356,7 @@ public class MyDownloadCoursesActivity extends BaseActivity implements BaseQuick
                             // The holder carries false, which onDownloadDelete ignores, so these
                             // deletions are not processed twice.
                             DownloadHolder holder = new DownloadHolder(downloader, false);
-                            EventBusUtils.register(holder);
+                            EventBusUtils.post(holder);
                             downloadIterator.remove();
                         }
                     } catch (Exception e) {

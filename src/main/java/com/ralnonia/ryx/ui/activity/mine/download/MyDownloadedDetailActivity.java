@@ -209,7 +209,7 @@ public class MyDownloadedDetailActivity extends BaseActivity<TaskContract.Presen
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        EventBusUtils.register(new DownloadHolder(item));
+                                        EventBusUtils.post(new DownloadHolder(item));
                                         // Looks the item up again instead of using i, because
                                         // earlier removals may have shifted positions.
                                         int indexOf = downloadAdapter.getData().indexOf(item);

@@ -153,7 +153,7 @@ public class OrderDetailActivity extends BaseActivity<SearchContract.Presenter> 
                     String resultStatus = payResult.getResultStatus();
                     if (TextUtils.equals(resultStatus, "9000")) {
                         ToastUtils.show("支付成功");
-                        EventBusUtils.register(new OrderDetailHolder(orderJson.getOrder().getDetailList()));
+                        EventBusUtils.post(new OrderDetailHolder(orderJson.getOrder().getDetailList()));
                         closePage();
                     } else {
                         ToastUtils.show("支付失败");
@@ -268,7 +268,7 @@ public class OrderDetailActivity extends BaseActivity<SearchContract.Presenter> 
     @Subscribe
     public void payResult(CheckedRequest request) {
         if (request.getChecked()) {
-            EventBusUtils.register(new OrderDetailHolder(orderJson.getOrder().getDetailList()));
+            EventBusUtils.post(new OrderDetailHolder(orderJson.getOrder().getDetailList()));
             closePage();
         }
     }
@@ -289,7 +289,7 @@ public class OrderDetailActivity extends BaseActivity<SearchContract.Presenter> 
     @Subscribe
     public void payResult(FlagHolder request) {
         if (request != null) {
-            EventBusUtils.register(new OrderDetailHolder(orderJson.getOrder().getDetailList()));
+            EventBusUtils.post(new OrderDetailHolder(orderJson.getOrder().getDetailList()));
             closePage();
         }
     }
