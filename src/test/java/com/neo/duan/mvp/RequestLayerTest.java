@@ -13,7 +13,7 @@ import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.neo.duan.mvp.view.BaseView;
 import com.ralnonia.ryx.api.request.LoginRequest;
 import com.ralnonia.ryx.api.request.RegisterCodeRequest;
-import com.ralnonia.ryx.api.request.RegisterRequest2;
+import com.ralnonia.ryx.api.request.RegisterRequest;
 import com.ralnonia.ryx.entity.TokenInfo;
 import com.ralnonia.ryx.entity.jsonObject.SavefavoriteJson;
 import com.ralnonia.ryx.presenter.impl.VerifyApi;
@@ -87,7 +87,7 @@ public class RequestLayerTest {
     @Test
     public void aModelsRequestReturnsTheParsedEntity() throws Exception {
         send(new RegisterCodeRequest("13900000001"));
-        send(new RegisterRequest2("13900000001", "secret1", server.lastSmsCode("13900000001"), null));
+        send(new RegisterRequest("13900000001", "secret1", server.lastSmsCode("13900000001"), null));
         AppConfig.token = ((TokenInfo) send(new LoginRequest("13900000001", "secret1"))).getToken();
 
         final List<Object> results = new ArrayList<>();

@@ -29,7 +29,7 @@ import com.ralnonia.ryx.RyxApplication;
 import com.ralnonia.ryx.api.request.CheckPayPasswordRequest;
 import com.ralnonia.ryx.api.request.CourseDetailRequest;
 import com.ralnonia.ryx.api.request.PayByRyxRequest;
-import com.ralnonia.ryx.api.request.RegisterRequest;
+import com.ralnonia.ryx.api.request.ChangePayPasswordRequest;
 import com.ralnonia.ryx.api.request.SendCodeRequest;
 import com.ralnonia.ryx.entity.jsonObject.OrderJson;
 import com.ralnonia.ryx.ui.activity.course.CourseDetailsActivity;
@@ -218,7 +218,7 @@ public class DownloadsTest {
         newUser();
         OrderApis.credit(app.server, PHONE, 500);
         call(new SendCodeRequest(PHONE, true));
-        call(new RegisterRequest(PHONE, app.server.lastSmsCode(PHONE), PAY_PASSWORD));
+        call(new ChangePayPasswordRequest(PHONE, app.server.lastSmsCode(PHONE), PAY_PASSWORD));
         OrderJson order = call(new CourseDetailRequest("1"));
         call(new CheckPayPasswordRequest(PAY_PASSWORD));
         call(new PayByRyxRequest(order.getOrder().getId(), "false"));

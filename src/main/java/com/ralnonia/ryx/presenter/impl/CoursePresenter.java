@@ -10,7 +10,7 @@ import com.ralnonia.ryx.api.request.CategoryRequest;
 import com.ralnonia.ryx.api.request.PayByRyxRequest;
 import com.ralnonia.ryx.api.request.ChangePasswordRequest;
 import com.ralnonia.ryx.api.request.CourseDetailRequest;
-import com.ralnonia.ryx.api.request.RegisterRequest2;
+import com.ralnonia.ryx.api.request.RegisterRequest;
 import com.ralnonia.ryx.api.request.DeleteWeixinUnionIdRequest;
 import com.ralnonia.ryx.api.request.SendMobileCodeRequest;
 import com.ralnonia.ryx.api.request.GetUserByWeixinUnionIdRequest;
@@ -34,9 +34,9 @@ public class CoursePresenter extends BaseModelImpl implements ProfileContract.Mo
 
     @Override
     public void createCourse(String teacherId, String type, String name, String category, Callback cb) {
-        // RegisterRequest2 with four arguments. updateCourseInfo uses the five-argument form of
+        // RegisterRequest with four arguments. updateCourseInfo uses the five-argument form of
         // the same type.
-        execute(new RegisterRequest2(teacherId, type, name, category), cb);
+        execute(new RegisterRequest(teacherId, type, name, category), cb);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class CoursePresenter extends BaseModelImpl implements ProfileContract.Mo
     public void updateCourseInfo(String courseId, String teacherId, String name, String count, String status, Callback cb) {
         // Argument order matters: courseId, teacherId, name, count, status. All are strings, so
         // the compiler won't catch a swap.
-        execute(new RegisterRequest2(courseId, teacherId, name, count, status), cb);
+        execute(new RegisterRequest(courseId, teacherId, name, count, status), cb);
     }
 
     @Override

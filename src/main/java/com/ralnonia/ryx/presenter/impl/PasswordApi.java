@@ -2,7 +2,7 @@ package com.ralnonia.ryx.presenter.impl;
 
 import com.neo.duan.mvp.data.http.callback.Callback;
 import com.neo.duan.mvp.model.BaseModelImpl;
-import com.ralnonia.ryx.api.request.RegisterRequest;
+import com.ralnonia.ryx.api.request.ChangePayPasswordRequest;
 import com.ralnonia.ryx.api.request.SendCodeRequest;
 import com.ralnonia.ryx.contract.NoticeContract;
 
@@ -17,9 +17,9 @@ public class PasswordApi extends BaseModelImpl implements NoticeContract.Model {
 
     @Override
     public void loadNoticeByType(String password1,String password2, String orderNo,Callback callback) {
-        // The three strings go to RegisterRequest in the order received, so callers must pass them
+        // The three strings go to ChangePayPasswordRequest in the order received, so callers must pass them
         // in that order.
-        sendRequest(new RegisterRequest(password1, password2, orderNo), callback);
+        sendRequest(new ChangePayPasswordRequest(password1, password2, orderNo), callback);
     }
 
     @Override
