@@ -4,7 +4,7 @@ import com.neo.duan.entity.base.BaseInfo;
 import com.neo.duan.mvp.model.http.request.BaseRequest;
 
 /**
- * Uses the same teacherId key as FollowTeacherRequest2; the reply is plain BaseInfo.
+ * Uses the same teacherId key as FollowTeacherRequest; the reply is plain BaseInfo.
  */
 public class CancelFollowTeacherRequest extends BaseRequest {
 

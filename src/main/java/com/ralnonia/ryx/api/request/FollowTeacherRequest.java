@@ -2,26 +2,24 @@ package com.ralnonia.ryx.api.request;
 
 import com.neo.duan.entity.base.BaseInfo;
 import com.neo.duan.mvp.model.http.request.BaseRequest;
-import com.ralnonia.ryx.entity.TeacherListInfo;
 
 /**
- * Fetches followed teachers through getFollowTeacher. It takes no parameters and parses the
- * response as TeacherListInfo.
+ * Uses the same teacherId key as CancelFollowTeacherRequest; the reply is read only as BaseInfo.
  */
-public class FollowTeacherRequest extends BaseRequest{
+public class FollowTeacherRequest extends BaseRequest {
 
-    public FollowTeacherRequest() {
-        super();
+    public FollowTeacherRequest(int teacherId) {
+        add("teacherId", teacherId);
     }
 
     @Override
     public Class<? extends BaseInfo> getResponseClazz() {
-        return TeacherListInfo.class;
+        return BaseInfo.class;
     }
 
     @Override
     public String getApi() {
-        return "getFollowTeacher";
+        return "followTeacherApi";
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.neo.duan.mvp.model.BaseModelImpl;
 import com.ralnonia.ryx.contract.GameContract;
 import com.ralnonia.ryx.contract.LiveContract;
 import com.ralnonia.ryx.entity.enums.ECourseType;
+import com.ralnonia.ryx.api.request.FollowedTeachersRequest;
 import com.ralnonia.ryx.api.request.FollowTeacherRequest;
-import com.ralnonia.ryx.api.request.FollowTeacherRequest2;
 import com.ralnonia.ryx.api.request.CancelFollowTeacherRequest;
 import com.ralnonia.ryx.api.request.TeachersByNickRequest;
 import com.ralnonia.ryx.api.request.ListTeachersRequest;
@@ -32,7 +32,7 @@ public class OnlineCoursePresenter extends BaseModelImpl implements LiveContract
 
     @Override
     public void loadCategories(Callback cb) {
-        execute(new FollowTeacherRequest(), cb);
+        execute(new FollowedTeachersRequest(), cb);
     }
 
     @Override
@@ -43,6 +43,6 @@ public class OnlineCoursePresenter extends BaseModelImpl implements LiveContract
 
     @Override
     public void loadCourseById(int courseId, Callback cb) {
-        execute(new FollowTeacherRequest2(courseId), cb);
+        execute(new FollowTeacherRequest(courseId), cb);
     }
 }

@@ -20,7 +20,7 @@ import com.ralnonia.ryx.R;
 import com.ralnonia.ryx.RyxApplication;
 import com.ralnonia.ryx.account.Navigator;
 import com.ralnonia.ryx.api.request.CancelFollowTeacherRequest;
-import com.ralnonia.ryx.api.request.FollowTeacherRequest2;
+import com.ralnonia.ryx.api.request.FollowTeacherRequest;
 import com.ralnonia.ryx.api.request.TeachersByNickRequest;
 import com.ralnonia.ryx.entity.TeacherInfo;
 import com.ralnonia.ryx.event.StatusMessage;
@@ -196,7 +196,7 @@ public class FamousTroopshHomeActivity extends BaseActivity<Presenter> {
         };
         following = true;
         if (follow) {
-            teacherModel.execute(new FollowTeacherRequest2(teacherId), callback);
+            teacherModel.execute(new FollowTeacherRequest(teacherId), callback);
         } else {
             teacherModel.execute(new CancelFollowTeacherRequest(teacherId), callback);
         }
