@@ -2,25 +2,25 @@ package com.ralnonia.ryx.api.request;
 
 import com.neo.duan.entity.base.BaseInfo;
 import com.neo.duan.mvp.model.http.request.BaseRequest;
+import com.ralnonia.ryx.entity.jsonObject.OrderJson;
 
 /**
- * Posts courseId to addCourseFavoriteApi. The response is read only as a plain BaseInfo.
+ * Sends orderId only to orderDetailApi and parses the reply as OrderJson.
  */
-public class OrderDetailRequest extends BaseRequest{
+public class OrderDetailRequest extends BaseRequest {
 
-    public OrderDetailRequest(String courseId) {
-        super();
-        add("courseId", courseId);
+    public OrderDetailRequest(String orderId) {
+        add("orderId", orderId);
     }
 
     @Override
     public Class<? extends BaseInfo> getResponseClazz() {
-        return BaseInfo.class;
+        return OrderJson.class;
     }
 
     @Override
     public String getApi() {
-        return "addCourseFavoriteApi";
+        return "orderDetailApi";
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.neo.duan.mvp.model.BaseModelImpl;
 import com.ralnonia.ryx.api.request.CourseDetailRequest;
 import com.ralnonia.ryx.api.request.CourseListRequest;
 import com.ralnonia.ryx.api.request.CourseUpdateRequest;
-import com.ralnonia.ryx.api.request.OrderDetailRequest;
+import com.ralnonia.ryx.api.request.AddCourseFavoriteRequest;
 import com.ralnonia.ryx.api.request.OrderItemsRequest;
 import com.ralnonia.ryx.contract.ChatContract;
 
@@ -46,8 +46,8 @@ public class CourseApi extends BaseModelImpl implements ChatContract.Model {
 
     @Override
     public void loadHistory(String content, Callback callback) {
-        // loadHistory builds an OrderDetailRequest from content.
-        sendRequest(new OrderDetailRequest(content), callback);
+        // loadHistory builds an AddCourseFavoriteRequest from content.
+        sendRequest(new AddCourseFavoriteRequest(content), callback);
     }
 
     /**

@@ -9,7 +9,7 @@ import com.ralnonia.ryx.entity.enums.ECourseType;
 import com.ralnonia.ryx.api.request.FollowCourseCountRequest;
 import com.ralnonia.ryx.api.request.SearchVideoCourseListRequest;
 import com.ralnonia.ryx.api.request.FollowCourseRequest;
-import com.ralnonia.ryx.api.request.OrderDetailRequest2;
+import com.ralnonia.ryx.api.request.OrderDetailRequest;
 import com.ralnonia.ryx.api.request.SearchOfflineCourseListRequest;
 import com.ralnonia.ryx.api.request.MyOffLineCourseRequest;
 import com.ralnonia.ryx.api.request.SearchOnlineCourseListRequest;
@@ -59,7 +59,7 @@ public class LessonPresenter extends BaseModelImpl implements TradeContract.Mode
 
     @Override
     public void loadLessonNotes(String courseId, Callback callback) {
-        execute(new OrderDetailRequest2(courseId), callback);
+        execute(new OrderDetailRequest(courseId), callback);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.ralnonia.ryx.presenter.impl;
 
 import com.neo.duan.mvp.data.http.callback.Callback;
 import com.neo.duan.mvp.model.BaseModelImpl;
-import com.ralnonia.ryx.api.request.OrderDetailRequest;
+import com.ralnonia.ryx.api.request.AddCourseFavoriteRequest;
 import com.ralnonia.ryx.api.request.OrderItemsRequest;
 import com.ralnonia.ryx.api.request.OrderListRequest;
 import com.ralnonia.ryx.api.request.OrderStatusRequest;
@@ -20,7 +20,7 @@ public class OrderApi extends BaseModelImpl implements OrderContract.Model {
 
     @Override
     public void queryOrder(String orderType, Callback callback) {
-        sendRequest(new OrderDetailRequest(orderType), callback);
+        sendRequest(new AddCourseFavoriteRequest(orderType), callback);
     }
 
     @Override

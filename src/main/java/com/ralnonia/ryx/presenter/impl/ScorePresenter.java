@@ -5,7 +5,7 @@ import com.neo.duan.mvp.model.BaseModelImpl;
 import com.ralnonia.ryx.contract.CouponContract;
 import com.ralnonia.ryx.api.request.VideoCourseDetailRequest;
 import com.ralnonia.ryx.api.request.SaveDashangOrderRequest;
-import com.ralnonia.ryx.api.request.OrderDetailRequest;
+import com.ralnonia.ryx.api.request.AddCourseFavoriteRequest;
 import com.ralnonia.ryx.api.request.OrderItemsRequest;
 import com.ralnonia.ryx.api.request.OrderStatusRequest;
 import com.ralnonia.ryx.api.request.PayInfoRequest;
@@ -25,7 +25,7 @@ public class ScorePresenter extends BaseModelImpl implements CouponContract.Mode
 
     @Override
     public void queryCoupon(String accountSid, Callback callback) {
-        execute(new OrderDetailRequest(accountSid), callback);
+        execute(new AddCourseFavoriteRequest(accountSid), callback);
     }
 
     @Override

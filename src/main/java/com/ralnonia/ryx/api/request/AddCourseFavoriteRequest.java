@@ -2,25 +2,25 @@ package com.ralnonia.ryx.api.request;
 
 import com.neo.duan.entity.base.BaseInfo;
 import com.neo.duan.mvp.model.http.request.BaseRequest;
-import com.ralnonia.ryx.entity.jsonObject.OrderJson;
 
 /**
- * Sends orderId only to orderDetailApi and parses the reply as OrderJson.
+ * Posts courseId to addCourseFavoriteApi. The response is read only as a plain BaseInfo.
  */
-public class OrderDetailRequest2 extends BaseRequest {
+public class AddCourseFavoriteRequest extends BaseRequest{
 
-    public OrderDetailRequest2(String orderId) {
-        add("orderId", orderId);
+    public AddCourseFavoriteRequest(String courseId) {
+        super();
+        add("courseId", courseId);
     }
 
     @Override
     public Class<? extends BaseInfo> getResponseClazz() {
-        return OrderJson.class;
+        return BaseInfo.class;
     }
 
     @Override
     public String getApi() {
-        return "orderDetailApi";
+        return "addCourseFavoriteApi";
     }
 
     @Override
