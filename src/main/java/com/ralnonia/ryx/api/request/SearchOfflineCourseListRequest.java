@@ -5,7 +5,7 @@ import com.neo.duan.mvp.model.http.request.BaseRequest;
 import com.ralnonia.ryx.entity.CourseListInfo;
 
 /**
- * Same API as SearchOfflineCourseListRequest2, but the reply is parsed as CourseListInfo.
+ * Same API as SearchOfflineByKeywordRequest, but the reply is parsed as CourseListInfo.
  */
 public class SearchOfflineCourseListRequest extends BaseRequest {
 

@@ -2,7 +2,7 @@ package com.ralnonia.ryx.presenter.impl;
 
 import com.neo.duan.mvp.data.http.callback.Callback;
 import com.neo.duan.mvp.model.BaseModelImpl;
-import com.ralnonia.ryx.api.request.SearchOfflineCourseListRequest2;
+import com.ralnonia.ryx.api.request.SearchOfflineByKeywordRequest;
 import com.ralnonia.ryx.api.request.AccountDetailRequest;
 import com.ralnonia.ryx.api.request.AccountInfoRequest;
 import com.ralnonia.ryx.api.request.AccountUnbindRequest;
@@ -39,7 +39,7 @@ public class AccountApi extends BaseModelImpl implements CartContract.Model {
     public void updateUser(String targetId, String shopId, Callback callback) {
         // updateUser and deleteUser both put targetId first, in a bind and an unbind request
         // respectively.
-        sendRequest(new SearchOfflineCourseListRequest2(targetId,shopId), callback);
+        sendRequest(new SearchOfflineByKeywordRequest(targetId,shopId), callback);
     }
 
     @Override

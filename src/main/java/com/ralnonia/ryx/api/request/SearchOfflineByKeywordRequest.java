@@ -8,12 +8,12 @@ import com.ralnonia.ryx.entity.SearchListInfo;
  * Same API as SearchOfflineCourseListRequest, but with a caller keyword and a SearchListInfo
  * reply.
  */
-public class SearchOfflineCourseListRequest2 extends BaseRequest {
+public class SearchOfflineByKeywordRequest extends BaseRequest {
 
     /**
      * keyword is sent as given, so an empty one reaches the server too.
      */
-    public SearchOfflineCourseListRequest2(String keyword, String currentPage) {
+    public SearchOfflineByKeywordRequest(String keyword, String currentPage) {
         add("keyword", keyword);
         add("currentPage", currentPage);
     }
