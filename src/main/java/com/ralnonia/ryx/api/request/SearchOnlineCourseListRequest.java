@@ -6,7 +6,7 @@ import com.neo.duan.util.StringUtils;
 import com.ralnonia.ryx.entity.CourseListInfo;
 
 /**
- * Parsed as CourseListInfo; AccountUnbindRequest calls the same API but reads SearchListInfo.
+ * Parsed as CourseListInfo; SearchOnlineByKeywordRequest calls the same API but reads SearchListInfo.
  */
 public class SearchOnlineCourseListRequest extends BaseRequest {
 

@@ -5,7 +5,7 @@ import com.neo.duan.mvp.model.http.request.BaseRequest;
 import com.ralnonia.ryx.entity.CourseListInfo;
 
 /**
- * Same API as AccountInfoRequest, which sends a keyword instead of a page.
+ * Same API as SearchVideoByKeywordRequest, which sends a keyword instead of a page.
  */
 public class SearchVideoCourseListRequest extends BaseRequest {
 

@@ -3,10 +3,10 @@ package com.ralnonia.ryx.presenter.impl;
 import com.neo.duan.mvp.data.http.callback.Callback;
 import com.neo.duan.mvp.model.BaseModelImpl;
 import com.ralnonia.ryx.api.request.SearchOfflineByKeywordRequest;
-import com.ralnonia.ryx.api.request.AccountDetailRequest;
-import com.ralnonia.ryx.api.request.AccountInfoRequest;
-import com.ralnonia.ryx.api.request.AccountUnbindRequest;
-import com.ralnonia.ryx.api.request.AccountUpdateRequest;
+import com.ralnonia.ryx.api.request.SearchCountRequest;
+import com.ralnonia.ryx.api.request.SearchVideoByKeywordRequest;
+import com.ralnonia.ryx.api.request.SearchOnlineByKeywordRequest;
+import com.ralnonia.ryx.api.request.SearchTeacherRequest;
 import com.ralnonia.ryx.contract.CartContract;
 
 /**
@@ -21,18 +21,18 @@ public class AccountApi extends BaseModelImpl implements CartContract.Model {
     @Override
     public void loadUserByPhone(String phoneNo, String payType, Callback callback) {
         // Only phoneNo is placed in the request.
-        sendRequest(new AccountInfoRequest(phoneNo), callback);
+        sendRequest(new SearchVideoByKeywordRequest(phoneNo), callback);
     }
 
     @Override
     public void loadUserByEmail(String progressType, String orderType, Callback callback) {
-        // progressType goes first and orderType second in the AccountUpdateRequest.
-        sendRequest(new AccountUpdateRequest(progressType,orderType), callback);
+        // progressType goes first and orderType second in the SearchTeacherRequest.
+        sendRequest(new SearchTeacherRequest(progressType,orderType), callback);
     }
 
     @Override
     public void loadUserById(String progressType, Callback callback) {
-        sendRequest(new AccountDetailRequest(progressType), callback);
+        sendRequest(new SearchCountRequest(progressType), callback);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class AccountApi extends BaseModelImpl implements CartContract.Model {
 
     @Override
     public void deleteUser(String targetId, String deleteCode, Callback callback) {
-        sendRequest(new AccountUnbindRequest(targetId,deleteCode), callback);
+        sendRequest(new SearchOnlineByKeywordRequest(targetId,deleteCode), callback);
     }
 
 }

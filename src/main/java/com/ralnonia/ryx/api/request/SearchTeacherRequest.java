@@ -2,27 +2,28 @@ package com.ralnonia.ryx.api.request;
 
 import com.neo.duan.entity.base.BaseInfo;
 import com.neo.duan.mvp.model.http.request.BaseRequest;
-import com.ralnonia.ryx.entity.SearchCountInfo;
+import com.ralnonia.ryx.entity.TeacherListInfo;
 
-public class AccountDetailRequest extends BaseRequest{
+public class SearchTeacherRequest extends BaseRequest{
 
     /**
-     * The constructor argument keywords is sent under the singular key "keyword". The response
-     * comes from searchCountApi as SearchCountInfo.
+     * Paged teacher search. keywords goes out under "keyword" with currentPage, both unchanged, to
+     * searchTeacherApi.
      */
-    public AccountDetailRequest(String keywords) {
+    public SearchTeacherRequest(String keywords, String currentPage) {
         super();
         add("keyword", keywords);
+        add("currentPage", currentPage);
     }
 
     @Override
     public Class<? extends BaseInfo> getResponseClazz() {
-        return SearchCountInfo.class;
+        return TeacherListInfo.class;
     }
 
     @Override
     public String getApi() {
-        return "searchCountApi";
+        return "searchTeacherApi";
     }
 
     @Override

@@ -7,12 +7,12 @@ import com.ralnonia.ryx.entity.SearchListInfo;
 /**
  * Calls searchVideoApi with a keyword and parses the reply as SearchListInfo.
  */
-public class AccountInfoRequest extends BaseRequest {
+public class SearchVideoByKeywordRequest extends BaseRequest {
 
     /**
      * Only keyword is sent, with no currentPage, unlike the other search requests.
      */
-    public AccountInfoRequest(String keyword) {
+    public SearchVideoByKeywordRequest(String keyword) {
         add("keyword", keyword);
     }
 

@@ -7,12 +7,12 @@ import com.ralnonia.ryx.entity.SearchListInfo;
 /**
  * Sends keyword and currentPage to searchOnlineApi and parses the reply as SearchListInfo.
  */
-public class AccountUnbindRequest extends BaseRequest {
+public class SearchOnlineByKeywordRequest extends BaseRequest {
 
     /**
      * Both values are always added, even when empty.
      */
-    public AccountUnbindRequest(String keyword, String currentPage) {
+    public SearchOnlineByKeywordRequest(String keyword, String currentPage) {
         add("keyword", keyword);
         add("currentPage", currentPage);
     }

@@ -2,28 +2,27 @@ package com.ralnonia.ryx.api.request;
 
 import com.neo.duan.entity.base.BaseInfo;
 import com.neo.duan.mvp.model.http.request.BaseRequest;
-import com.ralnonia.ryx.entity.TeacherListInfo;
+import com.ralnonia.ryx.entity.SearchCountInfo;
 
-public class AccountUpdateRequest extends BaseRequest{
+public class SearchCountRequest extends BaseRequest{
 
     /**
-     * Paged teacher search. keywords goes out under "keyword" with currentPage, both unchanged, to
-     * searchTeacherApi.
+     * The constructor argument keywords is sent under the singular key "keyword". The response
+     * comes from searchCountApi as SearchCountInfo.
      */
-    public AccountUpdateRequest(String keywords, String currentPage) {
+    public SearchCountRequest(String keywords) {
         super();
         add("keyword", keywords);
-        add("currentPage", currentPage);
     }
 
     @Override
     public Class<? extends BaseInfo> getResponseClazz() {
-        return TeacherListInfo.class;
+        return SearchCountInfo.class;
     }
 
     @Override
     public String getApi() {
-        return "searchTeacherApi";
+        return "searchCountApi";
     }
 
     @Override
