@@ -2,28 +2,31 @@ package com.ralnonia.ryx.api.request;
 
 import com.neo.duan.entity.base.BaseInfo;
 import com.neo.duan.mvp.model.http.request.BaseRequest;
-import com.ralnonia.ryx.entity.jsonObject.OnlineCourseDetailJson;
+import com.neo.duan.util.StringUtils;
+import com.ralnonia.ryx.entity.OrderListInfo;
 
 /**
- * Sends courseId to offlineCourseDetailApi and parses the reply as OnlineCourseDetailJson.
+ * Calls orderApi and parses each page as OrderListInfo.
  */
 public class OrderListRequest extends BaseRequest {
 
-    /**
-     * courseId is added as given, with no empty check.
-     */
-    public OrderListRequest(String courseId) {
-        add("courseId", courseId);
+    // flag 为空时不传
+    public OrderListRequest(String flag, String currentPage) {
+        if (!StringUtils.isEmpty(flag)) {
+            add("flag", flag);
+        }
+        // currentPage is always sent, even when flag is left out.
+        add("currentPage", currentPage);
     }
 
     @Override
     public Class<? extends BaseInfo> getResponseClazz() {
-        return OnlineCourseDetailJson.class;
+        return OrderListInfo.class;
     }
 
     @Override
     public String getApi() {
-        return "offlineCourseDetailApi";
+        return "orderApi";
     }
 
     @Override

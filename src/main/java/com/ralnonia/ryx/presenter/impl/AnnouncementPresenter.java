@@ -3,14 +3,14 @@ package com.ralnonia.ryx.presenter.impl;
 import com.neo.duan.mvp.data.http.callback.Callback;
 import com.neo.duan.mvp.model.BaseModelImpl;
 import com.ralnonia.ryx.contract.RewardContract;
-import com.ralnonia.ryx.api.request.CourseListRequest;
+import com.ralnonia.ryx.api.request.OnlineCourseDetailRequest;
 
 /**
- * Reward model. A claim is sent as a CourseListRequest built from the course id.
+ * Reward model. A claim is sent as an OnlineCourseDetailRequest built from the course id.
  */
 public class AnnouncementPresenter extends BaseModelImpl implements RewardContract.Model {
     @Override
     public void claimReward(String courseId, Callback callback) {
-        execute(new CourseListRequest(courseId), callback);
+        execute(new OnlineCourseDetailRequest(courseId), callback);
     }
 }

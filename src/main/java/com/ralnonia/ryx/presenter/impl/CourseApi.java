@@ -3,7 +3,7 @@ package com.ralnonia.ryx.presenter.impl;
 import com.neo.duan.mvp.data.http.callback.Callback;
 import com.neo.duan.mvp.model.BaseModelImpl;
 import com.ralnonia.ryx.api.request.CourseDetailRequest;
-import com.ralnonia.ryx.api.request.CourseListRequest;
+import com.ralnonia.ryx.api.request.OnlineCourseDetailRequest;
 import com.ralnonia.ryx.api.request.CourseUpdateRequest;
 import com.ralnonia.ryx.api.request.AddCourseFavoriteRequest;
 import com.ralnonia.ryx.api.request.OrderItemsRequest;
@@ -11,7 +11,7 @@ import com.ralnonia.ryx.contract.ChatContract;
 
 /**
  * Model for ChatContract. Some request types are shared: sendMessage and markRead both build a
- * CourseListRequest (with and without a type), and recallMessage uses OrderItemsRequest.
+ * OnlineCourseDetailRequest (with and without a type), and recallMessage uses OrderItemsRequest.
  */
 public class CourseApi extends BaseModelImpl implements ChatContract.Model {
 
@@ -21,7 +21,7 @@ public class CourseApi extends BaseModelImpl implements ChatContract.Model {
 
     @Override
     public void sendMessage(String text, int type, Callback callback) {
-        sendRequest(new CourseListRequest(text, type), callback);
+        sendRequest(new OnlineCourseDetailRequest(text, type), callback);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class CourseApi extends BaseModelImpl implements ChatContract.Model {
 
     @Override
     public void markRead(String messageId, Callback callback) {
-        sendRequest(new CourseListRequest(messageId), callback);
+        sendRequest(new OnlineCourseDetailRequest(messageId), callback);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.neo.duan.mvp.data.http.callback.Callback;
 import com.neo.duan.mvp.model.BaseModelImpl;
 import com.ralnonia.ryx.api.request.AddCourseFavoriteRequest;
 import com.ralnonia.ryx.api.request.OrderItemsRequest;
-import com.ralnonia.ryx.api.request.OrderListRequest;
+import com.ralnonia.ryx.api.request.OfflineCourseDetailRequest;
 import com.ralnonia.ryx.api.request.OrderStatusRequest;
 import com.ralnonia.ryx.contract.OrderContract;
 
@@ -37,7 +37,7 @@ public class OrderApi extends BaseModelImpl implements OrderContract.Model {
 
     @Override
     public void refundOrder(String progressType,Callback callback) {
-        // refundOrder sends an OrderListRequest built from progressType.
-        sendRequest(new OrderListRequest(progressType), callback);
+        // refundOrder sends an OfflineCourseDetailRequest built from progressType.
+        sendRequest(new OfflineCourseDetailRequest(progressType), callback);
     }
 }

@@ -2,11 +2,11 @@ package com.ralnonia.ryx.presenter.impl;
 
 import com.neo.duan.mvp.data.http.callback.Callback;
 import com.neo.duan.mvp.model.BaseModelImpl;
-import com.ralnonia.ryx.api.request.RefundRequest;
+import com.ralnonia.ryx.api.request.OrderListRequest;
 import com.ralnonia.ryx.contract.UploadContract;
 
 /**
- * Model for UploadContract. uploadFile places filePath and then fileName into a RefundRequest.
+ * Model for UploadContract. uploadFile places filePath and then fileName into an OrderListRequest.
  */
 public class RefundApi extends BaseModelImpl implements UploadContract.Model {
 
@@ -16,7 +16,7 @@ public class RefundApi extends BaseModelImpl implements UploadContract.Model {
 
     @Override
     public void uploadFile(String filePath, String fileName, Callback callback) {
-        sendRequest(new RefundRequest(filePath, fileName), callback);
+        sendRequest(new OrderListRequest(filePath, fileName), callback);
     }
 
 }

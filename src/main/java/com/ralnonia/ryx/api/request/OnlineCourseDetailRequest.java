@@ -7,14 +7,14 @@ import com.ralnonia.ryx.entity.jsonObject.OnlineCourseDetailJson;
 /**
  * Both constructors call onlineCourseDetailApi and get OnlineCourseDetailJson back.
  */
-public class CourseListRequest extends BaseRequest {
+public class OnlineCourseDetailRequest extends BaseRequest {
 
     @Override
     public Class<? extends BaseInfo> getResponseClazz() {
         return OnlineCourseDetailJson.class;
     }
 
-    public CourseListRequest(String courseId) {
+    public OnlineCourseDetailRequest(String courseId) {
 
         add("courseId", courseId);
     }
@@ -22,7 +22,7 @@ public class CourseListRequest extends BaseRequest {
     /**
      * Adds isort on top of courseId; the one-argument form sends no isort key at all.
      */
-    public CourseListRequest(String courseId, int sort) {
+    public OnlineCourseDetailRequest(String courseId, int sort) {
         add("courseId", courseId);
         add("isort", sort);
     }
