@@ -113,7 +113,7 @@ public class CoursePresenter extends BasePresenter<ChatContract.View2, ChatContr
         String ruleName = view.getDraftText();
         String okUrl = view.getInputText();
         String memberType = view.getChatId();
-        // The five values are positional. CourseUpdateRequest receives, in order: message text,
+        // The five values are positional. CourseEvaluateRequest receives, in order: message text,
         // avatar URL, draft text, input text and chat id.
         createModel().sendMediaMessage(comment, replyUrl, ruleName, okUrl, memberType, new BaseCallback(view) {
             @Override

@@ -27,7 +27,7 @@ import com.ralnonia.ryx.account.Navigator;
 import com.ralnonia.ryx.R;
 import com.ralnonia.ryx.RyxApplication;
 import com.ralnonia.ryx.api.request.CheckPayPasswordRequest;
-import com.ralnonia.ryx.api.request.CourseDetailRequest;
+import com.ralnonia.ryx.api.request.BuyCourseOrderRequest;
 import com.ralnonia.ryx.api.request.PayByRyxRequest;
 import com.ralnonia.ryx.api.request.ChangePayPasswordRequest;
 import com.ralnonia.ryx.api.request.SendCodeRequest;
@@ -219,7 +219,7 @@ public class DownloadsTest {
         OrderApis.credit(app.server, PHONE, 500);
         call(new SendCodeRequest(PHONE, true));
         call(new ChangePayPasswordRequest(PHONE, app.server.lastSmsCode(PHONE), PAY_PASSWORD));
-        OrderJson order = call(new CourseDetailRequest("1"));
+        OrderJson order = call(new BuyCourseOrderRequest("1"));
         call(new CheckPayPasswordRequest(PAY_PASSWORD));
         call(new PayByRyxRequest(order.getOrder().getId(), "false"));
     }

@@ -2,16 +2,16 @@ package com.ralnonia.ryx.presenter.impl;
 
 import com.neo.duan.mvp.data.http.callback.Callback;
 import com.neo.duan.mvp.model.BaseModelImpl;
-import com.ralnonia.ryx.api.request.CourseDetailRequest;
+import com.ralnonia.ryx.api.request.BuyCourseOrderRequest;
 import com.ralnonia.ryx.api.request.OnlineCourseDetailRequest;
-import com.ralnonia.ryx.api.request.CourseUpdateRequest;
+import com.ralnonia.ryx.api.request.CourseEvaluateRequest;
 import com.ralnonia.ryx.api.request.AddCourseFavoriteRequest;
-import com.ralnonia.ryx.api.request.OrderItemsRequest;
+import com.ralnonia.ryx.api.request.CancelFollowCourseRequest;
 import com.ralnonia.ryx.contract.ChatContract;
 
 /**
  * Model for ChatContract. Some request types are shared: sendMessage and markRead both build a
- * OnlineCourseDetailRequest (with and without a type), and recallMessage uses OrderItemsRequest.
+ * OnlineCourseDetailRequest (with and without a type), and recallMessage uses CancelFollowCourseRequest.
  */
 public class CourseApi extends BaseModelImpl implements ChatContract.Model {
 
@@ -26,17 +26,17 @@ public class CourseApi extends BaseModelImpl implements ChatContract.Model {
 
     @Override
     public void sendMediaMessage(String text, String imageUrl, String title, String content, String creator, Callback callback) {
-        sendRequest(new CourseUpdateRequest(text, imageUrl, title, content, creator), callback);
+        sendRequest(new CourseEvaluateRequest(text, imageUrl, title, content, creator), callback);
     }
 
     @Override
     public void deleteMessage(String text, Callback callback) {
-        sendRequest(new CourseDetailRequest(text), callback);
+        sendRequest(new BuyCourseOrderRequest(text), callback);
     }
 
     @Override
     public void recallMessage(String orderType,Callback callback) {
-        sendRequest(new OrderItemsRequest(orderType), callback);
+        sendRequest(new CancelFollowCourseRequest(orderType), callback);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.ralnonia.ryx.contract.ShareContract;
 import com.ralnonia.ryx.api.request.CategoryRequest;
 import com.ralnonia.ryx.api.request.PayByRyxRequest;
 import com.ralnonia.ryx.api.request.ChangePasswordRequest;
-import com.ralnonia.ryx.api.request.CourseDetailRequest;
+import com.ralnonia.ryx.api.request.BuyCourseOrderRequest;
 import com.ralnonia.ryx.api.request.RegisterRequest;
 import com.ralnonia.ryx.api.request.DeleteWeixinUnionIdRequest;
 import com.ralnonia.ryx.api.request.SendMobileCodeRequest;
@@ -114,7 +114,7 @@ public class CoursePresenter extends BaseModelImpl implements ProfileContract.Mo
 
     @Override
     public void loadCourseById(String courseId, Callback cb) {
-        // Lookup by id is served by CourseDetailRequest.
-        execute(new CourseDetailRequest(courseId), cb);
+        // Lookup by id is served by BuyCourseOrderRequest.
+        execute(new BuyCourseOrderRequest(courseId), cb);
     }
 }

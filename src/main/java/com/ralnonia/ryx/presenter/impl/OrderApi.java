@@ -3,9 +3,9 @@ package com.ralnonia.ryx.presenter.impl;
 import com.neo.duan.mvp.data.http.callback.Callback;
 import com.neo.duan.mvp.model.BaseModelImpl;
 import com.ralnonia.ryx.api.request.AddCourseFavoriteRequest;
-import com.ralnonia.ryx.api.request.OrderItemsRequest;
+import com.ralnonia.ryx.api.request.CancelFollowCourseRequest;
 import com.ralnonia.ryx.api.request.OfflineCourseDetailRequest;
-import com.ralnonia.ryx.api.request.OrderStatusRequest;
+import com.ralnonia.ryx.api.request.SaveApplyOrderRequest;
 import com.ralnonia.ryx.contract.OrderContract;
 
 /**
@@ -25,14 +25,14 @@ public class OrderApi extends BaseModelImpl implements OrderContract.Model {
 
     @Override
     public void cancelOrder(String refundOrder,Callback callback) {
-        // cancelOrder sends an OrderStatusRequest built from the given value.
-        sendRequest(new OrderStatusRequest(refundOrder), callback);
+        // cancelOrder sends a SaveApplyOrderRequest built from the given value.
+        sendRequest(new SaveApplyOrderRequest(refundOrder), callback);
     }
 
     @Override
     public void confirmOrder(String order, Callback callback) {
-        // confirmOrder sends an OrderItemsRequest.
-        sendRequest(new OrderItemsRequest(order), callback);
+        // confirmOrder sends a CancelFollowCourseRequest.
+        sendRequest(new CancelFollowCourseRequest(order), callback);
     }
 
     @Override

@@ -3,13 +3,13 @@ package com.ralnonia.ryx.presenter.impl;
 import com.neo.duan.mvp.data.http.callback.Callback;
 import com.neo.duan.mvp.model.BaseModelImpl;
 import com.ralnonia.ryx.contract.MapContract;
-import com.ralnonia.ryx.api.request.CourseUpdateRequest;
+import com.ralnonia.ryx.api.request.CourseEvaluateRequest;
 
 public class ProfilePresenter extends BaseModelImpl implements MapContract.Model {
 
     @Override
     public void searchLocation(String keyword, String city, Callback callback) {
         // Only keyword and city are set. The remaining three request fields get empty strings.
-        execute(new CourseUpdateRequest(keyword, city, "", "", ""), callback);
+        execute(new CourseEvaluateRequest(keyword, city, "", "", ""), callback);
     }
 }

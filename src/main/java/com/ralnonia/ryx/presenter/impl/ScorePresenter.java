@@ -6,8 +6,8 @@ import com.ralnonia.ryx.contract.CouponContract;
 import com.ralnonia.ryx.api.request.VideoCourseDetailRequest;
 import com.ralnonia.ryx.api.request.SaveDashangOrderRequest;
 import com.ralnonia.ryx.api.request.AddCourseFavoriteRequest;
-import com.ralnonia.ryx.api.request.OrderItemsRequest;
-import com.ralnonia.ryx.api.request.OrderStatusRequest;
+import com.ralnonia.ryx.api.request.CancelFollowCourseRequest;
+import com.ralnonia.ryx.api.request.SaveApplyOrderRequest;
 import com.ralnonia.ryx.api.request.PayInfoRequest;
 import com.ralnonia.ryx.api.request.PaySubmitRequest;
 
@@ -30,12 +30,12 @@ public class ScorePresenter extends BaseModelImpl implements CouponContract.Mode
 
     @Override
     public void receiveCoupon(String orderId, Callback callback) {
-        execute(new OrderStatusRequest(orderId), callback);
+        execute(new SaveApplyOrderRequest(orderId), callback);
     }
 
     @Override
     public void expireCoupon(String accountSid, Callback callback) {
-        execute(new OrderItemsRequest(accountSid), callback);
+        execute(new CancelFollowCourseRequest(accountSid), callback);
     }
 
     @Override

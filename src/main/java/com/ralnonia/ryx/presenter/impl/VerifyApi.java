@@ -2,11 +2,11 @@ package com.ralnonia.ryx.presenter.impl;
 
 import com.neo.duan.mvp.data.http.callback.Callback;
 import com.neo.duan.mvp.model.BaseModelImpl;
-import com.ralnonia.ryx.api.request.VerifyRequest;
+import com.ralnonia.ryx.api.request.SaveFavoriteRequest;
 import com.ralnonia.ryx.contract.RankContract;
 
 /**
- * Model for RankContract. loadRank wraps content in a VerifyRequest.
+ * Model for RankContract. loadRank wraps content in a SaveFavoriteRequest.
  */
 public class VerifyApi extends BaseModelImpl implements RankContract.Model {
 
@@ -17,7 +17,7 @@ public class VerifyApi extends BaseModelImpl implements RankContract.Model {
 
     @Override
     public void loadRank(String content, Callback callback) {
-        sendRequest(new VerifyRequest(content), callback);
+        sendRequest(new SaveFavoriteRequest(content), callback);
     }
 
 }

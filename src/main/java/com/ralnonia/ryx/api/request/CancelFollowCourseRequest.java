@@ -6,9 +6,9 @@ import com.neo.duan.mvp.model.http.request.BaseRequest;
 /**
  * Sends courseId to cancelFollowCourseApi; the reply is read only as plain BaseInfo.
  */
-public class OrderItemsRequest extends BaseRequest {
+public class CancelFollowCourseRequest extends BaseRequest {
 
-    public OrderItemsRequest(String courseId) {
+    public CancelFollowCourseRequest(String courseId) {
         add("courseId", courseId);
     }
 

@@ -8,9 +8,9 @@ import com.ralnonia.ryx.entity.jsonObject.OrderJson;
  * Posts objId to saveMyApplyOrderApi. The reply is parsed as OrderJson, like the other
  * order-creating requests.
  */
-public class OrderStatusRequest extends BaseRequest{
+public class SaveApplyOrderRequest extends BaseRequest{
 
-    public OrderStatusRequest(String objId) {
+    public SaveApplyOrderRequest(String objId) {
         super();
         add("objId", objId);
     }

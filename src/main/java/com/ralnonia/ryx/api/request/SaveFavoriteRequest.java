@@ -4,12 +4,12 @@ import com.neo.duan.entity.base.BaseInfo;
 import com.neo.duan.mvp.model.http.request.BaseRequest;
 import com.ralnonia.ryx.entity.jsonObject.SavefavoriteJson;
 
-public class VerifyRequest extends BaseRequest{
+public class SaveFavoriteRequest extends BaseRequest{
 
     /**
      * Saves a favorite. rfrom is sent as the fixed int 0, while the registration requests send 2.
      */
-    public VerifyRequest(String favorite) {
+    public SaveFavoriteRequest(String favorite) {
         super();
         add("favorite", favorite);
         add("rfrom", 0);

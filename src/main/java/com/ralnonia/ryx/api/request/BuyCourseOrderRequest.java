@@ -4,9 +4,9 @@ import com.neo.duan.entity.base.BaseInfo;
 import com.neo.duan.mvp.model.http.request.BaseRequest;
 import com.ralnonia.ryx.entity.jsonObject.OrderJson;
 
-public class CourseDetailRequest extends BaseRequest{
+public class BuyCourseOrderRequest extends BaseRequest{
 
-    public CourseDetailRequest(String courseId) {
+    public BuyCourseOrderRequest(String courseId) {
         super();
         // The single course id goes out under the key orderCourseIds. The reply from
         // buyCourseOrderApi is parsed as OrderJson.

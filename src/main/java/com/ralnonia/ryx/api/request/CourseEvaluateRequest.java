@@ -6,9 +6,9 @@ import com.neo.duan.mvp.model.http.request.BaseRequest;
 /**
  * Sends an evaluation to courseEvaluApi; the reply is plain BaseInfo.
  */
-public class CourseUpdateRequest extends BaseRequest {
+public class CourseEvaluateRequest extends BaseRequest {
 
-    public CourseUpdateRequest(String score, String descr, String objId, String objer, String category) {
+    public CourseEvaluateRequest(String score, String descr, String objId, String objer, String category) {
         add("score", score);
         add("descr", descr);
         add("category", category);
