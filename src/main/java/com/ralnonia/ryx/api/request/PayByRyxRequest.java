@@ -11,7 +11,7 @@ public class PayByRyxRequest extends BaseRequest {
     public PayByRyxRequest(String orderId, String isUsingCoupon) {
         add("orderId", orderId);
         add("isUsingCoupon", isUsingCoupon);
-        // Same three keys as PayInfoRequest; only the API and the reply type differ.
+        // Same three keys as PayByAlipayRequest; only the API and the reply type differ.
         add("pay_type", "android");
     }
 

@@ -4,8 +4,8 @@ import com.neo.duan.mvp.data.http.callback.Callback;
 import com.neo.duan.mvp.model.BaseModelImpl;
 import com.ralnonia.ryx.contract.FeedbackContract;
 import com.ralnonia.ryx.api.request.SaveBalanceOrderRequest;
-import com.ralnonia.ryx.api.request.PayInfoRequest;
-import com.ralnonia.ryx.api.request.PaySubmitRequest;
+import com.ralnonia.ryx.api.request.PayByAlipayRequest;
+import com.ralnonia.ryx.api.request.PayByWeixinRequest;
 
 /**
  * Feedback model. Several methods reuse request types from other models.
@@ -27,11 +27,11 @@ public class HomeworkPresenter extends BaseModelImpl implements FeedbackContract
     @Override
     public void queryFeedback(String accountSid, Callback callback) {
         // Second argument is the literal string "false", as in ScorePresenter.verifyCoupon.
-        execute(new PaySubmitRequest(accountSid, "false"), callback);
+        execute(new PayByWeixinRequest(accountSid, "false"), callback);
     }
 
     @Override
     public void deleteFeedback(String orderId, Callback callback) {
-        execute(new PayInfoRequest(orderId, "false"), callback);
+        execute(new PayByAlipayRequest(orderId, "false"), callback);
     }
 }

@@ -2,9 +2,9 @@ package com.ralnonia.ryx.presenter.impl;
 
 import com.neo.duan.mvp.data.http.callback.Callback;
 import com.neo.duan.mvp.model.BaseModelImpl;
-import com.ralnonia.ryx.api.request.PayInfoRequest;
-import com.ralnonia.ryx.api.request.PayListRequest;
-import com.ralnonia.ryx.api.request.PaySubmitRequest;
+import com.ralnonia.ryx.api.request.PayByAlipayRequest;
+import com.ralnonia.ryx.api.request.BalanceRequest;
+import com.ralnonia.ryx.api.request.PayByWeixinRequest;
 import com.ralnonia.ryx.contract.SearchContract;
 
 /**
@@ -19,18 +19,18 @@ public class PayApi extends BaseModelImpl implements SearchContract.Model {
 
     @Override
     public void searchByKeyword(String keyword,String keywords, Callback callback) {
-        sendRequest(new PayInfoRequest(keyword,keywords), callback);
+        sendRequest(new PayByAlipayRequest(keyword,keywords), callback);
     }
 
     @Override
     public void searchHistory(String keyword,String keywords, Callback callback) {
-        sendRequest(new PaySubmitRequest(keyword,keywords), callback);
+        sendRequest(new PayByWeixinRequest(keyword,keywords), callback);
     }
 
     @Override
     public void clearHistory(Callback callback) {
-        // clearHistory sends a PayListRequest with no parameters.
-        sendRequest(new PayListRequest(), callback);
+        // clearHistory sends a BalanceRequest with no parameters.
+        sendRequest(new BalanceRequest(), callback);
     }
 
 }

@@ -8,8 +8,8 @@ import com.ralnonia.ryx.api.request.SaveDashangOrderRequest;
 import com.ralnonia.ryx.api.request.AddCourseFavoriteRequest;
 import com.ralnonia.ryx.api.request.CancelFollowCourseRequest;
 import com.ralnonia.ryx.api.request.SaveApplyOrderRequest;
-import com.ralnonia.ryx.api.request.PayInfoRequest;
-import com.ralnonia.ryx.api.request.PaySubmitRequest;
+import com.ralnonia.ryx.api.request.PayByAlipayRequest;
+import com.ralnonia.ryx.api.request.PayByWeixinRequest;
 
 /**
  * Coupon model. Each call builds one request and passes the callback through unchanged.
@@ -46,13 +46,13 @@ public class ScorePresenter extends BaseModelImpl implements CouponContract.Mode
     @Override
     public void shareCoupon(String orderId, Callback callback) {
         // The second argument is the literal string "false", not a boolean.
-        execute(new PayInfoRequest(orderId, "false"), callback);
+        execute(new PayByAlipayRequest(orderId, "false"), callback);
     }
 
     @Override
     public void verifyCoupon(String orderId, Callback callback) {
         // Here too the fixed second argument is the string "false".
-        execute(new PaySubmitRequest(orderId, "false"), callback);
+        execute(new PayByWeixinRequest(orderId, "false"), callback);
     }
 
     // The live screens send the same requests under their own names: PcLivePlayActivity uses the

@@ -7,12 +7,12 @@ import com.ralnonia.ryx.entity.AlipayInfo;
 /**
  * The reply from PayByAlipayApi is parsed as AlipayInfo.
  */
-public class PayInfoRequest extends BaseRequest {
+public class PayByAlipayRequest extends BaseRequest {
 
-    public PayInfoRequest(String orderId, String isUsingCoupon) {
+    public PayByAlipayRequest(String orderId, String isUsingCoupon) {
         add("orderId", orderId);
         add("isUsingCoupon", isUsingCoupon);
-        // pay_type is always android; PayByRyxRequest and PaySubmitRequest send the same three
+        // pay_type is always android; PayByRyxRequest and PayByWeixinRequest send the same three
         // keys.
         add("pay_type", "android");
     }

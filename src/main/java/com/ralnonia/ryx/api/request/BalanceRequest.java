@@ -7,9 +7,9 @@ import com.ralnonia.ryx.entity.BalanceInfo;
 /**
  * Takes no parameters. It calls balanceApi and parses the result as BalanceInfo.
  */
-public class PayListRequest extends BaseRequest{
+public class BalanceRequest extends BaseRequest{
 
-    public PayListRequest() {
+    public BalanceRequest() {
         super();
     }
 

@@ -5,11 +5,11 @@ import com.neo.duan.mvp.model.http.request.BaseRequest;
 import com.ralnonia.ryx.entity.jsonObject.WxPayJson;
 
 /**
- * Same keys as PayInfoRequest, sent to payByWeixinErweimaApi.
+ * Same keys as PayByAlipayRequest, sent to payByWeixinErweimaApi.
  */
-public class PaySubmitRequest extends BaseRequest {
+public class PayByWeixinRequest extends BaseRequest {
 
-    public PaySubmitRequest(String orderId, String isUsingCoupon) {
+    public PayByWeixinRequest(String orderId, String isUsingCoupon) {
         add("orderId", orderId);
         add("isUsingCoupon", isUsingCoupon);
         // pay_type is always android; the reply is parsed as WxPayJson.
