@@ -2,9 +2,9 @@ package com.ralnonia.ryx.presenter.impl;
 
 import com.neo.duan.mvp.data.http.callback.Callback;
 import com.neo.duan.mvp.model.BaseModelImpl;
-import com.ralnonia.ryx.api.request.EmptyRequest;
-import com.ralnonia.ryx.api.request.IdNameRequest;
-import com.ralnonia.ryx.api.request.UserInfoRequest;
+import com.ralnonia.ryx.api.request.InfoCategoryListRequest;
+import com.ralnonia.ryx.api.request.SearchInfoRequest;
+import com.ralnonia.ryx.api.request.CreateFeedbackRequest;
 import com.ralnonia.ryx.contract.PayContract;
 
 /**
@@ -19,18 +19,18 @@ public class UserInfoApi extends BaseModelImpl implements PayContract.Model {
 
     @Override
     public void payOrder(String userId, String title, String outTradeNo, String tradeNo, String totalAmount, int type, Callback callback) {
-        // The arguments go to UserInfoRequest in the same order they arrive.
-        sendRequest(new UserInfoRequest(userId, title, outTradeNo,tradeNo,totalAmount,type), callback);
+        // The arguments go to CreateFeedbackRequest in the same order they arrive.
+        sendRequest(new CreateFeedbackRequest(userId, title, outTradeNo,tradeNo,totalAmount,type), callback);
     }
 
     @Override
     public void queryPayResult(int type, String target, Callback callback) {
-        sendRequest(new IdNameRequest(type, target), callback);
+        sendRequest(new SearchInfoRequest(type, target), callback);
     }
 
     @Override
     public void queryBalance(Callback callback) {
         // queryBalance sends a request that carries no parameters.
-        sendRequest(new EmptyRequest(), callback);
+        sendRequest(new InfoCategoryListRequest(), callback);
     }
 }

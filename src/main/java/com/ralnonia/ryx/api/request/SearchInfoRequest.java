@@ -4,9 +4,9 @@ import com.neo.duan.entity.base.BaseInfo;
 import com.neo.duan.mvp.model.http.request.BaseRequest;
 import com.ralnonia.ryx.entity.NewsListInfo;
 
-public class IdNameRequest extends BaseRequest{
+public class SearchInfoRequest extends BaseRequest{
 
-    public IdNameRequest(int id, String currentPage) {
+    public SearchInfoRequest(int id, String currentPage) {
         super();
         // Only a positive id adds a category, sent as text (5 becomes "5"). An id of 0 or below
         // sends only currentPage.

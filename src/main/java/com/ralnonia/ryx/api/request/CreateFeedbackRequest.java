@@ -7,12 +7,12 @@ import com.ralnonia.ryx.entity.UserInfo;
 /**
  * Both constructors post to createFeedBackApi and parse the reply as UserInfo.
  */
-public class UserInfoRequest extends BaseRequest {
+public class CreateFeedbackRequest extends BaseRequest {
 
     /**
      * Both constructors add the same five keys in the same order.
      */
-    public UserInfoRequest(String userId, String uname, String mobile, String content, String type) {
+    public CreateFeedbackRequest(String userId, String uname, String mobile, String content, String type) {
         add("userId", userId);
         add("uname", uname);
         add("type", type);
@@ -29,7 +29,7 @@ public class UserInfoRequest extends BaseRequest {
      * courseId 0 means no course: the key is then left out, so the request matches the
      * five-argument form.
      */
-    public UserInfoRequest(String userId, String uname, String mobile, String content, String type, int courseId) {
+    public CreateFeedbackRequest(String userId, String uname, String mobile, String content, String type, int courseId) {
         add("userId", userId);
         add("uname", uname);
         add("type", type);

@@ -7,9 +7,9 @@ import com.ralnonia.ryx.entity.CourseListInfo;
 /**
  * Takes no parameters. It calls listInfoCategoryApi and parses the reply as CourseListInfo.
  */
-public class EmptyRequest extends BaseRequest{
+public class InfoCategoryListRequest extends BaseRequest{
 
-    public EmptyRequest() {
+    public InfoCategoryListRequest() {
         super();
     }
 
