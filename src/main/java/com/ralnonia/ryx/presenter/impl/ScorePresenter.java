@@ -5,11 +5,11 @@ import com.neo.duan.mvp.model.BaseModelImpl;
 import com.ralnonia.ryx.contract.CouponContract;
 import com.ralnonia.ryx.api.request.VideoCourseDetailRequest;
 import com.ralnonia.ryx.api.request.SaveDashangOrderRequest;
-import com.ralnonia.ryx.api.request.OrderDetailRequest;
-import com.ralnonia.ryx.api.request.OrderItemsRequest;
-import com.ralnonia.ryx.api.request.OrderStatusRequest;
-import com.ralnonia.ryx.api.request.PayInfoRequest;
-import com.ralnonia.ryx.api.request.PaySubmitRequest;
+import com.ralnonia.ryx.api.request.AddCourseFavoriteRequest;
+import com.ralnonia.ryx.api.request.CancelFollowCourseRequest;
+import com.ralnonia.ryx.api.request.SaveApplyOrderRequest;
+import com.ralnonia.ryx.api.request.PayByAlipayRequest;
+import com.ralnonia.ryx.api.request.PayByWeixinRequest;
 
 /**
  * Coupon model. Each call builds one request and passes the callback through unchanged.
@@ -25,17 +25,17 @@ public class ScorePresenter extends BaseModelImpl implements CouponContract.Mode
 
     @Override
     public void queryCoupon(String accountSid, Callback callback) {
-        execute(new OrderDetailRequest(accountSid), callback);
+        execute(new AddCourseFavoriteRequest(accountSid), callback);
     }
 
     @Override
     public void receiveCoupon(String orderId, Callback callback) {
-        execute(new OrderStatusRequest(orderId), callback);
+        execute(new SaveApplyOrderRequest(orderId), callback);
     }
 
     @Override
     public void expireCoupon(String accountSid, Callback callback) {
-        execute(new OrderItemsRequest(accountSid), callback);
+        execute(new CancelFollowCourseRequest(accountSid), callback);
     }
 
     @Override
@@ -46,13 +46,13 @@ public class ScorePresenter extends BaseModelImpl implements CouponContract.Mode
     @Override
     public void shareCoupon(String orderId, Callback callback) {
         // The second argument is the literal string "false", not a boolean.
-        execute(new PayInfoRequest(orderId, "false"), callback);
+        execute(new PayByAlipayRequest(orderId, "false"), callback);
     }
 
     @Override
     public void verifyCoupon(String orderId, Callback callback) {
         // Here too the fixed second argument is the string "false".
-        execute(new PaySubmitRequest(orderId, "false"), callback);
+        execute(new PayByWeixinRequest(orderId, "false"), callback);
     }
 
     // The live screens send the same requests under their own names: PcLivePlayActivity uses the

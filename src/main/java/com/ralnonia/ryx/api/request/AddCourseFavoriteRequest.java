@@ -4,11 +4,12 @@ import com.neo.duan.entity.base.BaseInfo;
 import com.neo.duan.mvp.model.http.request.BaseRequest;
 
 /**
- * Sends courseId to cancelFollowCourseApi; the reply is read only as plain BaseInfo.
+ * Posts courseId to addCourseFavoriteApi. The response is read only as a plain BaseInfo.
  */
-public class OrderItemsRequest extends BaseRequest {
+public class AddCourseFavoriteRequest extends BaseRequest{
 
-    public OrderItemsRequest(String courseId) {
+    public AddCourseFavoriteRequest(String courseId) {
+        super();
         add("courseId", courseId);
     }
 
@@ -19,7 +20,7 @@ public class OrderItemsRequest extends BaseRequest {
 
     @Override
     public String getApi() {
-        return "cancelFollowCourseApi";
+        return "addCourseFavoriteApi";
     }
 
     @Override

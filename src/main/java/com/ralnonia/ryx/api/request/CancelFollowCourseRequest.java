@@ -2,25 +2,24 @@ package com.ralnonia.ryx.api.request;
 
 import com.neo.duan.entity.base.BaseInfo;
 import com.neo.duan.mvp.model.http.request.BaseRequest;
-import com.ralnonia.ryx.entity.BalanceInfo;
 
 /**
- * Takes no parameters. It calls balanceApi and parses the result as BalanceInfo.
+ * Sends courseId to cancelFollowCourseApi; the reply is read only as plain BaseInfo.
  */
-public class PayListRequest extends BaseRequest{
+public class CancelFollowCourseRequest extends BaseRequest {
 
-    public PayListRequest() {
-        super();
+    public CancelFollowCourseRequest(String courseId) {
+        add("courseId", courseId);
     }
 
     @Override
     public Class<? extends BaseInfo> getResponseClazz() {
-        return BalanceInfo.class;
+        return BaseInfo.class;
     }
 
     @Override
     public String getApi() {
-        return "balanceApi";
+        return "cancelFollowCourseApi";
     }
 
     @Override

@@ -2,27 +2,26 @@ package com.ralnonia.ryx.api.request;
 
 import com.neo.duan.entity.base.BaseInfo;
 import com.neo.duan.mvp.model.http.request.BaseRequest;
-import com.ralnonia.ryx.entity.jsonObject.OrderJson;
+import com.ralnonia.ryx.entity.TeacherListInfo;
 
 /**
- * Posts objId to saveMyApplyOrderApi. The reply is parsed as OrderJson, like the other
- * order-creating requests.
+ * Fetches followed teachers through getFollowTeacher. It takes no parameters and parses the
+ * response as TeacherListInfo.
  */
-public class OrderStatusRequest extends BaseRequest{
+public class FollowedTeachersRequest extends BaseRequest{
 
-    public OrderStatusRequest(String objId) {
+    public FollowedTeachersRequest() {
         super();
-        add("objId", objId);
     }
 
     @Override
     public Class<? extends BaseInfo> getResponseClazz() {
-        return OrderJson.class;
+        return TeacherListInfo.class;
     }
 
     @Override
     public String getApi() {
-        return "saveMyApplyOrderApi";
+        return "getFollowTeacher";
     }
 
     @Override

@@ -5,12 +5,14 @@ import com.neo.duan.mvp.model.http.request.BaseRequest;
 import com.ralnonia.ryx.entity.jsonObject.OrderJson;
 
 /**
- * Sends orderId only to orderDetailApi and parses the reply as OrderJson.
+ * Posts objId to saveMyApplyOrderApi. The reply is parsed as OrderJson, like the other
+ * order-creating requests.
  */
-public class OrderDetailRequest2 extends BaseRequest {
+public class SaveApplyOrderRequest extends BaseRequest{
 
-    public OrderDetailRequest2(String orderId) {
-        add("orderId", orderId);
+    public SaveApplyOrderRequest(String objId) {
+        super();
+        add("objId", objId);
     }
 
     @Override
@@ -20,7 +22,7 @@ public class OrderDetailRequest2 extends BaseRequest {
 
     @Override
     public String getApi() {
-        return "orderDetailApi";
+        return "saveMyApplyOrderApi";
     }
 
     @Override

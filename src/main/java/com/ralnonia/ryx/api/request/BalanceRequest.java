@@ -2,24 +2,25 @@ package com.ralnonia.ryx.api.request;
 
 import com.neo.duan.entity.base.BaseInfo;
 import com.neo.duan.mvp.model.http.request.BaseRequest;
+import com.ralnonia.ryx.entity.BalanceInfo;
 
 /**
- * Uses the same teacherId key as CancelFollowTeacherRequest; the reply is read only as BaseInfo.
+ * Takes no parameters. It calls balanceApi and parses the result as BalanceInfo.
  */
-public class FollowTeacherRequest2 extends BaseRequest {
+public class BalanceRequest extends BaseRequest{
 
-    public FollowTeacherRequest2(int teacherId) {
-        add("teacherId", teacherId);
+    public BalanceRequest() {
+        super();
     }
 
     @Override
     public Class<? extends BaseInfo> getResponseClazz() {
-        return BaseInfo.class;
+        return BalanceInfo.class;
     }
 
     @Override
     public String getApi() {
-        return "followTeacherApi";
+        return "balanceApi";
     }
 
     @Override

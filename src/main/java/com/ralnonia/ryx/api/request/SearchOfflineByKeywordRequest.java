@@ -5,15 +5,17 @@ import com.neo.duan.mvp.model.http.request.BaseRequest;
 import com.ralnonia.ryx.entity.SearchListInfo;
 
 /**
- * Calls searchVideoApi with a keyword and parses the reply as SearchListInfo.
+ * Same API as SearchOfflineCourseListRequest, but with a caller keyword and a SearchListInfo
+ * reply.
  */
-public class AccountInfoRequest extends BaseRequest {
+public class SearchOfflineByKeywordRequest extends BaseRequest {
 
     /**
-     * Only keyword is sent, with no currentPage, unlike the other search requests.
+     * keyword is sent as given, so an empty one reaches the server too.
      */
-    public AccountInfoRequest(String keyword) {
+    public SearchOfflineByKeywordRequest(String keyword, String currentPage) {
         add("keyword", keyword);
+        add("currentPage", currentPage);
     }
 
     @Override
@@ -23,7 +25,7 @@ public class AccountInfoRequest extends BaseRequest {
 
     @Override
     public String getApi() {
-        return "searchVideoApi";
+        return "searchOfflineApi";
     }
 
     @Override

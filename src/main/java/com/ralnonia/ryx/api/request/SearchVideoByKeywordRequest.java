@@ -5,17 +5,15 @@ import com.neo.duan.mvp.model.http.request.BaseRequest;
 import com.ralnonia.ryx.entity.SearchListInfo;
 
 /**
- * Same API as SearchOfflineCourseListRequest, but with a caller keyword and a SearchListInfo
- * reply.
+ * Calls searchVideoApi with a keyword and parses the reply as SearchListInfo.
  */
-public class SearchOfflineCourseListRequest2 extends BaseRequest {
+public class SearchVideoByKeywordRequest extends BaseRequest {
 
     /**
-     * keyword is sent as given, so an empty one reaches the server too.
+     * Only keyword is sent, with no currentPage, unlike the other search requests.
      */
-    public SearchOfflineCourseListRequest2(String keyword, String currentPage) {
+    public SearchVideoByKeywordRequest(String keyword) {
         add("keyword", keyword);
-        add("currentPage", currentPage);
     }
 
     @Override
@@ -25,7 +23,7 @@ public class SearchOfflineCourseListRequest2 extends BaseRequest {
 
     @Override
     public String getApi() {
-        return "searchOfflineApi";
+        return "searchVideoApi";
     }
 
     @Override
