@@ -35,20 +35,20 @@ public interface CouponContract {
 
     interface Model extends BaseModel {
         /**
-         * Most model calls identify the coupon only by its code String.
+         * Most model calls identify the course only by its id String.
          */
-        void queryCoupon(String code, Callback callback);
-        void verifyCoupon(String code, Callback callback);
+        void follow(String courseId, Callback callback);
+        void requestWxPay(String orderId, Callback callback);
         /**
-         * totalFee is a float here, while PayContract passes totalFee as a String.
+         * amount is a float here, while PayContract passes totalFee as a String.
          */
-        void useCoupon(float totalFee, String code, Callback callback);
+        void createTipOrder(float amount, String courseId, Callback callback);
         /**
-         * Takes a channel rather than a coupon code.
+         * Takes the course id too; the reply is the new order.
          */
-        void receiveCoupon(String channel, Callback callback);
-        void expireCoupon(String code, Callback callback);
-        void shareCoupon(String code, Callback callback);
-        void exchangeCoupon(String code, Callback callback);
+        void applyCourse(String courseId, Callback callback);
+        void unfollow(String courseId, Callback callback);
+        void requestAlipay(String orderId, Callback callback);
+        void getCourseDetail(String courseId, Callback callback);
     }
 }

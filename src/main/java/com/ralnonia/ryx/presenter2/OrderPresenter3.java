@@ -23,7 +23,7 @@ public class OrderPresenter3 extends BasePresenter<CouponContract.View2, CouponC
         // The coupon code is read from the view when this runs. The view must be attached here,
         // because it is used before any null check.
         String orderId = view.getCouponCode();
-        createModel().receiveCoupon(orderId, new BaseCallback(view) {
+        createModel().applyCourse(orderId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 // The base callback handling runs before the view is touched. Keep this order in
@@ -46,7 +46,7 @@ public class OrderPresenter3 extends BasePresenter<CouponContract.View2, CouponC
     @Override
     public void applyCouponDiscount(float amount, int couponType) {
 
-        createModel().useCoupon(amount, view.getCouponCode(), new BaseCallback(view) {
+        createModel().createTipOrder(amount, view.getCouponCode(), new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
@@ -66,7 +66,7 @@ public class OrderPresenter3 extends BasePresenter<CouponContract.View2, CouponC
 
     @Override
     public void selectCoupon(String orderId) {
-        createModel().verifyCoupon(orderId, new BaseCallback(view) {
+        createModel().requestWxPay(orderId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
@@ -80,7 +80,7 @@ public class OrderPresenter3 extends BasePresenter<CouponContract.View2, CouponC
     @Override
     public void loadCoupons() {
         String couponType = view.getCouponCode();
-        createModel().expireCoupon(couponType, new BaseCallback(view) {
+        createModel().unfollow(couponType, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
@@ -94,7 +94,7 @@ public class OrderPresenter3 extends BasePresenter<CouponContract.View2, CouponC
     @Override
     public void refreshCoupons() {
         String couponType = view.getCouponCode();
-        createModel().queryCoupon(couponType, new BaseCallback(view) {
+        createModel().follow(couponType, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
@@ -107,7 +107,7 @@ public class OrderPresenter3 extends BasePresenter<CouponContract.View2, CouponC
 
     @Override
     public void removeCoupon(String orderId) {
-        createModel().shareCoupon(orderId, new BaseCallback(view) {
+        createModel().requestAlipay(orderId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
@@ -121,7 +121,7 @@ public class OrderPresenter3 extends BasePresenter<CouponContract.View2, CouponC
     @Override
     public void clearCoupon() {
         String orderId = view.getCouponCode();
-        createModel().exchangeCoupon(orderId, new BaseCallback(view) {
+        createModel().getCourseDetail(orderId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);

@@ -26,7 +26,7 @@ public class HomeworkPresenter extends BaseModelImpl implements FeedbackContract
 
     @Override
     public void queryFeedback(String accountSid, Callback callback) {
-        // Second argument is the literal string "false", as in ScorePresenter.verifyCoupon.
+        // Second argument is the literal string "false", as in ScorePresenter.requestWxPay.
         execute(new PaySubmitRequest(accountSid, "false"), callback);
     }
 

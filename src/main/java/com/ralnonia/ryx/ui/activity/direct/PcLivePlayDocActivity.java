@@ -1368,7 +1368,7 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
      * have finished first.
      */
     private void loadCourseInfo() {
-        liveRepository.loadCourseDetail(courseId, new BaseCallback(null) {
+        liveRepository.getCourseDetail(courseId, new BaseCallback(null) {
 
             @Override
             public void onSuccess(Object obj) {
@@ -2074,14 +2074,14 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
             return;
         }
         showLoading();
-        // Two steps: createReward returns the order message, which createWxPayOrder turns into
+        // Two steps: createTipOrder returns the order message, which requestWxPay turns into
         // WeChat pay parameters.
-        liveRepository.createReward(reward, courseId, new BaseCallback(null) {
+        liveRepository.createTipOrder(reward, courseId, new BaseCallback(null) {
             @Override
             public void onSuccess(Object obj) {
                 super.onSuccess(obj);
                 DashangInfo info = (DashangInfo) obj;
-                liveRepository.createWxPayOrder(info.getMsg(), new BaseCallback(null) {
+                liveRepository.requestWxPay(info.getMsg(), new BaseCallback(null) {
                     @Override
                     public void onSuccess(Object obj) {
                         super.onSuccess(obj);
@@ -2139,12 +2139,12 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
             return;
         }
         showLoading();
-        liveRepository.createReward(reward, courseId, new BaseCallback(null) {
+        liveRepository.createTipOrder(reward, courseId, new BaseCallback(null) {
             @Override
             public void onSuccess(Object obj) {
                 super.onSuccess(obj);
                 DashangInfo info = (DashangInfo) obj;
-                liveRepository.createAlipayOrder(info.getMsg(), new BaseCallback(null) {
+                liveRepository.requestAlipay(info.getMsg(), new BaseCallback(null) {
                     @Override
                     public void onSuccess(Object obj) {
                         super.onSuccess(obj);
@@ -2317,7 +2317,7 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
     }
 
     public void followCourse() {
-        liveRepository.followCourse(courseId, new BaseCallback(null) {
+        liveRepository.follow(courseId, new BaseCallback(null) {
             @Override
             public void onSuccess(Object obj) {
                 super.onSuccess(obj);
@@ -2332,7 +2332,7 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
     }
 
     public  void unfollowCourse() {
-        liveRepository.unfollowCourse(courseId, new BaseCallback(null) {
+        liveRepository.unfollow(courseId, new BaseCallback(null) {
             @Override
             public void onSuccess(Object obj) {
                 super.onSuccess(obj);
