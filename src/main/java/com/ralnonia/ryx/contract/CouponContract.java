@@ -20,17 +20,17 @@ public interface CouponContract {
     }
 
     interface Presenter extends com.neo.duan.mvp.presenter.Presenter {
-        void loadCoupons();
-        void selectCoupon(String code);
+        void unfollow();
+        void requestWxPay(String orderId);
         /**
          * amount is a float. Float values round, for example 0.1f is not stored exactly, so sums
          * of amounts can drift.
          */
-        void applyCouponDiscount(float amount, int index);
-        void refreshCoupons();
-        void getOrder();
-        void removeCoupon(String code);
-        void clearCoupon();
+        void createTipOrder(float amount, int type);
+        void follow();
+        void applyCourse();
+        void requestAlipay(String orderId);
+        void getCourseDetail();
     }
 
     interface Model extends BaseModel {

@@ -7,7 +7,7 @@ import com.ralnonia.ryx.contract.CouponContract;
 import com.ralnonia.ryx.presenter.impl.ScorePresenter;
 
 /**
- * Presenter for coupon actions. Every request builds its model through createModel() and hands the
+ * Presenter for course actions. Every request builds its model through createModel() and hands the
  * result to one view method per action.
  */
 public class OrderPresenter3 extends BasePresenter<CouponContract.View2, CouponContract.Model> implements CouponContract.Presenter {
@@ -18,12 +18,12 @@ public class OrderPresenter3 extends BasePresenter<CouponContract.View2, CouponC
     }
 
     @Override
-    public void getOrder() {
+    public void applyCourse() {
 
-        // The coupon code is read from the view when this runs. The view must be attached here,
+        // The course id is read from the view when this runs. The view must be attached here,
         // because it is used before any null check.
-        String orderId = view.getCouponCode();
-        createModel().applyCourse(orderId, new BaseCallback(view) {
+        String courseId = view.getCouponCode();
+        createModel().applyCourse(courseId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 // The base callback handling runs before the view is touched. Keep this order in
@@ -44,16 +44,16 @@ public class OrderPresenter3 extends BasePresenter<CouponContract.View2, CouponC
     }
 
     @Override
-    public void applyCouponDiscount(float amount, int couponType) {
+    public void createTipOrder(float amount, int type) {
 
         createModel().createTipOrder(amount, view.getCouponCode(), new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    // A couponType of 0 shows the total. Any other value, including negatives,
-                    // shows the detail.
-                    if (couponType == 0){
+                    // A type of 0 shows the tip order. Any other value, including negatives,
+                    // shows the tip result.
+                    if (type == 0){
                         view.showCouponTotal(data);
                     }else {
                         view.showCouponDetail(data);
@@ -65,7 +65,7 @@ public class OrderPresenter3 extends BasePresenter<CouponContract.View2, CouponC
     }
 
     @Override
-    public void selectCoupon(String orderId) {
+    public void requestWxPay(String orderId) {
         createModel().requestWxPay(orderId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
@@ -78,9 +78,9 @@ public class OrderPresenter3 extends BasePresenter<CouponContract.View2, CouponC
     }
 
     @Override
-    public void loadCoupons() {
-        String couponType = view.getCouponCode();
-        createModel().unfollow(couponType, new BaseCallback(view) {
+    public void unfollow() {
+        String courseId = view.getCouponCode();
+        createModel().unfollow(courseId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
@@ -92,9 +92,9 @@ public class OrderPresenter3 extends BasePresenter<CouponContract.View2, CouponC
     }
 
     @Override
-    public void refreshCoupons() {
-        String couponType = view.getCouponCode();
-        createModel().follow(couponType, new BaseCallback(view) {
+    public void follow() {
+        String courseId = view.getCouponCode();
+        createModel().follow(courseId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
@@ -106,7 +106,7 @@ public class OrderPresenter3 extends BasePresenter<CouponContract.View2, CouponC
     }
 
     @Override
-    public void removeCoupon(String orderId) {
+    public void requestAlipay(String orderId) {
         createModel().requestAlipay(orderId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
@@ -119,9 +119,9 @@ public class OrderPresenter3 extends BasePresenter<CouponContract.View2, CouponC
     }
 
     @Override
-    public void clearCoupon() {
-        String orderId = view.getCouponCode();
-        createModel().getCourseDetail(orderId, new BaseCallback(view) {
+    public void getCourseDetail() {
+        String courseId = view.getCouponCode();
+        createModel().getCourseDetail(courseId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);

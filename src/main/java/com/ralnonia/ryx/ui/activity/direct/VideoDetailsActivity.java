@@ -100,7 +100,7 @@ public class VideoDetailsActivity extends BaseActivity<CouponContract.Presenter>
 
     @Override
     public void loadData() {
-        mPresenter.clearCoupon();
+        mPresenter.getCourseDetail();
     }
 
     /**
@@ -291,10 +291,10 @@ public class VideoDetailsActivity extends BaseActivity<CouponContract.Presenter>
             Navigator.getInstance().openLogin(mActivity);
         } else {
             if (followed) {
-                mPresenter.loadCoupons();
+                mPresenter.unfollow();
                 showCustomToast("已取消");
             } else {
-                mPresenter.refreshCoupons();
+                mPresenter.follow();
                 showCustomToast("已收藏");
             }
         }
@@ -432,7 +432,7 @@ public class VideoDetailsActivity extends BaseActivity<CouponContract.Presenter>
         if (!bought && (courseInfo.getPrice() != 0)) {//未购买进入购买界面
             if (RyxApplication.getInstance().isLoggedIn()) {
                 super.showLoading();
-                mPresenter.getOrder();
+                mPresenter.applyCourse();
             } else {
                 Navigator.getInstance().openLogin(mActivity);
             }
@@ -546,7 +546,7 @@ public class VideoDetailsActivity extends BaseActivity<CouponContract.Presenter>
      */
     @Subscribe
     public void loginResult(StatusMessage status) {
-        mPresenter.clearCoupon();
+        mPresenter.getCourseDetail();
         if (status.getSuccess()) {
             loginClick();
         }
@@ -595,7 +595,7 @@ public class VideoDetailsActivity extends BaseActivity<CouponContract.Presenter>
      */
     @Subscribe
     public void payResult(OrderDetailHolder order) {
-        mPresenter.clearCoupon();
+        mPresenter.getCourseDetail();
         if (courseInfo.isReplay()) {
             Navigator.getInstance().openCourseDetailsFromDirect(mActivity, Integer.parseInt(courseInfo.getVid()), true,followed,courseId+"");
         }
