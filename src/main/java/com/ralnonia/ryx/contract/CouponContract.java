@@ -7,16 +7,16 @@ import com.neo.duan.mvp.view.BaseView;
 public interface CouponContract {
 
     interface View2 extends BaseView {
-        void showCouponList(Object couponList);
-        String getCouponCode();
-        void showCouponDetail(Object couponDetail);
-        void showCouponValid(Object couponValid);
-        void showCouponExpired(Object couponExpired);
-        void showCouponUsed(Object couponUsed);
-        void showCouponShared(Object couponShared);
-        void showCouponTotal(Object couponTotal);
-        void showCouponError(Object couponError);
-        void hideCouponDialog();
+        void showWxPayOrder(Object wxPayOrder);
+        String getCourseId();
+        void showTipResult(Object tipResult);
+        void showFollowed(Object result);
+        void showApplyOrder(Object order);
+        void showCourseDetail(Object courseDetail);
+        void showUnfollowed(Object result);
+        void showTipOrder(Object tipOrder);
+        void showAlipayOrder(Object alipayOrder);
+        void showPhoneDialog();
     }
 
     interface Presenter extends com.neo.duan.mvp.presenter.Presenter {

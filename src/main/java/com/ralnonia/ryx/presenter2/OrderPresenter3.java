@@ -22,7 +22,7 @@ public class OrderPresenter3 extends BasePresenter<CouponContract.View2, CouponC
 
         // The course id is read from the view when this runs. The view must be attached here,
         // because it is used before any null check.
-        String courseId = view.getCouponCode();
+        String courseId = view.getCourseId();
         createModel().applyCourse(courseId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
@@ -32,7 +32,7 @@ public class OrderPresenter3 extends BasePresenter<CouponContract.View2, CouponC
                 // Results reach the view only while it is non-null, so a reply that arrives after
                 // the view is gone is dropped.
                 if (view != null) {
-                    view.showCouponExpired(data);
+                    view.showApplyOrder(data);
                 }
             }
         });
@@ -46,7 +46,7 @@ public class OrderPresenter3 extends BasePresenter<CouponContract.View2, CouponC
     @Override
     public void createTipOrder(float amount, int type) {
 
-        createModel().createTipOrder(amount, view.getCouponCode(), new BaseCallback(view) {
+        createModel().createTipOrder(amount, view.getCourseId(), new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
@@ -54,9 +54,9 @@ public class OrderPresenter3 extends BasePresenter<CouponContract.View2, CouponC
                     // A type of 0 shows the tip order. Any other value, including negatives,
                     // shows the tip result.
                     if (type == 0){
-                        view.showCouponTotal(data);
+                        view.showTipOrder(data);
                     }else {
-                        view.showCouponDetail(data);
+                        view.showTipResult(data);
                     }
 
                 }
@@ -71,7 +71,7 @@ public class OrderPresenter3 extends BasePresenter<CouponContract.View2, CouponC
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showCouponList(data);
+                    view.showWxPayOrder(data);
                 }
             }
         });
@@ -79,13 +79,13 @@ public class OrderPresenter3 extends BasePresenter<CouponContract.View2, CouponC
 
     @Override
     public void unfollow() {
-        String courseId = view.getCouponCode();
+        String courseId = view.getCourseId();
         createModel().unfollow(courseId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showCouponShared(data);
+                    view.showUnfollowed(data);
                 }
             }
         });
@@ -93,13 +93,13 @@ public class OrderPresenter3 extends BasePresenter<CouponContract.View2, CouponC
 
     @Override
     public void follow() {
-        String courseId = view.getCouponCode();
+        String courseId = view.getCourseId();
         createModel().follow(courseId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showCouponValid(data);
+                    view.showFollowed(data);
                 }
             }
         });
@@ -112,7 +112,7 @@ public class OrderPresenter3 extends BasePresenter<CouponContract.View2, CouponC
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showCouponError(data);
+                    view.showAlipayOrder(data);
                 }
             }
         });
@@ -120,13 +120,13 @@ public class OrderPresenter3 extends BasePresenter<CouponContract.View2, CouponC
 
     @Override
     public void getCourseDetail() {
-        String courseId = view.getCouponCode();
+        String courseId = view.getCourseId();
         createModel().getCourseDetail(courseId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showCouponUsed(data);
+                    view.showCourseDetail(data);
                 }
             }
         });

@@ -231,7 +231,7 @@ public class VideoDetailsActivity extends BaseActivity<CouponContract.Presenter>
      * the status label.
      */
     @Override
-    public void showCouponUsed(Object obj) {
+    public void showCourseDetail(Object obj) {
         detailJson = (VideoCourseDetailJson) obj;
         if (detailJson != null && detailJson.getCourse() != null) {
             courseInfo = detailJson.getCourse();
@@ -257,28 +257,28 @@ public class VideoDetailsActivity extends BaseActivity<CouponContract.Presenter>
     }
 
     @Override
-    public String getCouponCode() {
-        // The course id is sent as the code string the presenter requests.
+    public String getCourseId() {
+        // The course id is sent as the string the presenter requests.
         return courseId + "";
     }
 
     @Override
-    public void showCouponError(Object obj) {
+    public void showAlipayOrder(Object obj) {
 
     }
 
     @Override
-    public void showCouponTotal(Object obj) {
+    public void showTipOrder(Object obj) {
 
     }
 
     @Override
-    public void showCouponList(Object obj) {
+    public void showWxPayOrder(Object obj) {
 
     }
 
     @Override
-    public void showCouponDetail(Object obj) {
+    public void showTipResult(Object obj) {
 
     }
 
@@ -286,7 +286,7 @@ public class VideoDetailsActivity extends BaseActivity<CouponContract.Presenter>
     public void collectClick() {
 
         // The toast is shown at once, before the presenter answers; the icon changes only when
-        // showCouponValid or showCouponShared arrives.
+        // showFollowed or showUnfollowed arrives.
         if (!RyxApplication.getInstance().isLoggedIn()) {
             Navigator.getInstance().openLogin(mActivity);
         } else {
@@ -302,7 +302,7 @@ public class VideoDetailsActivity extends BaseActivity<CouponContract.Presenter>
 
 
     @Override
-    public void showCouponExpired(Object obj) {
+    public void showApplyOrder(Object obj) {
         OrderJson orderInfo = (OrderJson) obj;
         if (orderInfo != null) {
             Navigator.getInstance().openOrderDetail(mActivity, orderInfo);
@@ -310,13 +310,13 @@ public class VideoDetailsActivity extends BaseActivity<CouponContract.Presenter>
     }
 
     @Override
-    public void showCouponValid(Object obj) {
+    public void showFollowed(Object obj) {
         followed = true;
         updateCollectIcon();
     }
 
     @Override
-    public void showCouponShared(Object obj) {
+    public void showUnfollowed(Object obj) {
         followed = false;
         updateCollectIcon();
     }
@@ -560,7 +560,7 @@ public class VideoDetailsActivity extends BaseActivity<CouponContract.Presenter>
             if (resultCode == 1) {
                 ToastUtils.show("暂无权限使用此功能，请先设置允许权限");
             } else {
-                hideCouponDialog();
+                showPhoneDialog();
             }
         }
     }
@@ -606,7 +606,7 @@ public class VideoDetailsActivity extends BaseActivity<CouponContract.Presenter>
      * CALL_PHONE permission.
      */
     @Override
-    public void hideCouponDialog() {
+    public void showPhoneDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
         /**
          * 设置内容区域为自定义View
