@@ -7,7 +7,7 @@ import com.ralnonia.ryx.contract.CouponContract;
 import com.ralnonia.ryx.presenter.impl.ScorePresenter;
 
 /**
- * Presenter for coupon actions. Every request builds its model through createModel() and hands the
+ * Presenter for course actions. Every request builds its model through createModel() and hands the
  * result to one view method per action.
  */
 public class OrderPresenter3 extends BasePresenter<CouponContract.View2, CouponContract.Model> implements CouponContract.Presenter {
@@ -18,12 +18,12 @@ public class OrderPresenter3 extends BasePresenter<CouponContract.View2, CouponC
     }
 
     @Override
-    public void getOrder() {
+    public void applyCourse() {
 
-        // The coupon code is read from the view when this runs. The view must be attached here,
+        // The course id is read from the view when this runs. The view must be attached here,
         // because it is used before any null check.
-        String orderId = view.getCouponCode();
-        createModel().receiveCoupon(orderId, new BaseCallback(view) {
+        String courseId = view.getCourseId();
+        createModel().applyCourse(courseId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 // The base callback handling runs before the view is touched. Keep this order in
@@ -32,7 +32,7 @@ public class OrderPresenter3 extends BasePresenter<CouponContract.View2, CouponC
                 // Results reach the view only while it is non-null, so a reply that arrives after
                 // the view is gone is dropped.
                 if (view != null) {
-                    view.showCouponExpired(data);
+                    view.showApplyOrder(data);
                 }
             }
         });
@@ -44,19 +44,19 @@ public class OrderPresenter3 extends BasePresenter<CouponContract.View2, CouponC
     }
 
     @Override
-    public void applyCouponDiscount(float amount, int couponType) {
+    public void createTipOrder(float amount, int type) {
 
-        createModel().useCoupon(amount, view.getCouponCode(), new BaseCallback(view) {
+        createModel().createTipOrder(amount, view.getCourseId(), new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    // A couponType of 0 shows the total. Any other value, including negatives,
-                    // shows the detail.
-                    if (couponType == 0){
-                        view.showCouponTotal(data);
+                    // A type of 0 shows the tip order. Any other value, including negatives,
+                    // shows the tip result.
+                    if (type == 0){
+                        view.showTipOrder(data);
                     }else {
-                        view.showCouponDetail(data);
+                        view.showTipResult(data);
                     }
 
                 }
@@ -65,68 +65,68 @@ public class OrderPresenter3 extends BasePresenter<CouponContract.View2, CouponC
     }
 
     @Override
-    public void selectCoupon(String orderId) {
-        createModel().verifyCoupon(orderId, new BaseCallback(view) {
+    public void requestWxPay(String orderId) {
+        createModel().requestWxPay(orderId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showCouponList(data);
+                    view.showWxPayOrder(data);
                 }
             }
         });
     }
 
     @Override
-    public void loadCoupons() {
-        String couponType = view.getCouponCode();
-        createModel().expireCoupon(couponType, new BaseCallback(view) {
+    public void unfollow() {
+        String courseId = view.getCourseId();
+        createModel().unfollow(courseId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showCouponShared(data);
+                    view.showUnfollowed(data);
                 }
             }
         });
     }
 
     @Override
-    public void refreshCoupons() {
-        String couponType = view.getCouponCode();
-        createModel().queryCoupon(couponType, new BaseCallback(view) {
+    public void follow() {
+        String courseId = view.getCourseId();
+        createModel().follow(courseId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showCouponValid(data);
+                    view.showFollowed(data);
                 }
             }
         });
     }
 
     @Override
-    public void removeCoupon(String orderId) {
-        createModel().shareCoupon(orderId, new BaseCallback(view) {
+    public void requestAlipay(String orderId) {
+        createModel().requestAlipay(orderId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showCouponError(data);
+                    view.showAlipayOrder(data);
                 }
             }
         });
     }
 
     @Override
-    public void clearCoupon() {
-        String orderId = view.getCouponCode();
-        createModel().exchangeCoupon(orderId, new BaseCallback(view) {
+    public void getCourseDetail() {
+        String courseId = view.getCourseId();
+        createModel().getCourseDetail(courseId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showCouponUsed(data);
+                    view.showCourseDetail(data);
                 }
             }
         });
