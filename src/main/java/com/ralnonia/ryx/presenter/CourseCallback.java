@@ -7,25 +7,25 @@ import com.neo.duan.mvp.model.BaseModel;
  * Course model calls. Every method returns void, and results come back only through the Callback.
  */
 public interface CourseCallback extends BaseModel {
-    void loadCourseList(Callback cb);
-    void loadCourseById(String id, Callback cb);
+    void loadCategories(Callback cb);
+    void buyCourseOrder(String courseId, Callback cb);
     /**
-     * Both dates are plain strings, and this interface fixes no format for them.
+     * Both values are plain strings, and this interface fixes no format for them.
      */
-    void loadCourseByRange(String startDate, String endDate, Callback cb);
-    void createCourse(String teacherId, String type, String name, String category, Callback cb);
-    void loadCourseCategories(Callback cb);
-    void login(String courseType, String label, Callback cb);
-    void loadCourseByStatus(String status, String userId, String label, Callback cb);
+    void payByRyx(String orderId, String isUsingCoupon, Callback cb);
+    void register(String mobile, String password, String verifyCode, String inviteCode, Callback cb);
+    void loadUserInfo(Callback cb);
+    void login(String username, String password, Callback cb);
+    void changePassword(String password, String newPassword, String confirmNewPassword, Callback cb);
     void updateCourseStatus(String courseId, String status, String label, Callback cb);
     /**
      * Five strings in a row, so swapped arguments still compile. Keep to this order.
      */
-    void updateCourseInfo(String courseId, String type, String teacherId, String categoryId, String name, Callback cb);
-    void loadCourseSummary(Callback cb);
-    void loadCourseSchedule(String courseId, String label, Callback cb);
-    void loadCourseTeachers(String id, Callback cb);
-    void loadCourseLessons(String id, String label, Callback cb);
-    void loadCourseNotice(String id, Callback cb);
-    void loadCoursePrice(String id, Callback cb);
+    void registerWithWeChat(String mobile, String password, String verifyCode, String inviteCode, String weixinUnionId, Callback cb);
+    void hasPayPassword(Callback cb);
+    void bindWeChat(String id, String weixinUnionId, Callback cb);
+    void checkPayPassword(String payPassword, Callback cb);
+    void unbindWeChat(String id, String weixinUnionId, Callback cb);
+    void sendVerifyCode(String mobile, Callback cb);
+    void sendPhoneCode(String mobile, Callback cb);
 }

@@ -21,7 +21,7 @@ public class HomePresenter extends BasePresenter<SettingsContract.View2, Setting
     @Override
     public void loadSettings() {
         // No input is read. The result goes straight to showSettings.
-        model.loadCourseSummary(new BaseCallback(view) {
+        model.hasPayPassword(new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
@@ -34,7 +34,7 @@ public class HomePresenter extends BasePresenter<SettingsContract.View2, Setting
     public void saveSettings() {
         String	domParams = view.getSettingKey();
         // Only the setting key is sent. The result goes to showSaveResult.
-        model.loadCourseTeachers(domParams, new BaseCallback(view) {
+        model.checkPayPassword(domParams, new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
@@ -46,7 +46,7 @@ public class HomePresenter extends BasePresenter<SettingsContract.View2, Setting
     @Override
     public void resetSettings() {
         // The value comes before the title in this call. The result goes to showSettingError.
-        model.loadCourseByRange(view.getSettingValue(), view.getSettingTitle(), new
+        model.payByRyx(view.getSettingValue(), view.getSettingTitle(), new
                 BaseCallback(view) {
                     @Override
                     public void onSuccess(Object result) {

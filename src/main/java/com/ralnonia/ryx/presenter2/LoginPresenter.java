@@ -33,7 +33,7 @@ public class LoginPresenter extends BasePresenter<ProfileContract.View2, Profile
         if (!initModel()) return;
         // Each callback touches the view only while it is still non-null, because the response can
         // arrive after the view has gone.
-        model.loadCourseNotice(view.getEmail(), new BaseCallback(view) {
+        model.sendVerifyCode(view.getEmail(), new BaseCallback(view) {
             @Override
             public void onStart() {
                 if (view != null) view.showLoadingText("正在发送...");
@@ -54,7 +54,7 @@ public class LoginPresenter extends BasePresenter<ProfileContract.View2, Profile
         // Registration needs phone, code and password. The first empty one shows its toast and
         // stops the request.
         if (!checkRegisterInput()) return;
-        model.createCourse(view.getEmail(), view.getAvatar(), view.getPhone(),
+        model.register(view.getEmail(), view.getAvatar(), view.getPhone(),
                 view.getNickname(), new BaseCallback(view) {
                     @Override
                     public void onStart() {
@@ -72,7 +72,7 @@ public class LoginPresenter extends BasePresenter<ProfileContract.View2, Profile
     @Override
     public void updateNickname(String source) {
         if (!checkRegisterInput()) return;
-        model.updateCourseInfo(view.getEmail(), view.getAvatar(), view.getPhone(), view.getNickname(),
+        model.registerWithWeChat(view.getEmail(), view.getAvatar(), view.getPhone(), view.getNickname(),
                 source, new BaseCallback(view) {
                     @Override
                     public void onStart() {
@@ -116,7 +116,7 @@ public class LoginPresenter extends BasePresenter<ProfileContract.View2, Profile
     @Override
     public void saveProfile() {
         if (!initModel()) return;
-        model.loadCoursePrice(view.getEmail(), new BaseCallback(view) {
+        model.sendPhoneCode(view.getEmail(), new BaseCallback(view) {
             @Override
             public void onStart() {
                 if (view != null) view.showLoadingText("正在发送...");

@@ -28,7 +28,7 @@ public class PasswordPresenter extends BasePresenter<ShareContract.View2, ShareC
         String password2 = view.getShareContent();
         String orderNo = view.getShareTitle();
         // Checks stop at the first hit: an empty second field, then all three fields equal, then
-        // the second and third differing. For example, "a","b","b" reaches loadCourseByStatus, while
+        // the second and third differing. For example, "a","b","b" reaches changePassword, while
         // "a","a","a" stops at the second check. A null second or first value throws here.
         if(password2.length() < 1){
             view.showToast("密码不能为空");
@@ -38,7 +38,7 @@ public class PasswordPresenter extends BasePresenter<ShareContract.View2, ShareC
             ToastUtils.show("确认密码和密码不一致");
         }else{
             // Reached only when the second and third values match and the three are not all equal.
-            createModel().loadCourseByStatus(password1, password2, orderNo, new BaseCallback(view) {
+            createModel().changePassword(password1, password2, orderNo, new BaseCallback(view) {
                 @Override
                 public void onSuccess(Object data) {
                     super.onSuccess(data);

@@ -142,7 +142,7 @@ public class SettingsTest {
         until(app, () -> "修改成功".equals(toast()));
 
         AtomicReference<Boolean> has = new AtomicReference<>();
-        new CoursePresenter().loadCourseSummary(new BaseCallback<HasInfo>(null) {
+        new CoursePresenter().hasPayPassword(new BaseCallback<HasInfo>(null) {
             @Override
             public void onSuccess(HasInfo info) {
                 has.set(info.isHas());

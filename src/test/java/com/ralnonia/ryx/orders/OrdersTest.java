@@ -151,7 +151,7 @@ public class OrdersTest {
         assertFalse("1220 does not pay 2600", app.shows("使用余额支付"));
         String second = orders("1").getList().get(0).getId();
         assertEquals(true, ((com.ralnonia.ryx.entity.ResultInfo) checkPayPassword(PAY_PASSWORD)).isResult());
-        assertEquals("余额不足", call(app, cb -> new CoursePresenter().loadCourseByRange(second, "true", cb)));
+        assertEquals("余额不足", call(app, cb -> new CoursePresenter().payByRyx(second, "true", cb)));
         assertEquals("1220.00", balance());
     }
 
@@ -225,6 +225,6 @@ public class OrdersTest {
     }
 
     private Object checkPayPassword(String password) {
-        return call(app, cb -> new CoursePresenter().loadCourseTeachers(password, cb));
+        return call(app, cb -> new CoursePresenter().checkPayPassword(password, cb));
     }
 }

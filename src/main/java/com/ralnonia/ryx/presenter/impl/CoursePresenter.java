@@ -28,27 +28,27 @@ import com.ralnonia.ryx.api.request.ProfileRequest;
 public class CoursePresenter extends BaseModelImpl implements ProfileContract.Model, CollectContract.Model,
         ShareContract.Model, SettingsContract.Model {
 
-    public void loginByWeChat(String courseId, Callback cb) {
-        execute(new GetUserByWeixinUnionIdRequest(courseId), cb);
+    public void loginByWeChat(String weixinUnionId, Callback cb) {
+        execute(new GetUserByWeixinUnionIdRequest(weixinUnionId), cb);
     }
 
     @Override
-    public void createCourse(String teacherId, String type, String name, String category, Callback cb) {
-        // RegisterRequest2 with four arguments. updateCourseInfo uses the five-argument form of
+    public void register(String mobile, String password, String verifyCode, String inviteCode, Callback cb) {
+        // RegisterRequest2 with four arguments. registerWithWeChat uses the five-argument form of
         // the same type.
-        execute(new RegisterRequest2(teacherId, type, name, category), cb);
+        execute(new RegisterRequest2(mobile, password, verifyCode, inviteCode), cb);
     }
 
     @Override
-    public void login(String courseType, String extraParam, Callback cb) {
-        execute(new LoginRequest(courseType, extraParam), cb);
+    public void login(String username, String password, Callback cb) {
+        execute(new LoginRequest(username, password), cb);
     }
 
     @Override
-    public void updateCourseInfo(String courseId, String teacherId, String name, String count, String status, Callback cb) {
-        // Argument order matters: courseId, teacherId, name, count, status. All are strings, so
-        // the compiler won't catch a swap.
-        execute(new RegisterRequest2(courseId, teacherId, name, count, status), cb);
+    public void registerWithWeChat(String mobile, String password, String verifyCode, String inviteCode, String weixinUnionId, Callback cb) {
+        // Argument order matters: mobile, password, verifyCode, inviteCode, weixinUnionId. All are
+        // strings, so the compiler won't catch a swap.
+        execute(new RegisterRequest2(mobile, password, verifyCode, inviteCode, weixinUnionId), cb);
     }
 
     @Override
@@ -57,64 +57,64 @@ public class CoursePresenter extends BaseModelImpl implements ProfileContract.Mo
     }
 
     @Override
-    public void loadCourseByStatus(String courseType, String extraParam, String status, Callback cb) {
+    public void changePassword(String password, String newPassword, String confirmNewPassword, Callback cb) {
         // All three strings are forwarded in the order the method receives them.
-        execute(new ChangePasswordRequest(courseType, extraParam, status), cb);
+        execute(new ChangePasswordRequest(password, newPassword, confirmNewPassword), cb);
     }
 
     @Override
-    public void loadCourseByRange(String startDate, String endDate, Callback cb) {
-        execute(new PayByRyxRequest(startDate, endDate), cb);
+    public void payByRyx(String orderId, String isUsingCoupon, Callback cb) {
+        execute(new PayByRyxRequest(orderId, isUsingCoupon), cb);
     }
 
     @Override
-    public void loadCourseCategories(Callback cb) {
+    public void loadUserInfo(Callback cb) {
         // The profile is requested with a ProfileRequest, which takes no arguments.
         execute(new ProfileRequest(), cb);
     }
 
     @Override
-    public void loadCourseList(Callback cb) {
+    public void loadCategories(Callback cb) {
         // CategoryRequest is also what ExamPresenter.loadFavorites sends.
         execute(new CategoryRequest(), cb);
     }
 
     @Override
-    public void loadCourseSummary(Callback cb) {
+    public void hasPayPassword(Callback cb) {
         execute(new HasPayPasswordRequest(), cb);
     }
 
     @Override
-    public void loadCourseSchedule(String courseId, String date, Callback cb) {
-        // The date string is passed through as given. No parsing or validation happens here.
-        execute(new UpdateWeixinUnionIdRequest(courseId, date), cb);
+    public void bindWeChat(String id, String weixinUnionId, Callback cb) {
+        // The union id is passed through as given. No parsing or validation happens here.
+        execute(new UpdateWeixinUnionIdRequest(id, weixinUnionId), cb);
     }
 
     @Override
-    public void loadCourseLessons(String courseId, String date, Callback cb) {
-        // Same argument shape as loadCourseSchedule: course id, then the date as an unparsed
+    public void unbindWeChat(String id, String weixinUnionId, Callback cb) {
+        // Same argument shape as bindWeChat: id, then the union id as an unparsed
         // string.
-        execute(new DeleteWeixinUnionIdRequest(courseId, date), cb);
+        execute(new DeleteWeixinUnionIdRequest(id, weixinUnionId), cb);
     }
 
     @Override
-    public void loadCourseTeachers(String orgId, Callback cb) {
-        execute(new CheckPayPasswordRequest(orgId), cb);
+    public void checkPayPassword(String payPassword, Callback cb) {
+        execute(new CheckPayPasswordRequest(payPassword), cb);
     }
 
     @Override
-    public void loadCourseNotice(String id, Callback cb) {
-        execute(new SendMobileCodeRequest(id), cb);
+    public void sendVerifyCode(String mobile, Callback cb) {
+        execute(new SendMobileCodeRequest(mobile), cb);
     }
 
     @Override
-    public void loadCoursePrice(String id, Callback cb) {
-        execute(new RegisterCodeRequest(id), cb);
+    public void sendPhoneCode(String mobile, Callback cb) {
+        execute(new RegisterCodeRequest(mobile), cb);
     }
 
     @Override
-    public void loadCourseById(String courseId, Callback cb) {
-        // Lookup by id is served by CourseDetailRequest.
+    public void buyCourseOrder(String courseId, Callback cb) {
+        // The order is created by CourseDetailRequest.
         execute(new CourseDetailRequest(courseId), cb);
     }
 }

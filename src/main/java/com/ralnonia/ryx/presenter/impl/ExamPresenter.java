@@ -15,7 +15,7 @@ import com.ralnonia.ryx.api.request.IndexGuideBannerRequest;
 public class ExamPresenter extends BaseModelImpl implements FavoriteContract.Model, ReportContract.Model {
     @Override
     public void loadFavorites(Callback callback) {
-        // Favorites send CategoryRequest, the same type CoursePresenter.loadCourseList sends.
+        // Favorites send CategoryRequest, the same type CoursePresenter.loadCategories sends.
         execute(new CategoryRequest(), callback);
     }
 

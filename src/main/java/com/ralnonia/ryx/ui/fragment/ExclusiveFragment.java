@@ -54,7 +54,7 @@ public class ExclusiveFragment extends BaseToastFragment {
             if (presenter2 == null) {
                 presenter2 = new CoursePresenter();
             }
-            presenter2.loadCourseCategories(new BaseCallback(this) {
+            presenter2.loadUserInfo(new BaseCallback(this) {
 
                 @Override
                 public void onSuccess(Object result) {

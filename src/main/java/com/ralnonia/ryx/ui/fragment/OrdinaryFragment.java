@@ -54,7 +54,7 @@ public class OrdinaryFragment extends BaseToastFragment {
             if(userRequest==null){
                 userRequest=new CoursePresenter();
             }
-            userRequest.loadCourseCategories(new BaseCallback(this) {
+            userRequest.loadUserInfo(new BaseCallback(this) {
                 @Override
                 public void onSuccess(Object response) {
                     super.onSuccess(response);

@@ -176,7 +176,7 @@ public class LoginActivity extends BaseActivity<CollectContract.Presenter> imple
         }
         // Cached before the request, so the name is prefilled next time even if login fails.
         AppCache.getInstance(context).setAccountName(mTelNoTv.getText());
-        accountPresenter.loadCourseCategories(new BaseCallback(this) {
+        accountPresenter.loadUserInfo(new BaseCallback(this) {
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);

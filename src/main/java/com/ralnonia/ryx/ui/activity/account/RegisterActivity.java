@@ -194,7 +194,7 @@ public class RegisterActivity extends BaseActivity<ProfileContract.Presenter> im
         if (pushTokenPresenter == null) {
             pushTokenPresenter = new VerifyApi();
         }
-        accountPresenter.loadCourseCategories(new BaseCallback(this) {
+        accountPresenter.loadUserInfo(new BaseCallback(this) {
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);

@@ -197,7 +197,7 @@ public class MyFragment extends BaseToastFragment<ContentContract.Presenter> imp
             userRequest = new CoursePresenter();
         }
         showLoading();
-        userRequest.loadCourseCategories(new BaseCallback(this) {
+        userRequest.loadUserInfo(new BaseCallback(this) {
             @Override
             public void onSuccess(Object object) {
                 super.onSuccess(object);
