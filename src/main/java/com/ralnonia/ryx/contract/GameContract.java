@@ -6,26 +6,26 @@ import com.ralnonia.ryx.presenter.ClassCallback;
 public interface GameContract {
 
     interface View2 extends BaseView {
-        void showGameBoard(Object gameBoard);
-        void showGameResult(Object gameResult);
-        void showGameOver(Object gameOver);
-        String getGameId();
-        String getGameScore();
-        String getGameName();
-        void showGameRank(Object gameRank);
+        void onFollowResult(Object followResult);
+        void onCancelFollowResult(Object cancelFollowResult);
+        void onTeacherDetailResult(Object teacherDetail);
+        String getCategoryId();
+        String getKeyword();
+        String getPage();
+        void onTeacherListResult(Object teacherList);
     }
 
     /**
-     * level and the mode index are ints, and no range is given here.
+     * courseType and teacherId are ints, and no range is given here.
      */
     interface Presenter extends com.neo.duan.mvp.presenter.Presenter {
-        void startGame(int appType);
-        void setGameLevel(int level);
+        void cancelFollowTeacher(int teacherId);
+        void loadTeacherList(int courseType);
         /**
          * Both arguments are Strings, including the second one.
          */
-        void saveGameScore(String gameId, String length);
-        void selectGameMode(int index);
+        void loadTeacherByNick(String nick, String teacherId);
+        void followTeacher(int teacherId);
     }
 
     /**

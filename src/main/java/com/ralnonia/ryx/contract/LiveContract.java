@@ -6,16 +6,16 @@ import com.ralnonia.ryx.presenter.ClassCallback;
 public interface LiveContract {
 
     interface View2 extends BaseView {
-        void showLiveStream(Object liveStream);
-        void showLiveChat(Object liveChat);
+        void showFollowedTeachers(Object followedTeachers);
+        void showCancelFollowResult(Object cancelFollowResult);
     }
 
     interface Presenter extends com.neo.duan.mvp.presenter.Presenter {
-        void startLive();
+        void loadFollowedTeachers();
         /**
-         * quality is an int, and no allowed range is given here.
+         * teacherId is an int, and no allowed range is given here.
          */
-        void setLiveQuality(int quality);
+        void cancelFollowTeacher(int teacherId);
     }
 
     /**

@@ -4,12 +4,12 @@ import com.neo.duan.mvp.data.http.callback.Callback;
 import com.neo.duan.mvp.model.BaseModel;
 
 /**
- * classId and identifier are int, but searchCourses takes its id and class number as strings.
+ * teacherId is an int, but loadTeacherByNick takes the nick and the teacher id as strings.
  */
 public interface ClassCallback extends BaseModel {
-    void loadCourseById(int classId, Callback cb);
-    void createOnlineCourse(int goodsId, String mapAddr, String placeAddr, String geoInfo, Callback cb);
-    void searchCourses(String id, String classNum, Callback cb);
-    void loadCourseCount(int identifier, Callback cb);
-    void loadCategories(Callback cb);
+    void followTeacher(int teacherId, Callback cb);
+    void listTeachers(int courseType, String currentPage, String keyword, String categoryId, Callback cb);
+    void loadTeacherByNick(String nick, String teacherId, Callback cb);
+    void cancelFollowTeacher(int teacherId, Callback cb);
+    void loadFollowedTeachers(Callback cb);
 }

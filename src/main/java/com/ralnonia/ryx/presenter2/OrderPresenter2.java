@@ -19,58 +19,58 @@ public class OrderPresenter2 extends BasePresenter<GameContract.View2,
     }
 
     @Override
-    public void selectGameMode(int type) {
-        // The type is passed unchanged; its range is not checked here.
-        model.loadCourseById(type, new BaseCallback(view) {
+    public void followTeacher(int teacherId) {
+        // The teacherId is passed unchanged; its range is not checked here.
+        model.followTeacher(teacherId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
-                if (view != null) view.showGameBoard(result);
+                if (view != null) view.onFollowResult(result);
             }
         });
     }
 
     @Override
-    public void startGame(int boardId) {
-        model.loadCourseCount(boardId, new BaseCallback(view) {
+    public void cancelFollowTeacher(int teacherId) {
+        model.cancelFollowTeacher(teacherId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
-                if (view != null) view.showGameResult(result);
+                if (view != null) view.onCancelFollowResult(result);
             }
         });
 
     }
 
     @Override
-    public void saveGameScore(String gameId, String score) {
-        // The id and score are passed as given, both as text.
-        model.searchCourses(gameId, score, new BaseCallback(view) {
+    public void loadTeacherByNick(String nick, String teacherId) {
+        // The nick and the teacher id are passed as given, both as text.
+        model.loadTeacherByNick(nick, teacherId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
-                if (view != null) view.showGameOver(result);
+                if (view != null) view.onTeacherDetailResult(result);
             }
         });
     }
 
     @Override
-    public void setGameLevel(int gameK) {
-        String kindId = view.getGameName();
+    public void loadTeacherList(int courseType) {
+        String page = view.getPage();
         // Both default to "" when there is no view.
-        String gameI = "";
-        String gameN = "";
+        String keyword = "";
+        String categoryId = "";
         if (view != null) {
-            gameI = view.getGameScore();
-            gameN = view.getGameId();
+            keyword = view.getKeyword();
+            categoryId = view.getCategoryId();
         }
-        // gameI holds getGameScore and gameN holds getGameId. The model receives them in that
-        // order after gameK and the name.
-        model.createOnlineCourse(gameK, kindId, gameI, gameN, new BaseCallback(view) {
+        // keyword holds getKeyword and categoryId holds getCategoryId. The model receives them in
+        // that order after courseType and the page.
+        model.listTeachers(courseType, page, keyword, categoryId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
-                if (view != null) view.showGameRank(result);
+                if (view != null) view.onTeacherListResult(result);
             }
         });
     }

@@ -12,14 +12,14 @@ public class RecordPresenter extends BasePresenter<LiveContract.View2, LiveContr
 
 
     @Override
-    public void startLive() {
+    public void loadFollowedTeachers() {
         // Goes through the inherited model field, not a new createModel() instance.
-        model.loadCategories(new BaseCallback(view) {
+        model.loadFollowedTeachers(new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showLiveStream(data);
+                    view.showFollowedTeachers(data);
                 }
             }
 
@@ -35,14 +35,14 @@ public class RecordPresenter extends BasePresenter<LiveContract.View2, LiveContr
     }
 
     @Override
-    public void setLiveQuality(int quality) {
-        // The quality value is passed through unchecked, and its result is shown as live chat.
-        model.loadCourseCount(quality, new BaseCallback(view) {
+    public void cancelFollowTeacher(int teacherId) {
+        // The teacher id is passed through unchecked, and the result goes to the view.
+        model.cancelFollowTeacher(teacherId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showLiveChat(data);
+                    view.showCancelFollowResult(data);
                 }
             }
         });

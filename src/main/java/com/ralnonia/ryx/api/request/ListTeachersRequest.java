@@ -7,14 +7,14 @@ import com.ralnonia.ryx.entity.TeacherListInfo;
 
 public class ListTeachersRequest extends BaseRequest{
 
-    public ListTeachersRequest(String currentPage, String keyword, String nick) {
+    public ListTeachersRequest(String currentPage, String keyword, String categoryId) {
         super();
         add("currentPage", currentPage);
 
-        // nick is sent under the key "category", and only when it is non-empty. keyword is always
-        // added, whatever its value.
-        if (!StringUtils.isEmpty(nick)){
-            add("category", nick);
+        // categoryId is sent under the key "category", and only when it is non-empty. keyword is
+        // always added, whatever its value.
+        if (!StringUtils.isEmpty(categoryId)){
+            add("category", categoryId);
         }
 
         add("keyword", keyword);

@@ -18,31 +18,31 @@ import com.ralnonia.ryx.api.request.ListTeachersRequest;
 public class OnlineCoursePresenter extends BaseModelImpl implements LiveContract.Model, GameContract.Model {
 
     @Override
-    public void createOnlineCourse(int sceneType, String value, String extra, String mode, Callback cb) {
-        // Any sceneType other than ONLINE sends no request, and cb is never invoked.
-        if (sceneType == ECourseType.ONLINE.getValue()) {
-            execute(new ListTeachersRequest(value, extra, mode), cb);
+    public void listTeachers(int courseType, String currentPage, String keyword, String categoryId, Callback cb) {
+        // Any courseType other than ONLINE sends no request, and cb is never invoked.
+        if (courseType == ECourseType.ONLINE.getValue()) {
+            execute(new ListTeachersRequest(currentPage, keyword, categoryId), cb);
         }
     }
 
     @Override
-    public void loadCourseCount(int courseType, Callback cb) {
-        execute(new CancelFollowTeacherRequest(courseType), cb);
+    public void cancelFollowTeacher(int teacherId, Callback cb) {
+        execute(new CancelFollowTeacherRequest(teacherId), cb);
     }
 
     @Override
-    public void loadCategories(Callback cb) {
+    public void loadFollowedTeachers(Callback cb) {
         execute(new FollowTeacherRequest(), cb);
     }
 
     @Override
-    public void searchCourses(String user, String password, Callback cb) {
-        // user and password go into the request unchanged, in that order.
-        execute(new TeachersByNickRequest(user, password), cb);
+    public void loadTeacherByNick(String nick, String teacherId, Callback cb) {
+        // nick and teacherId go into the request unchanged, in that order.
+        execute(new TeachersByNickRequest(nick, teacherId), cb);
     }
 
     @Override
-    public void loadCourseById(int courseId, Callback cb) {
-        execute(new FollowTeacherRequest2(courseId), cb);
+    public void followTeacher(int teacherId, Callback cb) {
+        execute(new FollowTeacherRequest2(teacherId), cb);
     }
 }

@@ -48,7 +48,7 @@ public class MyTeachersActivity extends BaseActivity<LiveContract.Presenter> imp
 
     @Override
     public void loadData() {
-        presenter.startLive();
+        presenter.loadFollowedTeachers();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class MyTeachersActivity extends BaseActivity<LiveContract.Presenter> imp
     }
 
     @Override
-    public void showLiveStream(Object data) {
+    public void showFollowedTeachers(Object data) {
         // A null response leaves everything untouched. A null list still switches the empty view
         // to its text.
         if (data == null) return;
@@ -143,7 +143,7 @@ public class MyTeachersActivity extends BaseActivity<LiveContract.Presenter> imp
     }
 
     @Override
-    public void showLiveChat(Object data) {
+    public void showCancelFollowResult(Object data) {
 
     }
 

@@ -60,15 +60,15 @@ public class TeacherListActivity extends BaseActivity<GameContract.Presenter> im
     private boolean refreshing = true;
 
     @Override
-    public void showGameBoard(Object data) {
+    public void onFollowResult(Object data) {
     }
 
     @Override
-    public void showGameResult(Object data) {
+    public void onCancelFollowResult(Object data) {
     }
 
     @Override
-    public void showGameOver(Object data) {
+    public void onTeacherDetailResult(Object data) {
 
     }
 
@@ -81,7 +81,7 @@ public class TeacherListActivity extends BaseActivity<GameContract.Presenter> im
         emptyView.showLoading();
         refreshing = true;
         loadingMore = false;
-        mPresenter.setGameLevel(ECourseType.ONLINE.getValue());
+        mPresenter.loadTeacherList(ECourseType.ONLINE.getValue());
     }
 
     @Override
@@ -140,7 +140,7 @@ public class TeacherListActivity extends BaseActivity<GameContract.Presenter> im
                 Logger.debug(mTag, "下拉刷新");
                 refreshing = true;
                 loadingMore = false;
-                mPresenter.setGameLevel(ECourseType.ONLINE.getValue());
+                mPresenter.loadTeacherList(ECourseType.ONLINE.getValue());
             }
         });
 
@@ -151,7 +151,7 @@ public class TeacherListActivity extends BaseActivity<GameContract.Presenter> im
                 Logger.debug(mTag, "加载更多");
                 loadingMore = true;
                 refreshing = false;
-                mPresenter.setGameLevel(ECourseType.ONLINE.getValue());
+                mPresenter.loadTeacherList(ECourseType.ONLINE.getValue());
             }
         }, mRecyclerView);
     }
@@ -170,18 +170,18 @@ public class TeacherListActivity extends BaseActivity<GameContract.Presenter> im
     }
 
     @Override
-    public String getGameName() {
+    public String getPage() {
         // Derives the next page from the loaded count, e.g. 24 items gives 24 / 12 + 1 = 3.
         return refreshing ? "1" : "" + (ListUtils.getSize(adapter.getData()) / 12 + 1);
     }
 
     @Override
-    public String getGameScore() {
+    public String getKeyword() {
         return keyword;
     }
 
     @Override
-    public String getGameId() {
+    public String getCategoryId() {
         if (categoryId == 0) {
             return "";
         } else {
@@ -194,7 +194,7 @@ public class TeacherListActivity extends BaseActivity<GameContract.Presenter> im
      * load-more that returns 0 items also ends it.
      */
     @Override
-    public void showGameRank(Object data) {
+    public void onTeacherListResult(Object data) {
         TeacherListInfo mData = (TeacherListInfo) data;
         if (refreshing) {
             adapter.setNewData(mData.getList());

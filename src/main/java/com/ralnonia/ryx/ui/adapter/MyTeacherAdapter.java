@@ -54,7 +54,7 @@ public class MyTeacherAdapter extends BaseQuickAdapter<TeacherInfo, BaseViewHold
             @Override
             public void onClick(View v) {
                 if (followApi == null) followApi = new OnlineCoursePresenter();
-                followApi.loadCourseCount(item.getId(), new BaseCallback(null) {
+                followApi.cancelFollowTeacher(item.getId(), new BaseCallback(null) {
                     @Override
                     public void onSuccess(Object result) {
                         super.onSuccess(result);
