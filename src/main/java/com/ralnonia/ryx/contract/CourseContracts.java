@@ -15,22 +15,22 @@ public interface CourseContracts {
      * is given.
      */
     interface CourseEditView extends BaseModel {
-        void updateCourse(String id, Callback callback);
-        void loadCourseDetail(String id, Callback callback);
-        void loadAllCourses(Callback callback);
-        void deleteCourse(String id, Callback callback);
+        void deleteMessages(String ids, Callback callback);
+        void loadMessages(String currentPage, Callback callback);
+        void getMessageCount(Callback callback);
+        void markAsRead(String messageId, Callback callback);
     }
     interface CourseListView extends Presenter {
-        void showError(String msg);
-        void showEmpty();
+        void deleteMessages(String ids);
+        void loadMessages();
     }
     /**
-     * The view supplies the course id through getCourseId. Course and detail arrive untyped, as
-     * Object.
+     * The view supplies the page index through getPageIndex. The messages and the delete result
+     * arrive untyped, as Object.
      */
     interface CourseDetailView extends BaseView {
-        String getCourseId();
-        void showCourse(Object course);
-        void showDetail(Object detail);
+        String getPageIndex();
+        void showMessages(Object messages);
+        void showDeleteResult(Object deleteResult);
     }
 }

@@ -15,31 +15,31 @@ public class OrderListPresenter extends BasePresenter<CourseContracts.CourseDeta
     }
 
     @Override
-    public void showEmpty() {
-        String planDesc = view.getCourseId();
-        // The course id from the view goes to loadCourseDetail, and a new VipPresenter model is
+    public void loadMessages() {
+        String pageIndex = view.getPageIndex();
+        // The page index from the view goes to loadMessages, and a new VipPresenter model is
         // built per call.
-        createModel().loadCourseDetail(planDesc, new BaseCallback(view) {
+        createModel().loadMessages(pageIndex, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showCourse(data);
+                    view.showMessages(data);
                 }
             }
         });
     }
 
     @Override
-    public void showError(String hintText) {
+    public void deleteMessages(String ids) {
 
-        // The hint text is passed straight to updateCourse, and the result is shown as the detail.
-        createModel().updateCourse(hintText, new BaseCallback(view) {
+        // The ids are passed straight to the model, and the result goes to showDeleteResult.
+        createModel().deleteMessages(ids, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showDetail(data);
+                    view.showDeleteResult(data);
                 }
             }
         });

@@ -14,23 +14,23 @@ import com.ralnonia.ryx.api.request.DeleteMessageRequest;
  */
 public class VipPresenter extends BaseModelImpl implements CourseContracts.CourseEditView {
     @Override
-    public void updateCourse(String courseId, Callback callback) {
-        execute(new DeleteMessageRequest(courseId), callback);
+    public void deleteMessages(String ids, Callback callback) {
+        execute(new DeleteMessageRequest(ids), callback);
     }
 
     @Override
-    public void loadCourseDetail(String courseId, Callback callback) {
-        execute(new MyMessagesRequest(courseId), callback);
+    public void loadMessages(String currentPage, Callback callback) {
+        execute(new MyMessagesRequest(currentPage), callback);
     }
 
     @Override
-    public void loadAllCourses(Callback callback) {
-        // Listing everything takes no arguments, so CountUnreadMessageRequest is built empty.
+    public void getMessageCount(Callback callback) {
+        // Counting takes no arguments, so CountUnreadMessageRequest is built empty.
         execute(new CountUnreadMessageRequest(), callback);
     }
 
     @Override
-    public void deleteCourse(String courseId, Callback callback) {
-        execute(new MessageReadRequest(courseId), callback);
+    public void markAsRead(String messageId, Callback callback) {
+        execute(new MessageReadRequest(messageId), callback);
     }
 }

@@ -138,9 +138,9 @@ public class InformationActivity extends BaseActivity<CourseContracts.CourseList
                             return;
                         } else {
                             // 调用删除接口
-                            mPresenter.showError(adapter.getSelectedIds());
+                            mPresenter.deleteMessages(adapter.getSelectedIds());
                             // Rows are dropped locally right after the ids go to
-                            // mPresenter.showError, with no result checked.
+                            // mPresenter.deleteMessages, with no result checked.
                             adapter.removeSelected();
                             initEmptyView();
                             emptyView.showText();
@@ -161,7 +161,7 @@ public class InformationActivity extends BaseActivity<CourseContracts.CourseList
 
     @Override
     public void loadData() {
-        mPresenter.showEmpty();
+        mPresenter.loadMessages();
     }
 
     @Override
@@ -175,14 +175,14 @@ public class InformationActivity extends BaseActivity<CourseContracts.CourseList
     }
 
     @Override
-    public String getCourseId() {
+    public String getPageIndex() {
         // Page size is 12. With 24 rows loaded, a load-more asks for page 24/12+1 = 3. A refresh
         // always asks for "1".
         return isRefreshing ? "1" : "" + (ListUtils.getSize(adapter.getData()) / 12 + 1);
     }
 
     @Override
-    public void showCourse(Object o) {
+    public void showMessages(Object o) {
         MyMessagesInfo list = (MyMessagesInfo) o;
         // A refresh replaces the list. A load-more appends and closes the loading footer.
         if (isRefreshing) {
@@ -211,7 +211,7 @@ public class InformationActivity extends BaseActivity<CourseContracts.CourseList
     }
 
     @Override
-    public void showDetail(Object o) {
+    public void showDeleteResult(Object o) {
 
     }
 
@@ -219,7 +219,7 @@ public class InformationActivity extends BaseActivity<CourseContracts.CourseList
     NormalEmptyView emptyView;
 
     /**
-     * Builds a new empty view on each call and installs it on the adapter. showCourse and the
+     * Builds a new empty view on each call and installs it on the adapter. showMessages and the
      * delete path call showText on emptyView, so this must run first.
      */
     public void initEmptyView() {
@@ -238,11 +238,11 @@ public class InformationActivity extends BaseActivity<CourseContracts.CourseList
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 Logger.log(TAG, "下拉刷新");
-                // The flags are kept exclusive, so showCourse takes just one of the replace or
+                // The flags are kept exclusive, so showMessages takes just one of the replace or
                 // append paths.
                 isRefreshing = true;
                 isLoadingMore = false;
-                mPresenter.showEmpty();
+                mPresenter.loadMessages();
             }
         });
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -251,7 +251,7 @@ public class InformationActivity extends BaseActivity<CourseContracts.CourseList
                 Logger.log(TAG, "加载更多");
                 isLoadingMore = true;
                 isRefreshing = false;
-                mPresenter.showEmpty();
+                mPresenter.loadMessages();
             }
         }, mRecyclerView);
         initEmptyView();
@@ -264,7 +264,7 @@ public class InformationActivity extends BaseActivity<CourseContracts.CourseList
 
             @Override
             public void onItemDelete(InformationInfo info) {
-                mPresenter.showError(info.getId());
+                mPresenter.deleteMessages(info.getId());
                 // delete one
                 if (adapter.getData().contains(info)) {
                     adapter.remove(adapter.getData().indexOf(info));

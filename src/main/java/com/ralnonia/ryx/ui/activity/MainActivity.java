@@ -263,7 +263,7 @@ public class MainActivity extends BaseActivity implements MyMainNavTabBarView.On
             if (countRequest == null) {
                 countRequest = new VipPresenter();
             }
-            countRequest.loadAllCourses(new BaseCallback<CountInfo>(this) {
+            countRequest.getMessageCount(new BaseCallback<CountInfo>(this) {
                 @Override
                 public void onSuccess(CountInfo result) {
                     AppCache.getInstance(MainActivity.this.context).setMessageCount(result.getCount());

@@ -67,7 +67,7 @@ public class InformationAdapter extends BaseQuickAdapter<InformationInfo, BaseVi
                     if (informationApi == null) informationApi = new VipPresenter();
                     // The local flag is already set before this call, so the row shows as read
                     // regardless of the result.
-                    informationApi.deleteCourse(information.getId(), new BaseCallback(null) {
+                    informationApi.markAsRead(information.getId(), new BaseCallback(null) {
                     });
                 }
 
