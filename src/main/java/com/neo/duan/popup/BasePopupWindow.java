@@ -200,7 +200,7 @@ public abstract class BasePopupWindow extends PopupWindow implements BaseView {
     }
 
     @Override
-    public void setBackEnabled(boolean enabled) {
+    public void onRequestFinished(boolean success) {
 
     }
 

@@ -100,7 +100,7 @@ public class RequestLayerTest {
         });
         SavefavoriteJson saved = (SavefavoriteJson) await(results);
         assertEquals(2, saved.getList().size());
-        assertEquals("[showLoading, hideLoading, setBackEnabled true]", viewCalls.toString());
+        assertEquals("[showLoading, hideLoading, onRequestFinished true]", viewCalls.toString());
     }
 
     @Test

@@ -104,7 +104,7 @@ public class ChooseTest {
         assertTrue(app.shows("供应链金融风控直播课"));
     }
 
-    /** A pull on 线下课程 stops when its request has finished: the request layer calls the page's setBackEnabled. */
+    /** A pull on 线下课程 stops when its request has finished: the request layer calls the page's onRequestFinished. */
     @Test
     public void pullingTheOfflineListRefreshesItAndStops() {
         toChooseTab();

@@ -63,8 +63,8 @@ public interface BaseView {
     /**
      * 请依据项目的实际场景使用
      *
-     * @param enable
+     * @param success
      */
-    void setBackEnabled(boolean enable);
+    void onRequestFinished(boolean success);
 
 }

@@ -104,11 +104,11 @@ public class ExperienceActivity extends BaseActivity<PhotoContract.Presenter> im
     }
 
     @Override
-    public void setBackEnabled(boolean enable) {
-        // A load-more in progress is marked failed only when enable is false. The loading
+    public void onRequestFinished(boolean success) {
+        // A load-more in progress is marked failed only when success is false. The loading
         // indicator is hidden in every case.
         if (adapter.isLoading()) {
-            if (!enable) {
+            if (!success) {
                 adapter.loadMoreFail();
             }
         }

@@ -223,11 +223,11 @@ public class MyXianshangkcActivity extends BaseActivity<AddressContract.Presente
     }
 
     @Override
-    public void setBackEnabled(boolean enable) {
-        // Stops the refresh state on every call. With enable false during a load-more, the footer
+    public void onRequestFinished(boolean success) {
+        // Stops the refresh state on every call. With success false during a load-more, the footer
         // is switched to failed.
         mRefreshLayout.finishRefresh();
-        if (courseAdapter.isLoading() && !enable) {
+        if (courseAdapter.isLoading() && !success) {
             courseAdapter.loadMoreFail();
         }
         super.hideLoading();

@@ -88,12 +88,12 @@ public abstract class BaseMvpFragment<P extends Presenter> extends BaseFragment<
     }
 
     @Override
-    public void setBackEnabled(boolean isEnabled) {
+    public void onRequestFinished(boolean success) {
         hideLoading();
-        onLoadFinished(isEnabled);
+        onLoadFinished(success);
     }
 
-    /** A request of the page has finished (setBackEnabled, from the request layer); success is false when it failed. */
+    /** A request of the page has finished (onRequestFinished, from the request layer); success is false when it failed. */
     public void onLoadFinished(boolean success) {
     }
 

@@ -151,11 +151,11 @@ public class HavePaymentFragment extends BaseToastFragment<UploadContract.Presen
 
 
     @Override
-    public void setBackEnabled(boolean isEnabled) {
+    public void onRequestFinished(boolean success) {
         mRefreshLayout.finishRefresh();
         if (orderAdapter.isLoading()) {
             // Only a failed load-more marks the footer failed; the refresh is stopped either way.
-            if (!isEnabled) orderAdapter.loadMoreFail();
+            if (!success) orderAdapter.loadMoreFail();
         }
         super.hideLoading();
     }

@@ -195,12 +195,12 @@ public class NotPaymentFragment extends BaseToastFragment<UploadContract.Present
     }
 
     @Override
-    public void setBackEnabled(boolean enabled) {//刷新数据/加载更多数据  请求后回调
+    public void onRequestFinished(boolean success) {//刷新数据/加载更多数据  请求后回调
         mRefreshLayout.finishRefresh();
         // Only a load-more leaves the adapter loading, so a failure is marked on its footer. A
         // failed refresh just stops.
         if (orderAdapter.isLoading()) {//正在加载    即加载更多回调
-            if (enabled == false) {
+            if (success == false) {
                 orderAdapter.loadMoreFail();//加载更多失败
             }
         }

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class SearchResultFragment extends BaseMvpFragment<CartContract.Presenter> implements CartContract.View2, BaseQuickAdapter.RequestLoadMoreListener {
 
     /**
-     * These values are also the switch cases in initData, loadData2, setBackEnabled and
+     * These values are also the switch cases in initData, loadData2, onRequestFinished and
      * getPageNumber. A type outside 0 to 3 sends no request and always gets page "1".
      */
     public static final int TYPE_ONLINE = 0;//0 线上精品课程
@@ -364,34 +364,34 @@ public class SearchResultFragment extends BaseMvpFragment<CartContract.Presenter
     }
 
     @Override
-    public void setBackEnabled(boolean enabled) {//刷新数据/加载更多数据  请求后回调
+    public void onRequestFinished(boolean success) {//刷新数据/加载更多数据  请求后回调
         // Only the active type's adapter is consulted. A failed load-more marks its footer failed,
         // and a failed refresh just ends.
         switch (searchType) {
             case 0://线上
                 if (onlineAdapter.isLoading()) {//正在加载    即加载更多回调
-                    if (enabled == false) {
+                    if (success == false) {
                         onlineAdapter.loadMoreFail();
                     }
                 }
                 break;
             case 1://直播
                 if (directAdapter.isLoading()) {//正在加载    即加载更多回调
-                    if (enabled == false) {
+                    if (success == false) {
                         directAdapter.loadMoreFail();//加载更多失败
                     }
                 }
                 break;
             case 2://线下研修班
                 if (offlineAdapter.isLoading()) {//正在加载    即加载更多回调
-                    if (enabled == false) {
+                    if (success == false) {
                         offlineAdapter.loadMoreFail();//加载更多失败
                     }
                 }
                 break;
             case 3://老师堂
                 if (schoolroomAdapter.isLoading()) {//正在加载    即加载更多回调
-                    if (enabled == false) {
+                    if (success == false) {
                         schoolroomAdapter.loadMoreFail();//加载更多失败
                     }
                 }

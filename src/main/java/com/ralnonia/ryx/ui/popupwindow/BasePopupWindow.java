@@ -272,7 +272,7 @@ public abstract class BasePopupWindow extends PopupWindow implements BaseView {
     }
 
     @Override
-    public void setBackEnabled(boolean isEnabled) {
+    public void onRequestFinished(boolean success) {
 
     }
 

@@ -64,11 +64,11 @@ public class BaseCallback<T> implements Callback<T> {
     public void onFinish() {
     }
 
-    /** Called by the request layer last: onFinish, then the view's setBackEnabled (false when the request failed). */
+    /** Called by the request layer last: onFinish, then the view's onRequestFinished (false when the request failed). */
     public void finished(boolean success) {
         onFinish();
         if (view != null) {
-            view.setBackEnabled(success);
+            view.onRequestFinished(success);
         }
     }
 }

@@ -406,13 +406,9 @@ public abstract class BaseActivity<P extends Presenter> extends AppCompatActivit
 
     /**
      * The request layer calls this when a request of the page has finished, with false when it
-     * failed: the page's onRequestFinished hears it.
+     * failed.
      */
     @Override
-    public void setBackEnabled(boolean enable) {
-        onRequestFinished(enable);
-    }
-
     public void onRequestFinished(boolean success) {
     }
 

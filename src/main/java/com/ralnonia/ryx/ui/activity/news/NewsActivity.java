@@ -236,12 +236,12 @@ public class NewsActivity extends BaseActivity<PayContract.Presenter> implements
     }
 
     /**
-     * If a load-more is still pending and enabled is false, it is marked failed.
+     * If a load-more is still pending and success is false, it is marked failed.
      */
     @Override
-    public void setBackEnabled(boolean enabled) {
+    public void onRequestFinished(boolean success) {
         srlNews.finishRefresh();
-        if (newsAdapter.isLoading() && !enabled) {
+        if (newsAdapter.isLoading() && !success) {
             newsAdapter.loadMoreFail();
         }
         tl_news.setmTabAllowedTap(true);

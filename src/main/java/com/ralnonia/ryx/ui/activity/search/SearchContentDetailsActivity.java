@@ -209,29 +209,29 @@ public class SearchContentDetailsActivity extends BaseActivity<CartContract.Pres
     }
 
     /**
-     * With enabled false while the current adapter is loading more, its footer is marked failed.
+     * With success false while the current adapter is loading more, its footer is marked failed.
      * The overlay is hidden in every case.
      */
     @Override
-    public void setBackEnabled(boolean enabled) {
+    public void onRequestFinished(boolean success) {
         switch (searchType) {
             case TYPE_XUANKE_DIRECT:
-                if (xuankeDirectAdapter.isLoading() && !enabled) {
+                if (xuankeDirectAdapter.isLoading() && !success) {
                     xuankeDirectAdapter.loadMoreFail();
                 }
                 break;
             case TYPE_ONLINE:
-                if (onlineAdapter.isLoading() && !enabled) {
+                if (onlineAdapter.isLoading() && !success) {
                     onlineAdapter.loadMoreFail();
                 }
                 break;
             case TYPE_OFFLINE:
-                if (offlineAdapter.isLoading() && !enabled) {
+                if (offlineAdapter.isLoading() && !success) {
                     offlineAdapter.loadMoreFail();
                 }
                 break;
             case TYPE_TEACHER:
-                if (schoolroomAdapter.isLoading() && !enabled) {
+                if (schoolroomAdapter.isLoading() && !success) {
                     schoolroomAdapter.loadMoreFail();
                 }
                 break;

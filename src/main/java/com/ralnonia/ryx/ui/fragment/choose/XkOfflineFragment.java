@@ -172,13 +172,13 @@ public class XkOfflineFragment extends BaseMvpFragment<AddressContract.Presenter
     }
 
     /**
-     * Called when a request finishes. If a load-more is still pending and enabled is false, that
+     * Called when a request finishes. If a load-more is still pending and success is false, that
      * load is marked as failed instead of being left spinning.
      */
     @Override
-    public void setBackEnabled(boolean enabled) {
+    public void onRequestFinished(boolean success) {
         mRefreshLayout.finishRefresh();
-        if (adapter.isLoading() && !enabled) {
+        if (adapter.isLoading() && !success) {
             adapter.loadMoreFail();
         }
         super.hideLoading();

@@ -160,14 +160,14 @@ public class MyOnlineFragment extends BaseToastFragment<TradeContract.Presenter>
     }
 
     /**
-     * A false bRet during a pending load-more marks that load as failed so it can be retried. The
+     * A false success during a pending load-more marks that load as failed so it can be retried. The
      * loading indicator is hidden either way.
      */
     @Override
-    public void setBackEnabled(boolean bRet) {
+    public void onRequestFinished(boolean success) {
         mRefreshLayout.finishRefresh();
         if (adapter.isLoading()) {
-            if (bRet == false) {
+            if (success == false) {
                 adapter.loadMoreFail();
             }
         }

@@ -164,11 +164,11 @@ public class DirectScheduleFragment extends BaseMvpFragment<TradeContract.Presen
     }
 
     @Override
-    public void setBackEnabled(boolean enabled) {
+    public void onRequestFinished(boolean success) {
         // The pull-to-refresh spinner is stopped in every case. A load-more is marked failed only
-        // if one is in progress and enabled is false.
+        // if one is in progress and success is false.
         mRefreshLayout.finishRefresh();
-        if (courseAdapter.isLoading() && !enabled) {
+        if (courseAdapter.isLoading() && !success) {
             courseAdapter.loadMoreFail();
         }
         super.hideLoading();

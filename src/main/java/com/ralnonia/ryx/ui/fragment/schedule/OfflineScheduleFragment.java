@@ -81,9 +81,9 @@ public class OfflineScheduleFragment extends BaseMvpFragment<TradeContract.Prese
     }
 
     @Override
-    public void setBackEnabled(boolean enabled) {
+    public void onRequestFinished(boolean success) {
         mRefreshLayout.finishRefresh();
-        if (courseAdapter.isLoading() && !enabled) {
+        if (courseAdapter.isLoading() && !success) {
             courseAdapter.loadMoreFail();
         }
         super.hideLoading();

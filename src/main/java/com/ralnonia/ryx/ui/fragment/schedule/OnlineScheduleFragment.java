@@ -61,11 +61,11 @@ public class OnlineScheduleFragment extends BaseMvpFragment<TradeContract.Presen
     }
 
     @Override
-    public void setBackEnabled(boolean enabled) {
+    public void onRequestFinished(boolean success) {
         mRefreshLayout.finishRefresh();
-        // The refresh spinner is stopped every time. Only an unfinished load-more with enabled
+        // The refresh spinner is stopped every time. Only an unfinished load-more with success
         // false is marked failed.
-        if (courseAdapter.isLoading() && !enabled) {
+        if (courseAdapter.isLoading() && !success) {
             courseAdapter.loadMoreFail();
         }
         super.hideLoading();

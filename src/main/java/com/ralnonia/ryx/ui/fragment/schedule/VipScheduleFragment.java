@@ -243,13 +243,13 @@ public class VipScheduleFragment extends BaseMvpFragment<AddressContract.Present
     }
 
     /**
-     * When enabled is false while a load-more is in progress, the footer is marked failed. The
+     * When success is false while a load-more is in progress, the footer is marked failed. The
      * loading overlay is hidden in either case.
      */
     @Override
-    public void setBackEnabled(boolean enabled) {
+    public void onRequestFinished(boolean success) {
         mRefreshLayout.finishRefresh();
-        if (courseAdapter.isLoading() && !enabled) {
+        if (courseAdapter.isLoading() && !success) {
             courseAdapter.loadMoreFail();
         }
         super.hideLoading();

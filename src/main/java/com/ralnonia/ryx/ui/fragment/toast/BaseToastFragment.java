@@ -53,7 +53,7 @@ public abstract class BaseToastFragment<P extends Presenter> extends BaseFragmen
     }
 
     @Override
-    public void setBackEnabled(boolean isEnabled) {
+    public void onRequestFinished(boolean success) {
         hideLoading();
     }
 
