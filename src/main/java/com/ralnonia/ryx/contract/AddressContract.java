@@ -5,7 +5,7 @@ import com.ralnonia.ryx.presenter.ExamCallback;
 
 public interface AddressContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showAddresses(Object addresses);
         String getAddressId();
         String getReceiverName();

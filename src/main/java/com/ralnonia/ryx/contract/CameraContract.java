@@ -6,7 +6,7 @@ import com.neo.duan.mvp.view.BaseView;
 
 public interface CameraContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showCameraPreview(Object cameraPreview);
     }
 

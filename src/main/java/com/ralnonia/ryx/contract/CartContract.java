@@ -9,7 +9,7 @@ public interface CartContract {
      * There are separate calls for the items, total, empty, error and checkout states, and each
      * takes an untyped Object.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showCartItems(Object cartItems);
         void showCartTotal(Object listViewHolder);
         void showCartEmpty(Object cartEmpty);

@@ -10,7 +10,7 @@ public interface ChatContract {
      * The view supplies input, draft, target, ids and sender data on request. It receives history,
      * new, failed and recalled messages as untyped Objects.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showMessage(Object message);
         String getMessageText();
         void hideKeyboard();

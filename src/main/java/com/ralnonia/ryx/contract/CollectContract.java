@@ -5,7 +5,7 @@ import com.ralnonia.ryx.presenter.CourseCallback;
 
 public interface CollectContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showCollectionEmpty();
         String getCollectionId();
         String getCollectionTitle();

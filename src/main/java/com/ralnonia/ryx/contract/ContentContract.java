@@ -13,7 +13,7 @@ public interface ContentContract {
     String TYPE_TWO = "2";
     String TYPE_THREE = "3";
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showContent(Object content);
         String getContentTitle();
         String getContentBody();

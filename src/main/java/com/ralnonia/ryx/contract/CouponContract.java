@@ -6,7 +6,7 @@ import com.neo.duan.mvp.view.BaseView;
 
 public interface CouponContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showWxPayOrder(Object wxPayOrder);
         String getCourseId();
         void showTipResult(Object tipResult);

@@ -6,7 +6,7 @@ import com.neo.duan.mvp.view.BaseView;
 
 public interface DownloadContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         String getDownloadUrl();
         String getSavePath();
         void showProgress(Object progress);

@@ -11,7 +11,7 @@ public interface FavoriteContract {
     /**
      * Data arrives as an untyped Object.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showFavorites(Object apiResponse);
     }
 

@@ -6,7 +6,7 @@ import com.neo.duan.mvp.view.BaseView;
 
 public interface FeedbackContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showSubmitResult(Object submitResult);
         String getFeedbackContent();
         void showFeedbackList(Object feedbackList);

@@ -5,7 +5,7 @@ import com.ralnonia.ryx.presenter.ClassCallback;
 
 public interface GameContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void onFollowResult(Object followResult);
         void onCancelFollowResult(Object cancelFollowResult);
         void onTeacherDetailResult(Object teacherDetail);

@@ -5,7 +5,7 @@ import com.ralnonia.ryx.presenter.ExamCallback;
 
 public interface ListContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showList(Object list);
     }
 

@@ -5,7 +5,7 @@ import com.ralnonia.ryx.presenter.ClassCallback;
 
 public interface LiveContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showFollowedTeachers(Object followedTeachers);
         void showCancelFollowResult(Object cancelFollowResult);
     }

@@ -6,7 +6,7 @@ import com.neo.duan.mvp.view.BaseView;
 
 public interface LocationContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showLocation(Object location);
         void showLocationError(Object locationError);
         String getLatitude();

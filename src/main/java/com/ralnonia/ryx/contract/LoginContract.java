@@ -9,7 +9,7 @@ public interface LoginContract {
     /**
      * getId supplies the String that checkAccount and loadUserInfo take.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showLogin(Object login);
         String getId();
     }

@@ -6,7 +6,7 @@ import com.neo.duan.mvp.view.BaseView;
 
 public interface MapContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showLocationMarker(Object locationMarker);
         String getAddressText();
         String getCityName();

@@ -9,7 +9,7 @@ public interface MessageContract {
     /**
      * Lists, details and the empty state are all passed as untyped Objects.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showMessageList(Object message);
         String getMessageTitle();
         String getMessageBody();

@@ -6,7 +6,7 @@ import com.neo.duan.mvp.view.BaseView;
 
 public interface NoticeContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showNotice(Object notice);
         String getNoticeTitle();
         String getNoticeContent();

@@ -10,7 +10,7 @@ public interface OrderContract {
      * Besides showOrder, the view has separate list, detail, error and empty states, plus a way to
      * hide the loading state.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showOrder(Object order);
         String getOrderNo();
         void hideOrderLoading();

@@ -9,12 +9,12 @@ import com.neo.duan.mvp.view.BaseView;
  */
 public interface PayContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showPayData(Object data);
     }
 
     /**
-     * A second view type alongside View2. It adds status, error and pay-method access, and a class
+     * A second view type alongside View. It adds status, error and pay-method access, and a class
      * may implement either one.
      */
     interface Screen extends BaseView {

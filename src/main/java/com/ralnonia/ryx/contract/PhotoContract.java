@@ -6,7 +6,7 @@ import com.neo.duan.mvp.view.BaseView;
 
 public interface PhotoContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         String getPhotoPath();
         void showPhotoList(Object photoList);
         void showPhotoDetail(Object photoDetail);

@@ -9,7 +9,7 @@ public interface ProfileContract {
      * The view exposes the four editable fields as Strings, plus loading, error, save-success and
      * avatar-picker signals.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         String getNickname();
         String getEmail();
         String getAvatar();

@@ -9,7 +9,7 @@ public interface RankContract {
     /**
      * getRankType supplies the String that loadRank takes. Results come back through the callback.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         String getRankType();
     }
 

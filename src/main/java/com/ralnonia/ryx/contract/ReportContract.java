@@ -5,7 +5,7 @@ import com.ralnonia.ryx.presenter.OrderCallback;
 
 public interface ReportContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showReportResult(Object reportResult);
         void showReportError(Object appVersion);
     }

@@ -11,7 +11,7 @@ import com.ralnonia.ryx.navigation.Navigation;
  */
 public interface RewardContract extends Navigation {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         String getRewardAmount();
         void showReward(Object reward);
     }

@@ -6,7 +6,7 @@ import com.neo.duan.mvp.view.BaseView;
 
 public interface ScanContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showScanner();
         void hideScanner();
         void showScanResult(Object scanResult);

@@ -6,7 +6,7 @@ import com.neo.duan.mvp.view.BaseView;
 
 public interface SearchContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         String getKeyword();
         void showResults(Object searchResults);
         void showSuggestions(Object suggestions);

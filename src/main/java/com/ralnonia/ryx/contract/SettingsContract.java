@@ -8,7 +8,7 @@ public interface SettingsContract {
     /**
      * The key, value and title come from the view as Strings.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         String getSettingKey();
         String getSettingValue();
         String getSettingTitle();

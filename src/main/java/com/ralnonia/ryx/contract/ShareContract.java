@@ -8,7 +8,7 @@ import com.ralnonia.ryx.presenter.CourseCallback;
  */
 public interface ShareContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         String getShareTitle();
         String getShareContent();
         String getShareImage();

@@ -8,7 +8,7 @@ import com.neo.duan.mvp.view.BaseView;
  */
 public interface ShopContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
     }
 
     interface Presenter extends com.neo.duan.mvp.presenter.Presenter {

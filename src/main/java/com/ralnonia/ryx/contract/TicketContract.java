@@ -6,7 +6,7 @@ import com.neo.duan.mvp.view.BaseView;
 
 public interface TicketContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showTicketList(Object ticketList);
         void showTicketDetail(Object ticketDetail);
         String getTicketId();

@@ -6,7 +6,7 @@ import com.neo.duan.mvp.view.BaseView;
 
 public interface TimerContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         /**
          * The countdown arrives as an untyped Object.
          */

@@ -5,7 +5,7 @@ import com.ralnonia.ryx.presenter.ExamCallback;
 
 public interface TradeContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         String getTradeStatus();
         void showTrade(Object extend);
     }

@@ -9,7 +9,7 @@ public interface UploadContract {
     /**
      * getUploadPath and getFileName correspond to the two strings uploadFile takes.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         String getUploadPath();
         String getFileName();
         void showUploadResult(Object result);

@@ -6,7 +6,7 @@ import com.neo.duan.mvp.view.BaseView;
 
 public interface VideoContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showVideoLoading();
         void hideVideoLoading();
         String getVideoUrl();

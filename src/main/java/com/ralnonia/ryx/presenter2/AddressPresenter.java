@@ -5,9 +5,9 @@ import com.neo.duan.mvp.presenter.BasePresenter;
 import com.ralnonia.ryx.contract.PhotoContract;
 import com.ralnonia.ryx.presenter.impl.SearchPresenter;
 
-public class AddressPresenter extends BasePresenter<PhotoContract.View2, PhotoContract.Model> implements PhotoContract.Presenter {
+public class AddressPresenter extends BasePresenter<PhotoContract.View, PhotoContract.Model> implements PhotoContract.Presenter {
 
-    public AddressPresenter(PhotoContract.View2 view) {
+    public AddressPresenter(PhotoContract.View view) {
         super(view);
     }
 

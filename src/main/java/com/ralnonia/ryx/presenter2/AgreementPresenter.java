@@ -8,10 +8,10 @@ import com.ralnonia.ryx.presenter.impl.ExamPresenter;
 /**
  * Presenter for FavoriteContract. Its model is an ExamPresenter.
  */
-public class AgreementPresenter extends BasePresenter<FavoriteContract.View2, FavoriteContract.Model>
+public class AgreementPresenter extends BasePresenter<FavoriteContract.View, FavoriteContract.Model>
         implements FavoriteContract.Presenter {
 
-    public AgreementPresenter(FavoriteContract.View2 view) {
+    public AgreementPresenter(FavoriteContract.View view) {
         super(view);
     }
 

@@ -5,8 +5,8 @@ import com.neo.duan.mvp.presenter.BasePresenter;
 import com.ralnonia.ryx.contract.CameraContract;
 import com.ralnonia.ryx.presenter.impl.MessagePresenter;
 
-public class CouponPresenter extends BasePresenter<CameraContract.View2, CameraContract.Model> implements CameraContract.Presenter {
-    public CouponPresenter(CameraContract.View2 view) {
+public class CouponPresenter extends BasePresenter<CameraContract.View, CameraContract.Model> implements CameraContract.Presenter {
+    public CouponPresenter(CameraContract.View view) {
         super(view);
     }
 

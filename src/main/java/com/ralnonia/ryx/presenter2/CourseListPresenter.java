@@ -6,10 +6,10 @@ import com.ralnonia.ryx.contract.AddressContract;
 import com.ralnonia.ryx.entity.enums.ECourseType;
 import com.ralnonia.ryx.presenter.impl.LessonPresenter;
 
-public class CourseListPresenter extends BasePresenter<AddressContract.View2, AddressContract.Model> implements
+public class CourseListPresenter extends BasePresenter<AddressContract.View, AddressContract.Model> implements
         AddressContract.Presenter {
 
-    public CourseListPresenter(AddressContract.View2 view) {
+    public CourseListPresenter(AddressContract.View view) {
         super(view);
     }
 

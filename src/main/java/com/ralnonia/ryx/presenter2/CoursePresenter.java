@@ -11,10 +11,10 @@ import com.ralnonia.ryx.presenter.impl.CourseApi;
  * Presenter for ChatContract. Every action builds a new CourseApi through createModel() instead of
  * using the model field.
  */
-public class CoursePresenter extends BasePresenter<ChatContract.View2, ChatContract.Model>
+public class CoursePresenter extends BasePresenter<ChatContract.View, ChatContract.Model>
         implements ChatContract.Presenter {
 
-    public CoursePresenter(ChatContract.View2 view) {
+    public CoursePresenter(ChatContract.View view) {
         super(view);
     }
 

@@ -5,9 +5,9 @@ import com.neo.duan.mvp.presenter.BasePresenter;
 import com.ralnonia.ryx.contract.TradeContract;
 import com.ralnonia.ryx.presenter.impl.LessonPresenter;
 
-public class DetailPresenter extends BasePresenter<TradeContract.View2, TradeContract.Model> implements TradeContract.Presenter {
+public class DetailPresenter extends BasePresenter<TradeContract.View, TradeContract.Model> implements TradeContract.Presenter {
 
-    public DetailPresenter(TradeContract.View2 view) {
+    public DetailPresenter(TradeContract.View view) {
         super(view);
     }
 

@@ -5,8 +5,8 @@ import com.neo.duan.mvp.presenter.BasePresenter;
 import com.ralnonia.ryx.contract.TimerContract;
 import com.ralnonia.ryx.presenter.impl.SettingPresenter;
 
-public class FavoritePresenter extends BasePresenter<TimerContract.View2, TimerContract.Model> implements TimerContract.Presenter {
-    public FavoritePresenter(TimerContract.View2 view) {
+public class FavoritePresenter extends BasePresenter<TimerContract.View, TimerContract.Model> implements TimerContract.Presenter {
+    public FavoritePresenter(TimerContract.View view) {
         super(view);
     }
 

@@ -5,10 +5,10 @@ import com.neo.duan.mvp.presenter.BasePresenter;
 import com.ralnonia.ryx.contract.SettingsContract;
 import com.ralnonia.ryx.presenter.impl.CoursePresenter;
 
-public class HomePresenter extends BasePresenter<SettingsContract.View2, SettingsContract.Model> implements
+public class HomePresenter extends BasePresenter<SettingsContract.View, SettingsContract.Model> implements
         SettingsContract.Presenter {
 
-    public HomePresenter(SettingsContract.View2 view) {
+    public HomePresenter(SettingsContract.View view) {
         super(view);
     }
 

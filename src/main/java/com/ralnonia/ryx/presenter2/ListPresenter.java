@@ -5,9 +5,9 @@ import com.neo.duan.mvp.presenter.BasePresenter;
 import com.ralnonia.ryx.contract.ListContract;
 import com.ralnonia.ryx.presenter.impl.LessonPresenter;
 
-public class ListPresenter extends BasePresenter<ListContract.View2, ListContract.Model> implements ListContract.Presenter {
+public class ListPresenter extends BasePresenter<ListContract.View, ListContract.Model> implements ListContract.Presenter {
 
-    public ListPresenter(ListContract.View2 view) {
+    public ListPresenter(ListContract.View view) {
         super(view);
     }
     @Override

@@ -14,10 +14,10 @@ import com.ralnonia.ryx.presenter.impl.CoursePresenter;
 /**
  * 登录注册Presenter
  */
-public class LoginPresenter extends BasePresenter<ProfileContract.View2, ProfileContract.Model> implements
+public class LoginPresenter extends BasePresenter<ProfileContract.View, ProfileContract.Model> implements
         ProfileContract.Presenter {
 
-    public LoginPresenter(ProfileContract.View2 view) {
+    public LoginPresenter(ProfileContract.View view) {
         super(view);
     }
 

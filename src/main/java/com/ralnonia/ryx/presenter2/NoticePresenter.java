@@ -5,10 +5,10 @@ import com.neo.duan.mvp.presenter.BasePresenter;
 import com.ralnonia.ryx.contract.RewardContract;
 import com.ralnonia.ryx.presenter.impl.AnnouncementPresenter;
 
-public class NoticePresenter extends BasePresenter<RewardContract.View2, RewardContract.Model> implements
+public class NoticePresenter extends BasePresenter<RewardContract.View, RewardContract.Model> implements
         RewardContract.Presenter {
 
-    public NoticePresenter(RewardContract.View2 view) {
+    public NoticePresenter(RewardContract.View view) {
         super(view);
     }
 

@@ -11,12 +11,12 @@ import com.ralnonia.ryx.presenter.impl.OrderApi;
  * Presenter for OrderContract. Each order action reads the order number from the view and sends it
  * through a newly created OrderApi.
  */
-public class OrderPresenter extends BasePresenter<OrderContract.View2, OrderContract.Model>
+public class OrderPresenter extends BasePresenter<OrderContract.View, OrderContract.Model>
         implements OrderContract.Presenter {
 
     private PermissionHelper permissionHelper;
 
-    public OrderPresenter(OrderContract.View2 view) {
+    public OrderPresenter(OrderContract.View view) {
         super(view);
     }
 

@@ -10,10 +10,10 @@ import com.ralnonia.ryx.presenter.impl.CoursePresenter;
  * Presenter for ShareContract. It treats the share image, share content and share title getters as
  * the first, second and third password fields.
  */
-public class PasswordPresenter extends BasePresenter<ShareContract.View2, ShareContract.Model>
+public class PasswordPresenter extends BasePresenter<ShareContract.View, ShareContract.Model>
         implements ShareContract.Navigator {
 
-    public PasswordPresenter(ShareContract.View2 view) {
+    public PasswordPresenter(ShareContract.View view) {
         super(view);
     }
 

@@ -8,10 +8,10 @@ import com.ralnonia.ryx.presenter.impl.PayApi;
 /**
  * Presenter for SearchContract. Each action goes through a newly created PayApi.
  */
-public class PayPresenter extends BasePresenter<SearchContract.View2, SearchContract.Model>
+public class PayPresenter extends BasePresenter<SearchContract.View, SearchContract.Model>
         implements SearchContract.Presenter {
 
-    public PayPresenter(SearchContract.View2 view) {
+    public PayPresenter(SearchContract.View view) {
         super(view);
     }
 

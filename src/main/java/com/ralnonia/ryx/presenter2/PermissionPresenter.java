@@ -7,10 +7,10 @@ import com.ralnonia.ryx.RyxApplication;
 import com.ralnonia.ryx.contract.ScanContract;
 import com.ralnonia.ryx.presenter.impl.StudyPresenter;
 
-public class PermissionPresenter extends BasePresenter<ScanContract.View2, ScanContract.Model> implements ScanContract.Presenter {
+public class PermissionPresenter extends BasePresenter<ScanContract.View, ScanContract.Model> implements ScanContract.Presenter {
     private PermissionHelper permissionDialog;
 
-    public PermissionPresenter(ScanContract.View2 view) {
+    public PermissionPresenter(ScanContract.View view) {
         super(view);
     }
 

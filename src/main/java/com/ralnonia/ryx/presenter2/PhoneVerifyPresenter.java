@@ -10,10 +10,10 @@ import com.ralnonia.ryx.presenter.impl.ClassPresenter;
 /**
  * 验证码Presenter
  */
-public class PhoneVerifyPresenter extends BasePresenter<MessageContract.View2, MessageContract.Model> implements
+public class PhoneVerifyPresenter extends BasePresenter<MessageContract.View, MessageContract.Model> implements
         MessageContract.Presenter {
 
-    public PhoneVerifyPresenter(MessageContract.View2 view) {
+    public PhoneVerifyPresenter(MessageContract.View view) {
         super(view);
     }
 

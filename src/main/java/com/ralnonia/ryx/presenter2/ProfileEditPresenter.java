@@ -10,10 +10,10 @@ import com.ralnonia.ryx.presenter.impl.CartPresenter;
 
 import java.util.regex.Pattern;
 
-public class ProfileEditPresenter extends BasePresenter<TicketContract.View2, TicketContract.Model> implements TicketContract.Presenter {
+public class ProfileEditPresenter extends BasePresenter<TicketContract.View, TicketContract.Model> implements TicketContract.Presenter {
     private PermissionHelper editDialog;
 
-    public ProfileEditPresenter(TicketContract.View2 view) {
+    public ProfileEditPresenter(TicketContract.View view) {
         super(view);
     }
 

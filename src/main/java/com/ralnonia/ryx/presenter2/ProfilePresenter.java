@@ -8,10 +8,10 @@ import com.ralnonia.ryx.presenter.impl.NoticePresenter;
 /**
  * Presenter for LoginContract. Its loader is a NoticePresenter instance.
  */
-public class ProfilePresenter extends BasePresenter<LoginContract.View2, LoginContract.Loader>
+public class ProfilePresenter extends BasePresenter<LoginContract.View, LoginContract.Loader>
         implements LoginContract.Presenter {
 
-    public ProfilePresenter(LoginContract.View2 view) {
+    public ProfilePresenter(LoginContract.View view) {
         super(view);
     }
 

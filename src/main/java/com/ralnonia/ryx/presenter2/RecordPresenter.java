@@ -5,8 +5,8 @@ import com.neo.duan.mvp.presenter.BasePresenter;
 import com.ralnonia.ryx.contract.LiveContract;
 import com.ralnonia.ryx.presenter.impl.OnlineCoursePresenter;
 
-public class RecordPresenter extends BasePresenter<LiveContract.View2, LiveContract.Model> implements LiveContract.Presenter {
-    public RecordPresenter(LiveContract.View2 view) {
+public class RecordPresenter extends BasePresenter<LiveContract.View, LiveContract.Model> implements LiveContract.Presenter {
+    public RecordPresenter(LiveContract.View view) {
         super(view);
     }
 

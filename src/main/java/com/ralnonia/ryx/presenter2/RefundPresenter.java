@@ -8,10 +8,10 @@ import com.ralnonia.ryx.presenter.impl.RefundApi;
 /**
  * Presenter for UploadContract, backed by a new RefundApi for each upload.
  */
-public class RefundPresenter extends BasePresenter<UploadContract.View2, UploadContract.Model>
+public class RefundPresenter extends BasePresenter<UploadContract.View, UploadContract.Model>
         implements UploadContract.Presenter {
 
-    public RefundPresenter(UploadContract.View2 view) {
+    public RefundPresenter(UploadContract.View view) {
         super(view);
     }
 

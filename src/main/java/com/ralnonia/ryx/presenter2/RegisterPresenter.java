@@ -10,10 +10,10 @@ import com.ralnonia.ryx.presenter.impl.PasswordApi;
 /**
  * Presenter for NoticeContract, backed by PasswordApi.
  */
-public class RegisterPresenter extends BasePresenter<NoticeContract.View2, NoticeContract.Model>
+public class RegisterPresenter extends BasePresenter<NoticeContract.View, NoticeContract.Model>
         implements NoticeContract.Presenter {
 
-    public RegisterPresenter(NoticeContract.View2 view) {
+    public RegisterPresenter(NoticeContract.View view) {
         super(view);
     }
 

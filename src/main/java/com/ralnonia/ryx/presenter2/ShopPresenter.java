@@ -6,8 +6,8 @@ import com.ralnonia.ryx.contract.ChatContract;
 import com.ralnonia.ryx.contract.TaskContract;
 import com.ralnonia.ryx.presenter.impl.CourseApi;
 
-public class ShopPresenter extends BasePresenter<TaskContract.View2, ChatContract.Model> implements TaskContract.Presenter {
-    public ShopPresenter(TaskContract.View2 view) {
+public class ShopPresenter extends BasePresenter<TaskContract.View, ChatContract.Model> implements TaskContract.Presenter {
+    public ShopPresenter(TaskContract.View view) {
         super(view);
     }
 

@@ -8,10 +8,10 @@ import com.ralnonia.ryx.presenter.impl.UserInfoApi;
 /**
  * Presenter for PayContract, backed by UserInfoApi through createModel.
  */
-public class UserInfoPresenter extends BasePresenter<PayContract.View2, PayContract.Model>
+public class UserInfoPresenter extends BasePresenter<PayContract.View, PayContract.Model>
         implements PayContract.Presenter {
 
-    public UserInfoPresenter(PayContract.View2 view) {
+    public UserInfoPresenter(PayContract.View view) {
         super(view);
     }
 

@@ -10,10 +10,10 @@ import com.ralnonia.ryx.presenter.impl.UserPresenter;
 /**
  * Presenter for DownloadContract. Its model is a UserPresenter.
  */
-public class VerifyCodePresenter extends BasePresenter<DownloadContract.View2, DownloadContract.Model>
+public class VerifyCodePresenter extends BasePresenter<DownloadContract.View, DownloadContract.Model>
         implements DownloadContract.Presenter {
 
-    public VerifyCodePresenter(DownloadContract.View2 view) {
+    public VerifyCodePresenter(DownloadContract.View view) {
         super(view);
     }
 

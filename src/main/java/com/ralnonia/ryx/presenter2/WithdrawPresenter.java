@@ -7,10 +7,10 @@ import com.ralnonia.ryx.contract.FeedbackContract;
 import com.ralnonia.ryx.presenter.impl.HomeworkPresenter;
 import com.ralnonia.ryx.utils.MoneyUtils;
 
-public class WithdrawPresenter extends BasePresenter<FeedbackContract.View2, FeedbackContract.Model> implements
+public class WithdrawPresenter extends BasePresenter<FeedbackContract.View, FeedbackContract.Model> implements
         FeedbackContract.Presenter {
 
-    public WithdrawPresenter(FeedbackContract.View2 view) {
+    public WithdrawPresenter(FeedbackContract.View view) {
         super(view);
     }
 

@@ -8,7 +8,7 @@ import com.neo.duan.mvp.view.BaseView;
  */
 public interface CustomProgramsContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         long getRequestId();
 
         String getName();

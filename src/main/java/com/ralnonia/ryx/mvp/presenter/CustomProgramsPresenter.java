@@ -10,10 +10,10 @@ import com.ralnonia.ryx.mvp.contract.CustomProgramsContract;
  * Sends the training form with createApplyApi; a phone consult first checks the call permission
  * through the view.
  */
-public class CustomProgramsPresenter extends BasePresenter<CustomProgramsContract.View2, BaseModelImpl>
+public class CustomProgramsPresenter extends BasePresenter<CustomProgramsContract.View, BaseModelImpl>
         implements CustomProgramsContract.Presenter {
 
-    public CustomProgramsPresenter(CustomProgramsContract.View2 view) {
+    public CustomProgramsPresenter(CustomProgramsContract.View view) {
         super(view);
     }
 

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Shows one ad's page in a WebView. The ad is requested with the "id" extra, and the share button
  * builds its title, text and link from the same AdJson.
  */
-public class AdActivity extends BaseActivity<LoginContract.Presenter> implements LoginContract.View2 {
+public class AdActivity extends BaseActivity<LoginContract.Presenter> implements LoginContract.View {
 
     String id;
     private AdJson adJson;

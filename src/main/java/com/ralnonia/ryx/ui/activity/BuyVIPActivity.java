@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe;
  * VIP card page. A TextHolder event hands orderId to the presenter, the consult button calls
  * stopScan, and the call dialog is reached through the permission request.
  */
-public class BuyVIPActivity extends BaseActivity<ScanContract.Presenter> implements ScanContract.View2 {
+public class BuyVIPActivity extends BaseActivity<ScanContract.Presenter> implements ScanContract.View {
 
     private static final int REQUEST_CALL = 0;
     @BindView(R.id.mRecyclerView)

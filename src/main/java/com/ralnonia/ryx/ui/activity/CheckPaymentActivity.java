@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
  * 验证支付密码和支付密码的更新.
  *
  */
-public class CheckPaymentActivity extends BaseActivity<SettingsContract.Presenter> implements SettingsContract.View2 {
+public class CheckPaymentActivity extends BaseActivity<SettingsContract.Presenter> implements SettingsContract.View {
 
     @BindView(R.id.no_pay_password_ll)
     LinearLayout mNoPayPassword;

@@ -28,10 +28,10 @@ import com.ralnonia.ryx.ui.view.FocusEditTextView;
 import java.util.List;
 
 /**
- * Form screen: the presenter reads the fields through the View2 getters when submitting, and the
+ * Form screen: the presenter reads the fields through the View getters when submitting, and the
  * two consult buttons open contact dialogs.
  */
-public class CustomProgramsActivity extends BaseActivity<CustomProgramsContract.Presenter> implements CustomProgramsContract.View2 {
+public class CustomProgramsActivity extends BaseActivity<CustomProgramsContract.Presenter> implements CustomProgramsContract.View {
 
   @BindView(R.id.fetv_name)
   FocusEditTextView fetvName;

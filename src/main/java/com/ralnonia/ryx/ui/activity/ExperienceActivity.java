@@ -30,7 +30,7 @@ import com.ralnonia.ryx.ui.view.emptyview.NormalEmptyView;
  * 我的体验券
  *
  */
-public class ExperienceActivity extends BaseActivity<PhotoContract.Presenter> implements PhotoContract.View2 {
+public class ExperienceActivity extends BaseActivity<PhotoContract.Presenter> implements PhotoContract.View {
 
     @BindView(R.id.rlv_voucher)
     RecyclerView mRecyclerView;

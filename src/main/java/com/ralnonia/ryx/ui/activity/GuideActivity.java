@@ -20,7 +20,7 @@ import com.ralnonia.ryx.utils.constants.PreferencesUtils;
  * First open: the user picks the course categories they care about. The picks are kept in
  * AppCache and sent with saveFavoriteApi after the first login; the guide is not shown again.
  */
-public class GuideActivity extends BaseActivity<FavoriteContract.Presenter> implements FavoriteContract.View2 {
+public class GuideActivity extends BaseActivity<FavoriteContract.Presenter> implements FavoriteContract.View {
 
     RecyclerView favoriteList;
 

@@ -28,7 +28,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
  * Shows one kind of collected course, chosen by courseType. Only the adapter for that type is ever
  * created, so every per-type switch below must list the same three cases.
  */
-public class MyCollectionDetailActivity extends BaseActivity<ListContract.Presenter> implements ListContract.View2 {
+public class MyCollectionDetailActivity extends BaseActivity<ListContract.Presenter> implements ListContract.View {
 
     @BindView(R.id.rlv_courses)
     RecyclerView mRecyclerView;

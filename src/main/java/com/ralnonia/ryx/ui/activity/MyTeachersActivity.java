@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Lists followed teachers in a three-column grid, all in one response with no paging. An edit mode
  * is toggled from the header.
  */
-public class MyTeachersActivity extends BaseActivity<LiveContract.Presenter> implements LiveContract.View2 {
+public class MyTeachersActivity extends BaseActivity<LiveContract.Presenter> implements LiveContract.View {
 
 
     @BindView(R.id.refresh_layout)

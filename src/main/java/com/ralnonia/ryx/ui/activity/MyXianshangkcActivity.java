@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Paged list of online courses with an optional category filter. The contract's getters supply the
  * search keyword, the category id and the page number.
  */
-public class MyXianshangkcActivity extends BaseActivity<AddressContract.Presenter> implements AddressContract.View2 {
+public class MyXianshangkcActivity extends BaseActivity<AddressContract.Presenter> implements AddressContract.View {
 
     /**
      * 0 means no category filter. getReceiverPhone then sends an empty string.

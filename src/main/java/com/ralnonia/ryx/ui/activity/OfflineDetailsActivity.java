@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.Subscribe;
  * permission, and showOrderEmpty opens the call dialog.
  */
 public class OfflineDetailsActivity  extends BaseActivity<OrderContract.Presenter>
-        implements OrderContract.View2 {
+        implements OrderContract.View {
     @BindView(R.id.activity_offline_details)
     View mainView;
     @BindView(R.id.iv_imageview)

@@ -25,7 +25,7 @@ import com.ralnonia.ryx.ui.view.FocusEditTextView;
  * (showLocation reports success). The presenter checks the fields and toasts what is missing.
  */
 public class RetrieveActivity extends BaseActivity<LocationContract.Presenter> implements
-        LocationContract.View2, TextWatcher {
+        LocationContract.View, TextWatcher {
 
     @BindView(R.id.fe_phone)
     FocusEditTextView mFePhone;

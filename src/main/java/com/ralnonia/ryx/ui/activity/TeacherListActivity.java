@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe;
  * loadingMore flags decide whether a result replaces the list or is appended to it.
  */
 public class TeacherListActivity extends BaseActivity<GameContract.Presenter> implements
-        GameContract.View2 {
+        GameContract.View {
 
     @BindView(R.id.refresh_teacherlist)
     SmartRefreshLayout mRefreshLayout;

@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * either reloads this screen or opens a new one.
  */
 public class XianshangkcActivity extends BaseActivity<AddressContract.Presenter> implements
-        AddressContract.View2, ClassifyPop.OnCategorySelectedListener {
+        AddressContract.View, ClassifyPop.OnCategorySelectedListener {
 
     @BindView(R.id.refresh_course)
     SmartRefreshLayout mRefreshLayout;

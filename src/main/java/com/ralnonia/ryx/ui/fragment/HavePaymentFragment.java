@@ -21,7 +21,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public class HavePaymentFragment extends BaseToastFragment<UploadContract.Presenter> implements UploadContract.View2 {
+public class HavePaymentFragment extends BaseToastFragment<UploadContract.Presenter> implements UploadContract.View {
 
     @BindView(R.id.refresh_order)
     SmartRefreshLayout mRefreshLayout;

@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Home screen. Each section is filled from the index result delivered to showReportError; the top
  * banner and topic image come from the same result.
  */
-public class HomeFragment extends BaseToastFragment<ReportContract.Presenter> implements ReportContract.View2 {
+public class HomeFragment extends BaseToastFragment<ReportContract.Presenter> implements ReportContract.View {
 
     @BindView(R.id.refresh_course)
     SmartRefreshLayout mRefreshLayout;

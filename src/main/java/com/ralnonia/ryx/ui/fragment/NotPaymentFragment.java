@@ -29,7 +29,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 //个人中心-待付款 视图层
-public class NotPaymentFragment extends BaseToastFragment<UploadContract.Presenter> implements UploadContract.View2 {
+public class NotPaymentFragment extends BaseToastFragment<UploadContract.Presenter> implements UploadContract.View {
 
     NormalEmptyView emptyView4;
 

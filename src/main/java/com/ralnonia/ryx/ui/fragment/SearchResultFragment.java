@@ -35,7 +35,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 
 //搜索视图层
-public class SearchResultFragment extends BaseMvpFragment<CartContract.Presenter> implements CartContract.View2, BaseQuickAdapter.RequestLoadMoreListener {
+public class SearchResultFragment extends BaseMvpFragment<CartContract.Presenter> implements CartContract.View, BaseQuickAdapter.RequestLoadMoreListener {
 
     /**
      * These values are also the switch cases in initData, loadData2, onRequestFinished and

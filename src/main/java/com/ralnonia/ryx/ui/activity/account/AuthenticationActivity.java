@@ -27,7 +27,7 @@ import com.ralnonia.ryx.ui.view.FocusEditTextView;
 /**
  * 验证手机号码
  */
-public class AuthenticationActivity extends BaseActivity<DownloadContract.Presenter> implements DownloadContract.View2, TextWatcher {
+public class AuthenticationActivity extends BaseActivity<DownloadContract.Presenter> implements DownloadContract.View, TextWatcher {
 
 
     @BindView(R.id.tv_verification)

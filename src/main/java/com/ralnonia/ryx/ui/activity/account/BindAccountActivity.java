@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe;
  * 绑定手机
  */
 
-public class BindAccountActivity extends BaseActivity<CommentContract.Presenter> implements CommentContract.View2, TextWatcher {
+public class BindAccountActivity extends BaseActivity<CommentContract.Presenter> implements CommentContract.View, TextWatcher {
 
     @BindView(R.id.telnoFetv)
     FocusEditTextView telnoFetv;

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe;
  * 绑定手机
  */
 
-public class BindRegisterActivity extends BaseActivity<ProfileContract.Presenter> implements ProfileContract.View2, TextWatcher {
+public class BindRegisterActivity extends BaseActivity<ProfileContract.Presenter> implements ProfileContract.View, TextWatcher {
 
     @BindView(R.id.tv_verification)
     Button verifyBtn;

@@ -32,7 +32,7 @@ import java.util.regex.Pattern;
  * Changes the account phone number. A code is requested for the current number and for the new
  * one, and the save button stays off until both codes and both numbers are entered.
  */
-public class ChangephoneActivity extends BaseActivity<MessageContract.Presenter> implements MessageContract.View2, TextWatcher {
+public class ChangephoneActivity extends BaseActivity<MessageContract.Presenter> implements MessageContract.View, TextWatcher {
 
     @BindView(R.id.tv_verification)
     Button mNCode;

@@ -63,7 +63,7 @@ import java.util.UUID;
  * writes it, so none of them may run before that. Picker choices go into userInfo at once; name
  * and email are copied in from the text fields only when the submit succeeds.
  */
-public class InfoActivity extends BaseActivity<TicketContract.Presenter> implements TicketContract.View2 {
+public class InfoActivity extends BaseActivity<TicketContract.Presenter> implements TicketContract.View {
     @BindView(R.id.activity_info)
     RelativeLayout activity_info;
     @BindView(R.id.iv_portrait)

@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.Subscribe;
  * first. On success both post a StatusMessage, resume any intercepted navigation and, once per
  * install, may open the info screen.
  */
-public class LoginActivity extends BaseActivity<CollectContract.Presenter> implements CollectContract.View2, TextWatcher {
+public class LoginActivity extends BaseActivity<CollectContract.Presenter> implements CollectContract.View, TextWatcher {
     @BindView(R.id.et_account)
     FocusEditTextView mTelNoTv;
     @BindView(R.id.et_password)

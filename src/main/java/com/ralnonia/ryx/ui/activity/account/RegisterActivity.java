@@ -36,7 +36,7 @@ import com.ralnonia.ryx.ui.view.FocusEditTextView;
  * Registration screen. Contract getters map fields as follows: getEmail returns the telno field,
  * getAvatar the password, getPhone the verification code, getNickname the invite code.
  */
-public class RegisterActivity extends BaseActivity<ProfileContract.Presenter> implements ProfileContract.View2, TextWatcher {
+public class RegisterActivity extends BaseActivity<ProfileContract.Presenter> implements ProfileContract.View, TextWatcher {
 
     @BindView(R.id.tv_verification)
     Button verifyBtn;

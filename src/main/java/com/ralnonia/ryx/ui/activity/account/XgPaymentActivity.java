@@ -30,7 +30,7 @@ import com.ralnonia.ryx.ui.view.FocusEditTextView;
  * 设置和重置支付密码
  */
 public class XgPaymentActivity extends BaseActivity<NoticeContract.Presenter> implements
-        NoticeContract.View2, TextWatcher {
+        NoticeContract.View, TextWatcher {
     /**
      * Screen for setting or resetting the payment password; the title and button text depend on
      * the "reset" extra.

@@ -76,7 +76,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class CourseDetailsActivity extends BaseActivity<ChatContract.Presenter> implements ChatContract.View2, VideoSelectListener, CustomPolyvView.CompleteVideoListener, NeedBuyView.BuyCallback {
+public class CourseDetailsActivity extends BaseActivity<ChatContract.Presenter> implements ChatContract.View, VideoSelectListener, CustomPolyvView.CompleteVideoListener, NeedBuyView.BuyCallback {
 
     // Length of the free preview of an unpaid section
     private static final int TRIAL_DURATION_MS = 3 * 60 * 1000;

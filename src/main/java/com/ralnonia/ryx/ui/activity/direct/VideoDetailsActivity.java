@@ -49,7 +49,7 @@ import com.ralnonia.ryx.utils.ShareUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class VideoDetailsActivity extends BaseActivity<CouponContract.Presenter> implements CouponContract.View2 {
+public class VideoDetailsActivity extends BaseActivity<CouponContract.Presenter> implements CouponContract.View {
     @BindView(R.id.activity_offline_details)
     View mainView;
     @BindView(R.id.iv_imageview)

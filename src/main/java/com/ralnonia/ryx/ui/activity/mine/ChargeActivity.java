@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Recharge screen: the amount comes from a preset tag or from typed text, and payment goes through
  * Alipay or WeChat.
  */
-public class ChargeActivity extends BaseActivity<FeedbackContract.Presenter>  implements FeedbackContract.View2{
+public class ChargeActivity extends BaseActivity<FeedbackContract.Presenter>  implements FeedbackContract.View{
     private static final int MSG_PAY_RESULT = 1;
     private static final int MSG_AUTH_RESULT = 2;
 

@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * Lists the user's vouchers. The data is delivered to showCameraPreview by CouponPresenter.
  */
-public class VoucherActivity extends BaseActivity<CameraContract.Presenter> implements CameraContract.View2 {
+public class VoucherActivity extends BaseActivity<CameraContract.Presenter> implements CameraContract.View {
 
     @BindView(R.id.rlv_voucher)
     RecyclerView mRecyclerView;

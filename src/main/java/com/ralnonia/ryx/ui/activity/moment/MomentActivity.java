@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class MomentActivity extends BaseActivity<ShopContract.Presenter> implements ShopContract.View2
+public class MomentActivity extends BaseActivity<ShopContract.Presenter> implements ShopContract.View
         ,View.OnTouchListener,MomentAdapter.OnMomentItemClickListener
         , BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener{
     private Bundle restoredBundle;

@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * 类描述：动态详情页
  */
-public class MomentDetailActivity extends BaseActivity<ShopContract.Presenter> implements ShopContract.View2 {
+public class MomentDetailActivity extends BaseActivity<ShopContract.Presenter> implements ShopContract.View {
 
     /**
      * The click-bound tv_comment control has no field here; only the views the code reads or

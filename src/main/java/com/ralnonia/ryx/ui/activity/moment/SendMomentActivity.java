@@ -28,7 +28,7 @@ import me.iwf.photopicker.PhotoPicker;
 /**
  * 类描述：发布动态页面
  */
-public class SendMomentActivity extends BaseActivity<ShopContract.Presenter> implements ShopContract.View2 {
+public class SendMomentActivity extends BaseActivity<ShopContract.Presenter> implements ShopContract.View {
 
     @BindView(R.id.ll_main)
     LinearLayout ll_main;

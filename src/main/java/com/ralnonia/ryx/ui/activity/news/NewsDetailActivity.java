@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Share and report popups are driven by EventBus events.
  */
 public class NewsDetailActivity extends BaseActivity<PayContract.Presenter>
-        implements BaseQuickAdapter.OnItemClickListener, PayContract.View2 {
+        implements BaseQuickAdapter.OnItemClickListener, PayContract.View {
 
     @BindView(R.id.nsv_news)
     NestedScrollView nsv_news;

@@ -30,7 +30,7 @@ import java.util.List;
  * 首页搜索前界面
  * 展示热门搜索标签
  */
-public class SearchActivity extends BaseActivity<TimerContract.Presenter> implements TimerContract.View2 {
+public class SearchActivity extends BaseActivity<TimerContract.Presenter> implements TimerContract.View {
 
     /**
      * Created in initListener. The tag click handler and showCountdown both use it, so it must

@@ -25,7 +25,7 @@ import com.ralnonia.ryx.utils.StatusBarUtils;
 /**
  * 首页-搜索结果
  */
-public class SearchContentActivity extends BaseActivity<CartContract.Presenter> implements CartContract.View2 {
+public class SearchContentActivity extends BaseActivity<CartContract.Presenter> implements CartContract.View {
 
     /**
      * Starts empty and is replaced whole by each counts result.
@@ -92,7 +92,7 @@ public class SearchContentActivity extends BaseActivity<CartContract.Presenter> 
     }
 
     /**
-     * These View2 callbacks have no role on this screen and do nothing.
+     * These View callbacks have no role on this screen and do nothing.
      */
     @Override
     public void showCartTotal(Object object) {

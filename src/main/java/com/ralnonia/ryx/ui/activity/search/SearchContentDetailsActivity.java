@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * 首页搜索－点击后-搜索结果
  */
-public class SearchContentDetailsActivity extends BaseActivity<CartContract.Presenter> implements CartContract.View2, BaseQuickAdapter.RequestLoadMoreListener {
+public class SearchContentDetailsActivity extends BaseActivity<CartContract.Presenter> implements CartContract.View, BaseQuickAdapter.RequestLoadMoreListener {
 
     /**
      * Values of the "search_content_type" extra, sent by SearchContentActivity. Any other value,

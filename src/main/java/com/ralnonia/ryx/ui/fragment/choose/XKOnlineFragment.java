@@ -39,7 +39,7 @@ import java.util.List;
 /**
  * 功能描述: 线上课程
  */
-public class XKOnlineFragment extends BaseMvpFragment<AddressContract.Presenter> implements AddressContract.View2 {
+public class XKOnlineFragment extends BaseMvpFragment<AddressContract.Presenter> implements AddressContract.View {
     /**
      * Course list in a two-column grid with one category header row, loaded in pages of 12.
      */

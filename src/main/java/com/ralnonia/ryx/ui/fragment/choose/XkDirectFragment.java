@@ -36,7 +36,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
  * Course list for ECourseType.VIDEO in a single column, loaded in pages of 10, plus one featured
  * course from the index data.
  */
-public class XkDirectFragment extends BaseMvpFragment<AddressContract.Presenter> implements AddressContract.View2 {
+public class XkDirectFragment extends BaseMvpFragment<AddressContract.Presenter> implements AddressContract.View {
 
     LinearLayout detailContainer;
 

@@ -28,7 +28,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
  * Lists offline courses 12 per page through the address contract. selectAddress is sent the course
  * type, and getAddressId supplies the page number.
  */
-public class XkOfflineFragment extends BaseMvpFragment<AddressContract.Presenter> implements AddressContract.View2 {
+public class XkOfflineFragment extends BaseMvpFragment<AddressContract.Presenter> implements AddressContract.View {
 
     @BindView(R.id.refresh_offline)
     SmartRefreshLayout mRefreshLayout;

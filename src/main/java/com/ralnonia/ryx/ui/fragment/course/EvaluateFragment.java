@@ -28,7 +28,7 @@ import com.ralnonia.ryx.ui.view.emptyview.NormalEmptyView;
  * viewPager is null and the view is not added to any pager.
  */
 @SuppressLint("ValidFragment")
-public class EvaluateFragment extends BaseToastFragment<MapContract.Presenter> implements MapContract.View2 {
+public class EvaluateFragment extends BaseToastFragment<MapContract.Presenter> implements MapContract.View {
     @BindView(R.id.rlv_evaluate)
     RecyclerView mRecyclerView;
 

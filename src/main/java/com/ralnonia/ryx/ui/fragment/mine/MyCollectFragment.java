@@ -27,7 +27,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 /**
  * description：我的
  */
-public class MyCollectFragment extends BaseMvpFragment<ListContract.Presenter> implements ListContract.View2 {
+public class MyCollectFragment extends BaseMvpFragment<ListContract.Presenter> implements ListContract.View {
 
     /**
      * Bundle key written by newInstance and read back in onCreate.

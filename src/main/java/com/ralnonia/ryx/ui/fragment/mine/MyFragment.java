@@ -34,7 +34,7 @@ import com.ralnonia.ryx.ui.popupwindow.ContactPopup;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class MyFragment extends BaseToastFragment<ContentContract.Presenter> implements ContentContract.View2 {
+public class MyFragment extends BaseToastFragment<ContentContract.Presenter> implements ContentContract.View {
 
     @BindView(R.id.rl_login)
     RelativeLayout mLoginRl;

@@ -26,7 +26,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
  * Lists online courses in pages of 12. Pull-to-refresh reloads from page 1, and load-more appends
  * the next page.
  */
-public class MyOnlineFragment extends BaseToastFragment<TradeContract.Presenter>  implements TradeContract.View2 {
+public class MyOnlineFragment extends BaseToastFragment<TradeContract.Presenter>  implements TradeContract.View {
     @BindView(R.id.refresh_course)
     SmartRefreshLayout mRefreshLayout;
     @BindView(R.id.rlv_course)

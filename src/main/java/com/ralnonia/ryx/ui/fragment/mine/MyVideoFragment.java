@@ -31,7 +31,7 @@ import java.util.List;
  * Lists video courses in pages of 12. Each result item is unwrapped with getCourseDTO before it
  * reaches the adapter.
  */
-public class MyVideoFragment extends BaseToastFragment<TradeContract.Presenter>  implements TradeContract.View2 {
+public class MyVideoFragment extends BaseToastFragment<TradeContract.Presenter>  implements TradeContract.View {
     @BindView(R.id.refresh_course)
     SmartRefreshLayout mRefreshLayout;
     @BindView(R.id.rlv_course)

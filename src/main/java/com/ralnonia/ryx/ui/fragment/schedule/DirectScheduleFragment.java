@@ -36,7 +36,7 @@ import java.util.List;
  * Live-course tab. It pages through results in 12-item steps. refreshing and loadingMore decide
  * whether the next showTrade replaces the list or appends to it.
  */
-public class DirectScheduleFragment extends BaseMvpFragment<TradeContract.Presenter> implements TradeContract.View2 {
+public class DirectScheduleFragment extends BaseMvpFragment<TradeContract.Presenter> implements TradeContract.View {
     @BindView(R.id.rlv_direct)
     RecyclerView mRecyclerView;
     XuankeDirectAdapter courseAdapter;

@@ -28,7 +28,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
  * Offline-course tab. The whole list arrives in one response, so paging is always ended and the
  * page requested is always "1".
  */
-public class OfflineScheduleFragment extends BaseMvpFragment<TradeContract.Presenter> implements TradeContract.View2 {
+public class OfflineScheduleFragment extends BaseMvpFragment<TradeContract.Presenter> implements TradeContract.View {
     @BindView(R.id.rlv_course)
     RecyclerView mRecyclerView;
     MyOfflineCourseAdapter courseAdapter;

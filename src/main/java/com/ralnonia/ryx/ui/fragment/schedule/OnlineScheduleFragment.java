@@ -28,7 +28,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
  * Online-course tab. Unlike the other tabs, initListener also builds the list layout and the empty
  * view, so initData only wires up refresh.
  */
-public class OnlineScheduleFragment extends BaseMvpFragment<TradeContract.Presenter> implements TradeContract.View2 {
+public class OnlineScheduleFragment extends BaseMvpFragment<TradeContract.Presenter> implements TradeContract.View {
     @BindView(R.id.rlv_course)
     RecyclerView mRecyclerView;
     MyOnlineCourseAdapter courseAdapter;

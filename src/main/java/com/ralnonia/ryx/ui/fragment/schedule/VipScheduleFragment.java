@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
  * getAddressId carries the page number for each course request made through the AddressContract
  * presenter.
  */
-public class VipScheduleFragment extends BaseMvpFragment<AddressContract.Presenter> implements AddressContract.View2 {
+public class VipScheduleFragment extends BaseMvpFragment<AddressContract.Presenter> implements AddressContract.View {
     @BindView(R.id.refresh_course)
     SmartRefreshLayout mRefreshLayout;
     @BindView(R.id.rlv_course)

@@ -71,7 +71,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * @describe 课程下载列表
  */
-public class DownloadListActivity extends BaseActivity<RewardContract.Presenter> implements BaseQuickAdapter.OnItemClickListener, RewardContract.View2 {
+public class DownloadListActivity extends BaseActivity<RewardContract.Presenter> implements BaseQuickAdapter.OnItemClickListener, RewardContract.View {
 
     /**
      * These fields are filled by DownloadListActivity_ViewBinding. They are null before binding

@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Lists a course's downloaded lessons. In edit mode it lets the user check lessons and delete
  * them, and it works out how many days each lesson stays playable.
  */
-public class MyDownloadedDetailActivity extends BaseActivity<TaskContract.Presenter> implements TaskContract.View2, BaseQuickAdapter.OnItemClickListener {
+public class MyDownloadedDetailActivity extends BaseActivity<TaskContract.Presenter> implements TaskContract.View, BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.srl_download)
     SmartRefreshLayout srl_download;

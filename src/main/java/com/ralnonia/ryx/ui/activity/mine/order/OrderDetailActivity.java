@@ -46,7 +46,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class OrderDetailActivity extends BaseActivity<SearchContract.Presenter> implements SearchContract.View2 {
+public class OrderDetailActivity extends BaseActivity<SearchContract.Presenter> implements SearchContract.View {
     @BindView(R.id.rlv_order)
     RecyclerView mRecyclerView;
     @BindView(R.id.pay_money)
