@@ -2,7 +2,6 @@ package com.ralnonia.ryx.contract;
 
 import com.neo.duan.mvp.data.http.callback.Callback;
 import com.neo.duan.mvp.model.BaseModel;
-import com.neo.duan.mvp.presenter.Presenter;
 import com.neo.duan.mvp.view.BaseView;
 
 /**
@@ -14,13 +13,13 @@ public interface CourseContracts {
      * Extends BaseModel. Each call returns nothing and reports back only through the Callback it
      * is given.
      */
-    interface CourseEditView extends BaseModel {
+    interface Model extends BaseModel {
         void deleteMessages(String ids, Callback callback);
         void loadMessages(String currentPage, Callback callback);
         void getMessageCount(Callback callback);
         void markAsRead(String messageId, Callback callback);
     }
-    interface CourseListView extends Presenter {
+    interface Presenter extends com.neo.duan.mvp.presenter.Presenter {
         void deleteMessages(String ids);
         void loadMessages();
     }
@@ -28,7 +27,7 @@ public interface CourseContracts {
      * The view supplies the page index through getPageIndex. The messages and the delete result
      * arrive untyped, as Object.
      */
-    interface CourseDetailView extends BaseView {
+    interface View extends BaseView {
         String getPageIndex();
         void showMessages(Object messages);
         void showDeleteResult(Object deleteResult);

@@ -18,7 +18,7 @@ public interface LoginContract {
         void checkAccount(String id);
     }
 
-    interface Loader extends BaseModel {
+    interface Model extends BaseModel {
         /**
          * The result is delivered through the callback, not returned.
          */

@@ -15,10 +15,7 @@ public interface ShareContract {
         void hideShareMenu();
     }
 
-    /**
-     * The presenter-side type here is named Navigator, not Presenter.
-     */
-    interface Navigator extends com.neo.duan.mvp.presenter.Presenter {
+    interface Presenter extends com.neo.duan.mvp.presenter.Presenter {
         void openShareMenu();
     }
 

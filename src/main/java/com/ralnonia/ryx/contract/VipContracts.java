@@ -2,7 +2,6 @@ package com.ralnonia.ryx.contract;
 
 import com.neo.duan.mvp.data.http.callback.Callback;
 import com.neo.duan.mvp.model.BaseModel;
-import com.neo.duan.mvp.presenter.Presenter;
 import com.neo.duan.mvp.view.BaseView;
 import com.ralnonia.ryx.entity.MyVipInfo;
 
@@ -12,7 +11,7 @@ import java.util.List;
  * VIP contracts. Each nested interface extends one MVP base: BaseModel, Presenter or BaseView.
  */
 public interface VipContracts {
-    interface VipOrderView extends BaseModel { void loadVipOrders(Callback cb); }
-    interface VipStatusView extends Presenter { void showVipEmpty(); }
-    interface VipInfoView extends BaseView { void showVipInfo(List<MyVipInfo> infos); }
+    interface Model extends BaseModel { void loadVipOrders(Callback cb); }
+    interface Presenter extends com.neo.duan.mvp.presenter.Presenter { void showVipEmpty(); }
+    interface View extends BaseView { void showVipInfo(List<MyVipInfo> infos); }
 }

@@ -10,13 +10,13 @@ import com.ralnonia.ryx.presenter.impl.VipOrderPresenter;
  * Presenter for the VIP list. It loads orders through a model and passes the list from the result
  * to the view.
  */
-public class MyVipPresenter extends BasePresenter<VipContracts.VipInfoView, VipContracts.VipOrderView> implements VipContracts.VipStatusView {
-    public MyVipPresenter(VipContracts.VipInfoView view) {
+public class MyVipPresenter extends BasePresenter<VipContracts.View, VipContracts.Model> implements VipContracts.Presenter {
+    public MyVipPresenter(VipContracts.View view) {
         super(view);
     }
 
     @Override
-    public VipContracts.VipOrderView createModel() {
+    public VipContracts.Model createModel() {
         return new VipOrderPresenter();
     }
 

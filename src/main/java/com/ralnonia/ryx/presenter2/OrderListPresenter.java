@@ -6,11 +6,11 @@ import com.ralnonia.ryx.contract.CourseContracts;
 import com.ralnonia.ryx.presenter.impl.VipPresenter;
 
 /**
- * The type arguments are CourseContracts types, with CourseDetailView as the view and
- * CourseEditView as the model.
+ * The type arguments are CourseContracts types, with View as the view and Model as the
+ * model.
  */
-public class OrderListPresenter extends BasePresenter<CourseContracts.CourseDetailView, CourseContracts.CourseEditView> implements CourseContracts.CourseListView {
-    public OrderListPresenter(CourseContracts.CourseDetailView view) {
+public class OrderListPresenter extends BasePresenter<CourseContracts.View, CourseContracts.Model> implements CourseContracts.Presenter {
+    public OrderListPresenter(CourseContracts.View view) {
         super(view);
     }
 
@@ -46,7 +46,7 @@ public class OrderListPresenter extends BasePresenter<CourseContracts.CourseDeta
     }
 
     @Override
-    public CourseContracts.CourseEditView createModel() {
+    public CourseContracts.Model createModel() {
         return new VipPresenter();
     }
 

@@ -11,7 +11,7 @@ import com.ralnonia.ryx.presenter.impl.CoursePresenter;
  * the first, second and third password fields.
  */
 public class PasswordPresenter extends BasePresenter<ShareContract.View, ShareContract.Model>
-        implements ShareContract.Navigator {
+        implements ShareContract.Presenter {
 
     public PasswordPresenter(ShareContract.View view) {
         super(view);

@@ -6,9 +6,9 @@ import com.ralnonia.ryx.contract.LoginContract;
 import com.ralnonia.ryx.presenter.impl.NoticePresenter;
 
 /**
- * Presenter for LoginContract. Its loader is a NoticePresenter instance.
+ * Presenter for LoginContract. Its model is a NoticePresenter instance.
  */
-public class ProfilePresenter extends BasePresenter<LoginContract.View, LoginContract.Loader>
+public class ProfilePresenter extends BasePresenter<LoginContract.View, LoginContract.Model>
         implements LoginContract.Presenter {
 
     public ProfilePresenter(LoginContract.View view) {
@@ -16,7 +16,7 @@ public class ProfilePresenter extends BasePresenter<LoginContract.View, LoginCon
     }
 
     @Override
-    public LoginContract.Loader createModel() {
+    public LoginContract.Model createModel() {
         return new NoticePresenter();
     }
 

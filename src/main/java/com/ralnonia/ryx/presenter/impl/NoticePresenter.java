@@ -6,9 +6,9 @@ import com.ralnonia.ryx.contract.LoginContract;
 import com.ralnonia.ryx.api.request.AdRequest;
 
 /**
- * Implements LoginContract.Loader. userId is wrapped in an AdRequest.
+ * Implements LoginContract.Model. userId is wrapped in an AdRequest.
  */
-public class NoticePresenter extends BaseModelImpl implements LoginContract.Loader {
+public class NoticePresenter extends BaseModelImpl implements LoginContract.Model {
     @Override
     public void loadUserInfo(String userId, Callback callback) {
         execute(new AdRequest(userId), callback);

@@ -8,7 +8,7 @@ import com.ralnonia.ryx.api.request.VipCardListRequest;
 /**
  * VIP order model. loadVipOrders sends a VipCardListRequest that takes no arguments.
  */
-public class VipOrderPresenter extends BaseModelImpl implements VipContracts.VipOrderView {
+public class VipOrderPresenter extends BaseModelImpl implements VipContracts.Model {
     @Override
     public void loadVipOrders(Callback callback) {
         execute(new VipCardListRequest(), callback);

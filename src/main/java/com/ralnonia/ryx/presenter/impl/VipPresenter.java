@@ -9,10 +9,10 @@ import com.ralnonia.ryx.api.request.MyMessagesRequest;
 import com.ralnonia.ryx.api.request.DeleteMessageRequest;
 
 /**
- * Implements CourseContracts.CourseEditView, a BaseModel. Each id goes unchanged into its own
+ * Implements CourseContracts.Model, a BaseModel. Each id goes unchanged into its own
  * request type.
  */
-public class VipPresenter extends BaseModelImpl implements CourseContracts.CourseEditView {
+public class VipPresenter extends BaseModelImpl implements CourseContracts.Model {
     @Override
     public void deleteMessages(String ids, Callback callback) {
         execute(new DeleteMessageRequest(ids), callback);

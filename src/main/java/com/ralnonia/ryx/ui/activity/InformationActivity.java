@@ -29,8 +29,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public class InformationActivity extends BaseActivity<CourseContracts.CourseListView> implements
-        CourseContracts.CourseDetailView {
+public class InformationActivity extends BaseActivity<CourseContracts.Presenter> implements
+        CourseContracts.View {
 
     @BindView(R.id.refresh_information)
     SmartRefreshLayout mRefreshLayout;
@@ -102,7 +102,7 @@ public class InformationActivity extends BaseActivity<CourseContracts.CourseList
     }
 
     @Override
-    public CourseContracts.CourseListView createPresenter() {
+    public CourseContracts.Presenter createPresenter() {
         return new OrderListPresenter(this);
     }
 

@@ -23,7 +23,7 @@ import com.ralnonia.ryx.ui.view.FocusEditTextView;
 /**
  * Screen for changing the login password. Success ends in logout and a fresh login.
  */
-public class XgloginActivity extends BaseActivity<ShareContract.Navigator> implements ShareContract.View,TextWatcher{
+public class XgloginActivity extends BaseActivity<ShareContract.Presenter> implements ShareContract.View,TextWatcher{
     @BindView(R.id.et_password)
     FocusEditTextView password;
     @BindView(R.id.et_new_password)
@@ -121,7 +121,7 @@ public class XgloginActivity extends BaseActivity<ShareContract.Navigator> imple
     }
 
     @Override
-    public ShareContract.Navigator createPresenter() {
+    public ShareContract.Presenter createPresenter() {
         return new PasswordPresenter(this);
     }
 

@@ -24,14 +24,14 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * Lists the user's VIP cards. The list is refreshed whenever a PositionHolder event arrives.
  */
-public class MyVipActivity extends BaseActivity<VipContracts.VipStatusView> implements VipContracts.VipInfoView {
+public class MyVipActivity extends BaseActivity<VipContracts.Presenter> implements VipContracts.View {
 
     @BindView(R.id.rlv_vip)
     RecyclerView mRecyclerView;
     MyVipAdapter adapter;
 
     @Override
-    public VipContracts.VipStatusView createPresenter() {
+    public VipContracts.Presenter createPresenter() {
         return new MyVipPresenter(this);
     }
 
