@@ -370,7 +370,7 @@ public final class StubServer {
         JSONObject v = cat.seed.getJSONObject("versions").getJSONObject(type);
         String newer = System.getProperty("stubserver.androidVersion");
         if (v == null || !type.equals("1") || newer == null) return v;
-        v = (JSONObject) v.clone();
+        v = v.clone();
         v.put("version_number", newer);
         return v;
     }

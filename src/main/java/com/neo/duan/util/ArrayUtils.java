@@ -28,7 +28,7 @@ public class ArrayUtils {
                 return usedCycle ? array[0] : defaultValue;
             } else {
                 ++sourceIndex;
-                return (V) array[sourceIndex];
+                return array[sourceIndex];
             }
         }
     }
@@ -50,7 +50,7 @@ public class ArrayUtils {
                 return usedCycle ? array[array.length - 1] : defaultValue;
             } else {
                 --sourceIndex;
-                return (V) array[sourceIndex];
+                return array[sourceIndex];
             }
         }
     }
@@ -67,7 +67,7 @@ public class ArrayUtils {
         if (sources.length == 0) {
             throw new IllegalArgumentException("The length of source array must be greater than 0.");
         } else {
-            return ((Long) previousElement(ObjectUtils.transformLongArray(sources), Long.valueOf(targetElement), Long.valueOf(defaultValue), userCycle)).longValue();
+            return previousElement(ObjectUtils.transformLongArray(sources), Long.valueOf(targetElement), Long.valueOf(defaultValue), userCycle).longValue();
         }
     }
 
@@ -75,7 +75,7 @@ public class ArrayUtils {
         if (sources.length == 0) {
             throw new IllegalArgumentException("The length of source array must be greater than 0.");
         } else {
-            return ((Long) nextElement(ObjectUtils.transformLongArray(sources), Long.valueOf(targetElement), Long.valueOf(defaultValue), userCycle)).longValue();
+            return nextElement(ObjectUtils.transformLongArray(sources), Long.valueOf(targetElement), Long.valueOf(defaultValue), userCycle).longValue();
         }
     }
 
@@ -83,7 +83,7 @@ public class ArrayUtils {
         if (source.length == 0) {
             throw new IllegalArgumentException("The length of source array must be greater than 0.");
         } else {
-            return ((Integer) previousElement(ObjectUtils.transformIntArray(source), Integer.valueOf(targetElement), Integer.valueOf(defaultValue), userCycle)).intValue();
+            return previousElement(ObjectUtils.transformIntArray(source), Integer.valueOf(targetElement), Integer.valueOf(defaultValue), userCycle).intValue();
         }
     }
 
@@ -91,7 +91,7 @@ public class ArrayUtils {
         if (source.length == 0) {
             throw new IllegalArgumentException("The length of source array must be greater than 0.");
         } else {
-            return ((Integer) nextElement(ObjectUtils.transformIntArray(source), Integer.valueOf(targetElement), Integer.valueOf(defaultValue), userCycle)).intValue();
+            return nextElement(ObjectUtils.transformIntArray(source), Integer.valueOf(targetElement), Integer.valueOf(defaultValue), userCycle).intValue();
         }
     }
 }

@@ -41,7 +41,7 @@ public class PreferenceStore {
         else if (value instanceof Float)
             edit.putFloat(key, (Float) value);
         else if (value instanceof Set)
-            edit.putStringSet((String) key, (Set<String>) value);
+            edit.putStringSet(key, (Set<String>) value);
         else if (value == null)
             edit.putString(key, "");
         else

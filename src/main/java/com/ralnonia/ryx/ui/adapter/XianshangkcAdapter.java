@@ -1,6 +1,5 @@
 package com.ralnonia.ryx.ui.adapter;
 
-import android.content.Context;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -30,7 +29,7 @@ public class XianshangkcAdapter extends BaseQuickAdapter<CourseInfo, BaseViewHol
         helper.getView(R.id.view_xianshang).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.getInstance().openCourseDetails((Context) mContext, item.getId());
+                Navigator.getInstance().openCourseDetails(mContext, item.getId());
             }
         });
     }

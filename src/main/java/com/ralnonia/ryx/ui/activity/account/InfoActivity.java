@@ -35,9 +35,6 @@ import com.ralnonia.ryx.callback.ConfirmCancelListener;
 import com.ralnonia.ryx.callback.StringListCallback;
 import com.ralnonia.ryx.contract.TicketContract;
 import com.ralnonia.ryx.event.SimpleRequest;
-import com.ralnonia.ryx.entity.GenderInfo;
-import com.ralnonia.ryx.entity.IndustryInfo;
-import com.ralnonia.ryx.entity.SeatInfo;
 import com.ralnonia.ryx.entity.UserInfo;
 import com.ralnonia.ryx.entity.jsonObject.UserJson;
 import com.ralnonia.ryx.popup.PickerPopupBuilder;
@@ -388,8 +385,8 @@ public class InfoActivity extends BaseActivity<TicketContract.Presenter> impleme
                 // list must keep the same order between show and selection. setCyclic(false, ...)
                 // stops the wheels from wrapping around.
                 industryPopup.setCurrentItem(options1);
-                industry.setText(((IndustryInfo) MockDataProvider.getIndustryList().get(options1)).getName());
-                userInfo.setIndustry(((IndustryInfo) MockDataProvider.getIndustryList().get(options1)).getId());
+                industry.setText(MockDataProvider.getIndustryList().get(options1).getName());
+                userInfo.setIndustry(MockDataProvider.getIndustryList().get(options1).getId());
             }
         }).setTitle("行业选择").setCyclic(false, false, false);
         //性别
@@ -397,8 +394,8 @@ public class InfoActivity extends BaseActivity<TicketContract.Presenter> impleme
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 genderPopup.setCurrentItem(options1);
-                gender.setText(((GenderInfo) MockDataProvider.getGenderList().get(options1)).getName());
-                userInfo.setGender(((GenderInfo) MockDataProvider.getGenderList().get(options1)).getId());
+                gender.setText(MockDataProvider.getGenderList().get(options1).getName());
+                userInfo.setGender(MockDataProvider.getGenderList().get(options1).getId());
             }
         }).setTitle("性别选择").setCyclic(false, false, false);
 
@@ -407,8 +404,8 @@ public class InfoActivity extends BaseActivity<TicketContract.Presenter> impleme
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 seatPopup.setCurrentItem(options1);
-                seat.setText(((SeatInfo) MockDataProvider.getProvinceSeatList().get(options1)).getName());
-                userInfo.setProvince(((SeatInfo) MockDataProvider.getProvinceSeatList().get(options1)).getId());
+                seat.setText(MockDataProvider.getProvinceSeatList().get(options1).getName());
+                userInfo.setProvince(MockDataProvider.getProvinceSeatList().get(options1).getId());
             }
         }).setTitle("选择省份").setCyclic(false, false, false);
 

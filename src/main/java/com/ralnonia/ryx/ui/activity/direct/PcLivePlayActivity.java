@@ -2223,7 +2223,7 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
          */
         private boolean allUsersRead() {
             for (int i = 0; i < userAdapter.getUsers().size(); i++) {
-                if (!((AppInfo2) userAdapter.getUsers().get(i)).isInstalled())
+                if (!userAdapter.getUsers().get(i).isInstalled())
                     return false;
             }
             return true;

@@ -107,7 +107,7 @@ public class XKOnlineFragment extends BaseMvpFragment<AddressContract.Presenter>
                 // The gap is 5dp, and the inner edge of each column gets half of it. At density
                 // 2.0, totalDp = 10px and itemOffset = 5px, so two inner halves meet as a full
                 // 10px gap.
-                int totalDp = (int) DensityUtils.dp2px(context, 5);
+                int totalDp = DensityUtils.dp2px(context, 5);
                 int itemOffset = totalDp / 2;
                 outRect.bottom = itemOffset;
                 // Subtracting 1 skips the header, so even values are the left column and odd

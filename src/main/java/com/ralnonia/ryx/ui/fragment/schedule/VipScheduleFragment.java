@@ -17,7 +17,6 @@ import com.ralnonia.ryx.R;
 import com.ralnonia.ryx.RyxApplication;
 import com.ralnonia.ryx.callback.ConfirmClickListener;
 import com.ralnonia.ryx.entity.CourseListInfo;
-import com.ralnonia.ryx.entity.MyVipInfo;
 import com.ralnonia.ryx.entity.MyVipListInfo;
 import com.ralnonia.ryx.entity.enums.ECourseType;
 import com.ralnonia.ryx.event.CounterHolder;
@@ -136,7 +135,7 @@ public class VipScheduleFragment extends BaseMvpFragment<AddressContract.Present
                     super.onSuccess(result2);
                     MyVipListInfo info = (MyVipListInfo) result2;
                     if (info != null && info.getList() != null && info.getList().size() > 0) {
-                        category = ((MyVipInfo) info.getList().get(0)).getCategory();
+                        category = info.getList().get(0).getCategory();
                         if (presenter != null) {
                             presenter.selectAddress(ECourseType.ONLINE.getValue());
                         }

@@ -59,9 +59,9 @@ public class DayCell {
         float y;
         if (hasLesson == 1) {
             // 位置上移10像素
-            y = (float) (row * cellHeight + ((cellHeight + (textSize / 2)) / 2) - 10);
+            y = (row * cellHeight + ((cellHeight + (textSize / 2)) / 2) - 10);
         } else {
-            y = (float) (row * cellHeight + ((cellHeight + (textSize / 2)) / 2));
+            y = (row * cellHeight + ((cellHeight + (textSize / 2)) / 2));
         }
         canvas.drawText(text, x, y, paint);
     }

@@ -221,7 +221,7 @@ public class MyDownLoadingDetailActivity extends BaseActivity<TaskContract.Prese
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                         // The position is the one captured when the dialog opened, so the item is
                         // looked up again at confirm time and may be null.
-                        DownloadItem item = (DownloadItem) downloadingAdapter.getItem(position);
+                        DownloadItem item = downloadingAdapter.getItem(position);
                         if (item != null){
                             PolyvDownloader downloader = PolyvDownloaderManager.getPolyvDownloader(item.getVid(),
                                     item.getBitrate());
