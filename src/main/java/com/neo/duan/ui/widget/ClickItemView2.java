@@ -13,9 +13,8 @@ import com.neo.duan.R;
 
 /**
  * 设置页的一行：左边文字，可选的小图标，右边文字，箭头。
- * In a layout the texts come from the FocusEditTextView attributes, read by index like the other
- * rows of the app: feHeadText (7) on the left, feContentText (8) on the right, feIcon (5) as the
- * icon.
+ * In a layout the texts come from the FocusEditTextView attributes, like the other rows of the
+ * app: feHeadText on the left, feContentText on the right, feIcon as the icon.
  */
 public class ClickItemView2 extends LinearLayout {
 
@@ -34,9 +33,9 @@ public class ClickItemView2 extends LinearLayout {
         rightTv = findViewById(R.id.tv_ci_right);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FocusEditTextView);
-        leftTv.setText(typedArray.getString(7));
-        rightTv.setText(typedArray.getString(8));
-        setMiddleIv(typedArray.getResourceId(5, 0));
+        leftTv.setText(typedArray.getString(R.styleable.FocusEditTextView_feHeadText));
+        rightTv.setText(typedArray.getString(R.styleable.FocusEditTextView_feContentText));
+        setMiddleIv(typedArray.getResourceId(R.styleable.FocusEditTextView_feIcon, 0));
         typedArray.recycle();
     }
 

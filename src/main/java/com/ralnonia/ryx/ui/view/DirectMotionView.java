@@ -30,9 +30,9 @@ public class DirectMotionView extends View {
     public DirectMotionView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs,R.styleable.DirectMotionView);
-        // Only this constructor reads the colour, from attribute index 0. The default and the
+        // Only this constructor reads the colour, from the motionColor attribute. The default and the
         // one-argument constructor leave color 0, which is fully transparent.
-        color = typedArray.getColor(0, 0);
+        color = typedArray.getColor(R.styleable.DirectMotionView_motionColor, 0);
         initPaint();
         typedArray.recycle();
     }

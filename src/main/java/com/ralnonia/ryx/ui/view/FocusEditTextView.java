@@ -22,9 +22,9 @@ import com.ralnonia.ryx.R;
  * 输入框控件：optional icon and head text, the input, a clear button shown while the focused input
  * has text, and an eye button that shows or hides a password.
  * <p>
- * Attributes are read by index from the FocusEditTextView styleable, in its declaration order:
- * 0 feMaxLength (0 = no limit), 1 feInputType (an android InputType value, 0 = plain text),
- * 2 feHint, 3 feShowClear, 4 feShowEye, 5 feIcon, 6 feTextColor, 7 feHeadText, 8 feContentText.
+ * Attributes come from the FocusEditTextView styleable: feMaxLength (0 = no limit), feInputType
+ * (an android InputType value, 0 = plain text), feHint, feShowClear, feShowEye, feIcon,
+ * feTextColor, feHeadText, feContentText.
  */
 public class FocusEditTextView extends LinearLayout {
 
@@ -46,17 +46,17 @@ public class FocusEditTextView extends LinearLayout {
         TextView headView = findViewById(R.id.tv_fe_head);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FocusEditTextView);
-        int maxLength = typedArray.getInt(0, 0);
-        int inputType = typedArray.getInt(1, 0);
-        contentView.setHint(typedArray.getString(2));
-        showClear = typedArray.getBoolean(3, false);
-        boolean showEye = typedArray.getBoolean(4, false);
-        int icon = typedArray.getResourceId(5, 0);
-        if (typedArray.hasValue(6)) {
-            contentView.setTextColor(typedArray.getColor(6, 0));
+        int maxLength = typedArray.getInt(R.styleable.FocusEditTextView_feMaxLength, 0);
+        int inputType = typedArray.getInt(R.styleable.FocusEditTextView_feInputType, 0);
+        contentView.setHint(typedArray.getString(R.styleable.FocusEditTextView_feHint));
+        showClear = typedArray.getBoolean(R.styleable.FocusEditTextView_feShowClear, false);
+        boolean showEye = typedArray.getBoolean(R.styleable.FocusEditTextView_feShowEye, false);
+        int icon = typedArray.getResourceId(R.styleable.FocusEditTextView_feIcon, 0);
+        if (typedArray.hasValue(R.styleable.FocusEditTextView_feTextColor)) {
+            contentView.setTextColor(typedArray.getColor(R.styleable.FocusEditTextView_feTextColor, 0));
         }
-        String headText = typedArray.getString(7);
-        String contentText = typedArray.getString(8);
+        String headText = typedArray.getString(R.styleable.FocusEditTextView_feHeadText);
+        String contentText = typedArray.getString(R.styleable.FocusEditTextView_feContentText);
         typedArray.recycle();
 
         if (maxLength > 0) {

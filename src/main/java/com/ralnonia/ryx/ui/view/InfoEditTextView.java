@@ -28,15 +28,15 @@ public class InfoEditTextView extends LinearLayout {
     }
 
     /**
-     * Attributes are read by index from the FocusEditTextView styleable, so each index must match
-     * that styleable's declaration order.
+     * Reads feHint, feHeadText, feInputType and feContentText from the FocusEditTextView
+     * styleable.
      */
     private void loadAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FocusEditTextView);
-        hint = typedArray.getString(2);
-        headText = typedArray.getString(7);
-        inputType = typedArray.getInt(1, 0);
-        contentText = typedArray.getString(8);
+        hint = typedArray.getString(R.styleable.FocusEditTextView_feHint);
+        headText = typedArray.getString(R.styleable.FocusEditTextView_feHeadText);
+        inputType = typedArray.getInt(R.styleable.FocusEditTextView_feInputType, 0);
+        contentText = typedArray.getString(R.styleable.FocusEditTextView_feContentText);
         typedArray.recycle();
     }
 

@@ -27,15 +27,15 @@ public class InfoTextView extends LinearLayout {
     }
 
     /**
-     * Indexes follow the FocusEditTextView styleable order. If index 1 is absent, the input type
+     * Reads the FocusEditTextView styleable's attributes. If feInputType is absent, the input type
      * defaults to 0.
      */
     private void loadAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FocusEditTextView);
-        hint = typedArray.getString(2);
-        headText = typedArray.getString(7);
-        inputType = typedArray.getInt(1, 0);
-        contentText = typedArray.getString(8);
+        hint = typedArray.getString(R.styleable.FocusEditTextView_feHint);
+        headText = typedArray.getString(R.styleable.FocusEditTextView_feHeadText);
+        inputType = typedArray.getInt(R.styleable.FocusEditTextView_feInputType, 0);
+        contentText = typedArray.getString(R.styleable.FocusEditTextView_feContentText);
         typedArray.recycle();
     }
 

@@ -26,11 +26,11 @@ public class SearchResultView extends RelativeLayout {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        // Reads from the FocusEditTextView styleable. Index 8 supplies the count text and index 7
-        // the title.
+        // Reads from the FocusEditTextView styleable. feContentText supplies the count text and
+        // feHeadText the title.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FocusEditTextView);
-        countText = typedArray.getString(8);
-        titleText = typedArray.getString(7);
+        countText = typedArray.getString(R.styleable.FocusEditTextView_feContentText);
+        titleText = typedArray.getString(R.styleable.FocusEditTextView_feHeadText);
         typedArray.recycle();
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.ralnonia.ryx.R;
 
 /**
- * Layout with a single title whose initial text comes from index 7 of the FocusEditTextView
+ * Layout with a single title whose initial text comes from feHeadText of the FocusEditTextView
  * styleable.
  */
 public class TitleTextView extends LinearLayout {
@@ -26,7 +26,7 @@ public class TitleTextView extends LinearLayout {
 
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FocusEditTextView);
-        titleText = typedArray.getString(7);
+        titleText = typedArray.getString(R.styleable.FocusEditTextView_feHeadText);
         // The TypedArray must not be touched after recycle, so titleText is copied out first.
         typedArray.recycle();
     }

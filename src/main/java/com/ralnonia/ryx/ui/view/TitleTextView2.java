@@ -26,8 +26,8 @@ public class TitleTextView2 extends LinearLayout {
 
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FocusEditTextView);
-        // Index 7 of the FocusEditTextView styleable supplies the title, as in TitleTextView.
-        titleText = typedArray.getString(7);
+        // feHeadText of the FocusEditTextView styleable supplies the title, as in TitleTextView.
+        titleText = typedArray.getString(R.styleable.FocusEditTextView_feHeadText);
         typedArray.recycle();
     }
 
