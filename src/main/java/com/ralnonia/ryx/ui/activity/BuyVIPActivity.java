@@ -133,9 +133,9 @@ public class BuyVIPActivity extends BaseActivity<ScanContract.Presenter> impleme
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CALL) {
-            // Only resultCode 1 shows the no-permission toast. Any other code, including RESULT_OK
+            // Only RESULT_DENIED shows the no-permission toast. Any other code, including RESULT_OK
             // (-1) and RESULT_CANCELED (0), opens the call dialog.
-            if (resultCode == 1) {
+            if (resultCode == PermissionsActivity.RESULT_DENIED) {
                 ToastUtils.show("暂无权限使用此功能，请先设置允许权限");
             } else {
                 showScanner();

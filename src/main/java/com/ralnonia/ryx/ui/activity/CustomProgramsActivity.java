@@ -248,11 +248,11 @@ public class CustomProgramsActivity extends BaseActivity<CustomProgramsContract.
     // Other request codes fall through and are ignored.
     switch (requestCode) {
       case REQUEST_CALL_PHONE:
-        // result code 1 means the permission was not granted
-        if (resultCode == 1) {
+        // RESULT_DENIED means the permission was not granted
+        if (resultCode == PermissionsActivity.RESULT_DENIED) {
           ToastUtils.show("暂无权限使用此功能，请先设置允许权限");
         } else {
-          // Any result code other than 1, including a cancel, opens the call dialog.
+          // Any result code other than RESULT_DENIED, including a cancel, opens the call dialog.
           showCallDialog();
         }
         break;

@@ -40,6 +40,7 @@ import com.ralnonia.ryx.entity.jsonObject.UserJson;
 import com.ralnonia.ryx.popup.PickerPopupBuilder;
 import com.ralnonia.ryx.presenter2.ProfileEditPresenter;
 import com.ralnonia.ryx.ui.activity.CropActivity;
+import com.ralnonia.ryx.ui.activity.PermissionsActivity;
 import com.ralnonia.ryx.ui.activity.base.BaseActivity;
 import com.ralnonia.ryx.ui.popupwindow.OptionPopup;
 import com.ralnonia.ryx.ui.popupwindow.UploadImagePopup;
@@ -437,7 +438,7 @@ public class InfoActivity extends BaseActivity<TicketContract.Presenter> impleme
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case REQUEST_PERMISSION: {
-                if (resultCode == 1) {//返回失败
+                if (resultCode == PermissionsActivity.RESULT_DENIED) {//返回失败
                     ToastUtils.show("暂无权限使用此功能，请先设置允许权限");
                 } else {
                     hideTicketDialog();

@@ -297,8 +297,8 @@ public class SetupActivity extends BaseActivity{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result code of 999 from any child screen closes this one, whatever the requestCode.
-        if(resultCode == 999)
+        // RESULT_LOGOUT from any child screen closes this one, whatever the requestCode.
+        if(resultCode == InfoActivity.RESULT_LOGOUT)
             closeActivity();
     }
 

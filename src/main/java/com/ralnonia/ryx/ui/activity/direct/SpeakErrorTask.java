@@ -14,9 +14,8 @@ class SpeakErrorTask implements Runnable {
 
 	@Override
 	public void run() {
-		// A duration of 0 is Toast.LENGTH_SHORT. The player is released if present, then the
-		// connection is stopped.
-		Toast.makeText(listener.activity.getApplicationContext(), e.getLocalizedMessage(), 0).show();
+		// The player is released if present, then the connection is stopped.
+		Toast.makeText(listener.activity.getApplicationContext(), e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
 
 		if (listener.player != null) {
 			listener.player.release();

@@ -20,6 +20,7 @@ import com.ralnonia.ryx.R;
 import com.ralnonia.ryx.RyxApplication;
 import com.ralnonia.ryx.account.Navigator;
 import com.ralnonia.ryx.presenter.impl.RankPresenter;
+import com.ralnonia.ryx.ui.activity.PermissionsActivity;
 import com.ralnonia.ryx.ui.activity.base.BaseActivity;
 
 public class FeedBackActivity extends BaseActivity implements TextWatcher {
@@ -153,8 +154,8 @@ public class FeedBackActivity extends BaseActivity implements TextWatcher {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CALL_PHONE) {
-            // A resultCode of 1 shows the no-permission toast; any other result dials.
-            if (resultCode == 1) {
+            // RESULT_DENIED shows the no-permission toast; any other result dials.
+            if (resultCode == PermissionsActivity.RESULT_DENIED) {
                 ToastUtils.show("暂无权限使用此功能，请先设置允许权限");
             } else {
                 dialServicePhone();

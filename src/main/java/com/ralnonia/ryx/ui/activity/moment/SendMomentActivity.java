@@ -120,7 +120,7 @@ public class SendMomentActivity extends BaseActivity<ShopContract.Presenter> imp
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 233) {
             if (data != null) {
-                ArrayList<String> photoPaths = data.getStringArrayListExtra("SELECTED_PHOTOS");
+                ArrayList<String> photoPaths = data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
                 if (photoPaths != null) {
                     // The empty slot is removed first so new paths are appended after real images,
                     // not after the slot.
@@ -136,7 +136,7 @@ public class SendMomentActivity extends BaseActivity<ShopContract.Presenter> imp
                 }
             }
 
-        } else if (requestCode == EDIT_REQUEST_CODE && resultCode == 300) {
+        } else if (requestCode == EDIT_REQUEST_CODE && resultCode == ImageEditActivity.RESULT_EDITED) {
             ArrayList<String> photoPaths = data.getStringArrayListExtra("model");
             if (photoPaths != null) {
                 if (photoPaths.size() == 0) {

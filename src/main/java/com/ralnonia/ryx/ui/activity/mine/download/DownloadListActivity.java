@@ -49,6 +49,7 @@ import com.ralnonia.ryx.event.LabelHolder;
 import com.ralnonia.ryx.event.SelectionHolder;
 import com.ralnonia.ryx.contract.RewardContract;
 import com.ralnonia.ryx.presenter2.NoticePresenter;
+import com.ralnonia.ryx.ui.activity.PermissionsActivity;
 import com.ralnonia.ryx.ui.activity.base.BaseActivity;
 import com.ralnonia.ryx.ui.adapter.download.DownloadListAdapter;
 import com.ralnonia.ryx.utils.download.DownloadDbHelper;
@@ -401,8 +402,8 @@ public class DownloadListActivity extends BaseActivity<RewardContract.Presenter>
 
         switch (requestCode) {
             case REQUEST_CODE_PERMISSION:
-                // A result code of 1 is treated as refused; any other result goes on to download.
-                if (resultCode == 1) {
+                // RESULT_DENIED is treated as refused; any other result goes on to download.
+                if (resultCode == PermissionsActivity.RESULT_DENIED) {
                     ToastUtils.show("暂无权限使用此功能，请先设置允许权限");
                 } else {
                     this.downloadCheckedItems();
