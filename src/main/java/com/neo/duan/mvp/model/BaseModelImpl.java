@@ -27,10 +27,6 @@ public class BaseModelImpl implements BaseModel {
         calls.add(HttpRequestManager.getInstance().execute(handler));
     }
 
-    public void sendRequest(BaseRequest request, Callback callback) {
-        execute(request, callback);
-    }
-
     @Override
     public void onDestroy() {
         for (BaseHttpHandler handler : handlers) {

@@ -21,30 +21,30 @@ public class AccountApi extends BaseModelImpl implements CartContract.Model {
     @Override
     public void loadUserByPhone(String phoneNo, String payType, Callback callback) {
         // Only phoneNo is placed in the request.
-        sendRequest(new AccountInfoRequest(phoneNo), callback);
+        execute(new AccountInfoRequest(phoneNo), callback);
     }
 
     @Override
     public void loadUserByEmail(String progressType, String orderType, Callback callback) {
         // progressType goes first and orderType second in the AccountUpdateRequest.
-        sendRequest(new AccountUpdateRequest(progressType,orderType), callback);
+        execute(new AccountUpdateRequest(progressType,orderType), callback);
     }
 
     @Override
     public void loadUserById(String progressType, Callback callback) {
-        sendRequest(new AccountDetailRequest(progressType), callback);
+        execute(new AccountDetailRequest(progressType), callback);
     }
 
     @Override
     public void updateUser(String targetId, String shopId, Callback callback) {
         // updateUser and deleteUser both put targetId first, in a bind and an unbind request
         // respectively.
-        sendRequest(new SearchOfflineCourseListRequest2(targetId,shopId), callback);
+        execute(new SearchOfflineCourseListRequest2(targetId,shopId), callback);
     }
 
     @Override
     public void deleteUser(String targetId, String deleteCode, Callback callback) {
-        sendRequest(new AccountUnbindRequest(targetId,deleteCode), callback);
+        execute(new AccountUnbindRequest(targetId,deleteCode), callback);
     }
 
 }

@@ -21,33 +21,33 @@ public class CourseApi extends BaseModelImpl implements ChatContract.Model {
 
     @Override
     public void sendMessage(String text, int type, Callback callback) {
-        sendRequest(new CourseListRequest(text, type), callback);
+        execute(new CourseListRequest(text, type), callback);
     }
 
     @Override
     public void sendMediaMessage(String text, String imageUrl, String title, String content, String creator, Callback callback) {
-        sendRequest(new CourseUpdateRequest(text, imageUrl, title, content, creator), callback);
+        execute(new CourseUpdateRequest(text, imageUrl, title, content, creator), callback);
     }
 
     @Override
     public void deleteMessage(String text, Callback callback) {
-        sendRequest(new CourseDetailRequest(text), callback);
+        execute(new CourseDetailRequest(text), callback);
     }
 
     @Override
     public void recallMessage(String orderType,Callback callback) {
-        sendRequest(new OrderItemsRequest(orderType), callback);
+        execute(new OrderItemsRequest(orderType), callback);
     }
 
     @Override
     public void markRead(String messageId, Callback callback) {
-        sendRequest(new CourseListRequest(messageId), callback);
+        execute(new CourseListRequest(messageId), callback);
     }
 
     @Override
     public void loadHistory(String content, Callback callback) {
         // loadHistory builds an OrderDetailRequest from content.
-        sendRequest(new OrderDetailRequest(content), callback);
+        execute(new OrderDetailRequest(content), callback);
     }
 
     /**

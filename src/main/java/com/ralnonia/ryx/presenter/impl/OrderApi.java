@@ -20,24 +20,24 @@ public class OrderApi extends BaseModelImpl implements OrderContract.Model {
 
     @Override
     public void queryOrder(String orderType, Callback callback) {
-        sendRequest(new OrderDetailRequest(orderType), callback);
+        execute(new OrderDetailRequest(orderType), callback);
     }
 
     @Override
     public void cancelOrder(String refundOrder,Callback callback) {
         // cancelOrder sends an OrderStatusRequest built from the given value.
-        sendRequest(new OrderStatusRequest(refundOrder), callback);
+        execute(new OrderStatusRequest(refundOrder), callback);
     }
 
     @Override
     public void confirmOrder(String order, Callback callback) {
         // confirmOrder sends an OrderItemsRequest.
-        sendRequest(new OrderItemsRequest(order), callback);
+        execute(new OrderItemsRequest(order), callback);
     }
 
     @Override
     public void refundOrder(String progressType,Callback callback) {
         // refundOrder sends an OrderListRequest built from progressType.
-        sendRequest(new OrderListRequest(progressType), callback);
+        execute(new OrderListRequest(progressType), callback);
     }
 }

@@ -19,13 +19,13 @@ public class PasswordApi extends BaseModelImpl implements NoticeContract.Model {
     public void loadNoticeByType(String password1,String password2, String orderNo,Callback callback) {
         // The three strings go to RegisterRequest in the order received, so callers must pass them
         // in that order.
-        sendRequest(new RegisterRequest(password1, password2, orderNo), callback);
+        execute(new RegisterRequest(password1, password2, orderNo), callback);
     }
 
     @Override
     public void loadNotice(String refundOrder, Callback callback) {
         // loadNotice sends a SendCodeRequest carrying only the single value.
-        sendRequest(new SendCodeRequest(refundOrder), callback);
+        execute(new SendCodeRequest(refundOrder), callback);
     }
 
 }

@@ -19,18 +19,18 @@ public class PayApi extends BaseModelImpl implements SearchContract.Model {
 
     @Override
     public void searchByKeyword(String keyword,String keywords, Callback callback) {
-        sendRequest(new PayInfoRequest(keyword,keywords), callback);
+        execute(new PayInfoRequest(keyword,keywords), callback);
     }
 
     @Override
     public void searchHistory(String keyword,String keywords, Callback callback) {
-        sendRequest(new PaySubmitRequest(keyword,keywords), callback);
+        execute(new PaySubmitRequest(keyword,keywords), callback);
     }
 
     @Override
     public void clearHistory(Callback callback) {
         // clearHistory sends a PayListRequest with no parameters.
-        sendRequest(new PayListRequest(), callback);
+        execute(new PayListRequest(), callback);
     }
 
 }

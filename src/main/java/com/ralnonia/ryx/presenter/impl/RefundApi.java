@@ -16,7 +16,7 @@ public class RefundApi extends BaseModelImpl implements UploadContract.Model {
 
     @Override
     public void uploadFile(String filePath, String fileName, Callback callback) {
-        sendRequest(new RefundRequest(filePath, fileName), callback);
+        execute(new RefundRequest(filePath, fileName), callback);
     }
 
 }

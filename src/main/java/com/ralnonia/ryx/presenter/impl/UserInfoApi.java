@@ -9,7 +9,7 @@ import com.ralnonia.ryx.contract.PayContract;
 
 /**
  * Model for PayContract. Each method wraps its arguments in one request object and passes it to
- * sendRequest along with the caller's callback.
+ * execute along with the caller's callback.
  */
 public class UserInfoApi extends BaseModelImpl implements PayContract.Model {
 
@@ -20,17 +20,17 @@ public class UserInfoApi extends BaseModelImpl implements PayContract.Model {
     @Override
     public void payOrder(String userId, String title, String outTradeNo, String tradeNo, String totalAmount, int type, Callback callback) {
         // The arguments go to UserInfoRequest in the same order they arrive.
-        sendRequest(new UserInfoRequest(userId, title, outTradeNo,tradeNo,totalAmount,type), callback);
+        execute(new UserInfoRequest(userId, title, outTradeNo,tradeNo,totalAmount,type), callback);
     }
 
     @Override
     public void queryPayResult(int type, String target, Callback callback) {
-        sendRequest(new IdNameRequest(type, target), callback);
+        execute(new IdNameRequest(type, target), callback);
     }
 
     @Override
     public void queryBalance(Callback callback) {
         // queryBalance sends a request that carries no parameters.
-        sendRequest(new EmptyRequest(), callback);
+        execute(new EmptyRequest(), callback);
     }
 }

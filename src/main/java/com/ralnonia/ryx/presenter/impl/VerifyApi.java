@@ -17,7 +17,7 @@ public class VerifyApi extends BaseModelImpl implements RankContract.Model {
 
     @Override
     public void loadRank(String content, Callback callback) {
-        sendRequest(new VerifyRequest(content), callback);
+        execute(new VerifyRequest(content), callback);
     }
 
 }
