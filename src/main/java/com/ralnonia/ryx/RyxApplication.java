@@ -142,7 +142,7 @@ public class RyxApplication extends AppConfig {
         repository = UserCache.getInstance(this);
         // Without the stored agreement flag, neither the Pgyer SDK nor any other initialization
         // starts.
-        if (PreferencesUtils.getBoolean2(getAppContext(), "agree_protocol", false)) {
+        if (PreferencesUtils.getBoolean(getAppContext(), "agree_protocol", false)) {
             initPgyerSdk();
             PermissionHelper helper = new PermissionHelper(this);
             // lacksPermissions is false once every permission is granted

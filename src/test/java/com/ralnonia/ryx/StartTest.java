@@ -104,7 +104,7 @@ public class StartTest {
     public void refusingConsentClosesTheAppAndNextRunAsksAgain() {
         app.launch().tap("我知道了").tap("不同意");
         assertTrue(app.top() == null);
-        assertFalse(PreferencesUtils.getBoolean2(RuntimeEnvironment.getApplication(), "agree_protocol", true));
+        assertFalse(PreferencesUtils.getBoolean(RuntimeEnvironment.getApplication(), "agree_protocol", true));
 
         app.launch();
         assertTrue(app.shows("《用户服务协议》"));

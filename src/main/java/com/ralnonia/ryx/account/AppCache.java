@@ -60,20 +60,20 @@ public class AppCache {
     }
 
     public String getAccountName() {
-        String name = PreferencesUtils.getString3(context, cacheName,
+        String name = PreferencesUtils.getString(context, cacheName,
                 accountNameKey, "");
         return name;
     }
 
     public int getMessageCount() {
         // Returns 0 when no count has been stored.
-        int count = PreferencesUtils.getInt4(context, cacheName,
+        int count = PreferencesUtils.getInt(context, cacheName,
                 messageCountKey, 0);
         return count;
     }
 
     public String getFavorite() {
-        String favorite = PreferencesUtils.getString3(context, cacheName,
+        String favorite = PreferencesUtils.getString(context, cacheName,
                 favoriteKey, "");
         return favorite;
     }

@@ -29,7 +29,7 @@ public class UserCache {
 
     public String getAccount() {
         // Defaults to an empty string, while user id and token default to null.
-        String account = PreferencesUtils.getString4(context,
+        String account = PreferencesUtils.getString(context,
                 "key_user_account", "");
         return account;
     }
@@ -47,7 +47,7 @@ public class UserCache {
  * 获取用户ID
  */
     public String getUserId() {
-        String userId = PreferencesUtils.getString4(context,
+        String userId = PreferencesUtils.getString(context,
                 "key_user_id", null);
         return userId;
     }
@@ -61,7 +61,7 @@ public class UserCache {
      * 获取用户令牌token
      */
     public String getToken() {
-        String token = PreferencesUtils.getString4(context,
+        String token = PreferencesUtils.getString(context,
                 "key_user_token", null);
         return token;
     }

@@ -92,7 +92,7 @@ public class SplashPresenter extends BasePresenter<AdContract.View, AdContract.M
 
         // Any exception, including unparseable JSON, falls back to the placeholder.
         try { // 获取广告信息
-            String adInfoJson = PreferencesUtils.getString2(view.getContext(), "splash_ad_info");
+            String adInfoJson = PreferencesUtils.getString(view.getContext(), "splash_ad_info");
             if (!TextUtils.isEmpty(adInfoJson)) { //本地有广告信息, 立即显示广告
                 AdInfo adInfo = JSON.parseObject(adInfoJson, AdInfo.class);
                 view.showAd(adInfo);

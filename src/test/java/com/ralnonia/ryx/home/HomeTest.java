@@ -90,7 +90,7 @@ public class HomeTest {
         assertTrue(app.shows("融资租赁高级研修班（上海）"));
         assertTrue(app.shows("王立新"));
         assertTrue(app.shows("已经到底啦"));
-        assertTrue(PreferencesUtils.getString2(app.top(), "splash_ad_info").contains("online-2"));
+        assertTrue(PreferencesUtils.getString(app.top(), "splash_ad_info").contains("online-2"));
 
         assertOpens(click(app.top().findViewById(R.id.ll_xianshang)), CourseDetailsActivity.class, "id", 1);
         // "more" on the offline row switches to the choose-course tab's offline list

@@ -53,7 +53,7 @@ public class SplashActivity extends BaseActivity<AdContract.Presenter> implement
 
     @Override
     public void loadData() {
-        if (PreferencesUtils.getBoolean2(this, AppConstants.agreeProtocol, false)) {
+        if (PreferencesUtils.getBoolean(this, AppConstants.agreeProtocol, false)) {
             mPresenter.loadAd();
             return;
         }
@@ -110,7 +110,7 @@ public class SplashActivity extends BaseActivity<AdContract.Presenter> implement
         }
         leaving = true;
         handler.removeCallbacks(next);
-        if (PreferencesUtils.getBoolean2(this, AppConstants.firstOpen, true)) {
+        if (PreferencesUtils.getBoolean(this, AppConstants.firstOpen, true)) {
             Navigator.getInstance().openGuide(this);
         } else {
             Navigator.getInstance().openMain(this);

@@ -143,7 +143,7 @@ public class PreferencesUtils {
      * @param key     键
      * @return false - 不存在，true - 存在
      */
-    public static boolean contains2(Context context, String name, String key) {
+    public static boolean contains(Context context, String name, String key) {
         SharedPreferences sp = context.getSharedPreferences(
                 name, Context.MODE_PRIVATE);
         return sp.contains(key);
@@ -266,7 +266,7 @@ public class PreferencesUtils {
      * @param value 没有值时返回的结果
      * @return 返回float类型的数据
      */
-    public static float getFloat3(Context context, String key, float value) {
+    public static float getFloat(Context context, String key, float value) {
         // SharedPreferences throws ClassCastException if key holds a value of another type.
         return context.getSharedPreferences(
                 defaultCacheFile, Context.MODE_PRIVATE).getFloat(key, value);
@@ -278,9 +278,9 @@ public class PreferencesUtils {
      * @param key 键值对的key值
      * @return 返回float类型的数据
      */
-    public static float getFloat2(Context context, String key) {
+    public static float getFloat(Context context, String key) {
         // -1.0f stands for "missing", so a stored -1.0f cannot be told apart from an absent key.
-        return getFloat3(context, key, -1.0f);
+        return getFloat(context, key, -1.0f);
     }
 
     /**
@@ -290,14 +290,14 @@ public class PreferencesUtils {
      * @param defaultValue 没有值时返回的结果
      * @return 返回boolean数据
      */
-    public static boolean getBoolean2(Context context, String key, boolean defaultValue) {
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
         return context.getSharedPreferences(
                 defaultCacheFile, Context.MODE_PRIVATE).getBoolean(key, defaultValue);
     }
 
-    public static boolean getBoolean3(Context context, String key) {
+    public static boolean getBoolean(Context context, String key) {
         // A missing key reads as false.
-        return getBoolean2(context, key, false);
+        return getBoolean(context, key, false);
     }
 
     /**
@@ -307,14 +307,14 @@ public class PreferencesUtils {
      * @param defaultValue 没有值时返回的结果
      * @return 返回String数据
      */
-    public static String getString4(Context context, String key, String defaultValue) {
+    public static String getString(Context context, String key, String defaultValue) {
         return context.getSharedPreferences(
                 defaultCacheFile, Context.MODE_PRIVATE).getString(key, defaultValue);
     }
 
-    public static String getString2(Context context, String key) {
+    public static String getString(Context context, String key) {
         // A missing key reads as null.
-        return getString4(context, key, null);
+        return getString(context, key, null);
     }
 
     /**
@@ -325,7 +325,7 @@ public class PreferencesUtils {
      * @param defaultValue 没有值时返回的结果
      * @return 返回String数据
      */
-    public static String getString3(Context context, String name, String key, String defaultValue) {
+    public static String getString(Context context, String name, String key, String defaultValue) {
         return context.getSharedPreferences(name, Context.MODE_PRIVATE)
                 .getString(key, defaultValue);
     }
@@ -337,15 +337,15 @@ public class PreferencesUtils {
      * @param defaultValue 没有值时返回的结果
      * @return 返回int类型的数据
      */
-    public static int getInt3(Context context, String key, int defaultValue) {
+    public static int getInt(Context context, String key, int defaultValue) {
 
         return context.getSharedPreferences(defaultCacheFile,
                 Context.MODE_PRIVATE).getInt(key, defaultValue);
     }
 
-    public static int getInt2(Context context, String key) {
+    public static int getInt(Context context, String key) {
         // -1 marks "missing", which is indistinguishable from a stored -1.
-        return getInt3(context, key, -1);
+        return getInt(context, key, -1);
     }
 
     /**
@@ -356,7 +356,7 @@ public class PreferencesUtils {
      * @param defaultValue 没有值时返回的结果
      * @return 返回int类型的数据
      */
-    public static int getInt4(Context context, String name, String key, int defaultValue) {
+    public static int getInt(Context context, String name, String key, int defaultValue) {
 
         return context.getSharedPreferences(name, Context.MODE_PRIVATE)
                 .getInt(key, defaultValue);
@@ -369,7 +369,7 @@ public class PreferencesUtils {
      * @param defaultValue 没有值时返回的结果
      * @return 返回long类型的数据
      */
-    public static long getLong3(Context context, String key, long defaultValue) {
+    public static long getLong(Context context, String key, long defaultValue) {
 
         return context.getSharedPreferences(
                 defaultCacheFile,
@@ -384,7 +384,7 @@ public class PreferencesUtils {
      * @param defaultValue 没有值时返回的结果
      * @return 返回Set<String>数据
      */
-    public static java.util.Set<String> getStringSet2(Context context, String key, java.util.Set<String> defaultValue) {
+    public static java.util.Set<String> getStringSet(Context context, String key, java.util.Set<String> defaultValue) {
 
         return context.getSharedPreferences(
                 defaultCacheFile,
@@ -392,9 +392,9 @@ public class PreferencesUtils {
     }
 
 
-    public static long getLong2(Context context, String key) {
+    public static long getLong(Context context, String key) {
         // -1 marks "missing", which is indistinguishable from a stored -1.
-        return getLong3(context, key, -1);
+        return getLong(context, key, -1);
     }
 
     /**
