@@ -133,13 +133,13 @@ public class ExclusiveFragment extends BaseToastFragment {
         // Result codes: 2 success, 3 failure, 4 cancel. Any other code shows nothing.
         switch (requet.a()) {
             case 2://成功
-                showToast4("分享成功");
+                showCustomToast("分享成功");
                 break;
             case 3://错误
-                showToast4("分享失败");
+                showCustomToast("分享失败");
                 break;
             case 4://取消
-                showToast4("分享取消");
+                showCustomToast("分享取消");
                 break;
             default:
                 break;

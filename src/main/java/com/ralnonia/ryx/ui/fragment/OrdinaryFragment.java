@@ -130,13 +130,13 @@ public class OrdinaryFragment extends BaseToastFragment {
         int index = request.getIndex();
         switch (index) {
             case 2://分享成功
-                showToast4("分享成功");
+                showCustomToast("分享成功");
                 break;
             case 3://分享失败
-                showToast4("分享失败");
+                showCustomToast("分享失败");
                 break;
             case 4://分享取消
-                showToast4("分享取消");
+                showCustomToast("分享取消");
                 break;
             default:
         }

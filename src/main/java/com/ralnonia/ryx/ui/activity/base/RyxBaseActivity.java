@@ -53,7 +53,7 @@ public abstract class RyxBaseActivity extends AppCompatActivity {
     /**
      * A short toast in the middle of the screen.
      */
-    public void showToast3(String msg) {
+    public void showCustomToast(String msg) {
         Toast toast = Toast.makeText(this, msg, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();

@@ -1509,15 +1509,15 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
         switch (id) {
             // 分享成功
             case 2:
-                showToast3("分享成功");
+                showCustomToast("分享成功");
                 break;
             //  分享取消
             case 4:
-                showToast3("分享取消");
+                showCustomToast("分享取消");
                 break;
             // 分享失败
             case 3:
-                showToast3("分享失败");
+                showCustomToast("分享失败");
                 break;
         }
     }

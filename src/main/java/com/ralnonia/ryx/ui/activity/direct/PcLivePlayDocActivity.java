@@ -1973,13 +1973,13 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
         // Only types 2, 3 and 4 show a toast.
         switch (indexedRequest.getType()) {
             case 2:
-                showToast3("分享成功");
+                showCustomToast("分享成功");
                 break;
             case 3:
-                showToast3("分享失败");
+                showCustomToast("分享失败");
                 break;
             case 4:
-                showToast3("分享取消");
+                showCustomToast("分享取消");
         }
     }
 

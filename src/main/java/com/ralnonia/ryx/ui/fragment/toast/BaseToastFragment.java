@@ -70,7 +70,7 @@ public abstract class BaseToastFragment<P extends Presenter> extends BaseFragmen
         ButterKnife.bind(this, this.contentView);
     }
 
-    public void showToast4(String content) {
+    public void showCustomToast(String content) {
         // Each call makes a new short Toast, centred with zero offset.
         Toast toast = new Toast(context);
         toast.setDuration(Toast.LENGTH_SHORT);
