@@ -414,7 +414,7 @@ public class DocPcLiveLandscapeViewManager {
                 sourcePopup.setSelection(i);
                 sourcePopup.dismissPopup();
                 if (context instanceof PcLivePlayDocActivity) {
-                    ((PcLivePlayDocActivity) context).changePlaySource3(false, i);
+                    ((PcLivePlayDocActivity) context).changePlaySource(false, i);
                 }
             }
         });

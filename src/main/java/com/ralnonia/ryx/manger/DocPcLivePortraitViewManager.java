@@ -534,7 +534,7 @@ public class DocPcLivePortraitViewManager {
 
     /**
      * Labels are 1-based: numberOfLines 3 gives 线路1, 线路2, 线路3. Zero or fewer gives an empty list.
-     * Selection resets to 0, and the 0-based position is passed to changePlaySource3.
+     * Selection resets to 0, and the 0-based position is passed to changePlaySource.
      */
     public void showLineSelector(int numberOfLines, List<QualityInfo> qualities, Surface surface) {
         List<String> list = new ArrayList<>();
@@ -550,7 +550,7 @@ public class DocPcLivePortraitViewManager {
                         linePopup.dismiss();
                         Context ctx = context;
                         if (ctx instanceof PcLivePlayDocActivity) {
-                            ((PcLivePlayDocActivity) ctx).changePlaySource3(true, position);
+                            ((PcLivePlayDocActivity) ctx).changePlaySource(true, position);
                         }
                     }
                 });

@@ -146,7 +146,7 @@ public class PcLiveLandscapeViewManager extends PcLiveViewManager {
                 sourcePopup.dismissPopup();
                 // The page marks the new source in the portrait picker too, then switches.
                 if (context instanceof PcLivePlayActivity) {
-                    ((PcLivePlayActivity) context).changePlaySource2(false, position);
+                    ((PcLivePlayActivity) context).changePlaySource(false, position);
                 }
             }
         });

@@ -202,7 +202,7 @@ public class PcLivePortraitViewManager extends PcLiveViewManager {
                 linePopup.dismiss();
                 // The page marks the new line in the landscape picker too, then switches.
                 if (context instanceof PcLivePlayActivity) {
-                    ((PcLivePlayActivity) context).changePlaySource2(true, position);
+                    ((PcLivePlayActivity) context).changePlaySource(true, position);
                 }
             }
         });

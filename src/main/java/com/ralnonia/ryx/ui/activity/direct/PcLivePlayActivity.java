@@ -2117,7 +2117,7 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
      * Only the view manager for the given orientation records the new source before DWLive
      * switches to it.
      */
-    public void changePlaySource2(boolean isLandScap, int temp) {
+    public void changePlaySource(boolean isLandScap, int temp) {
         if (isLandScap) {
             landscapeViewManager.setPlaySource(temp);
         } else {

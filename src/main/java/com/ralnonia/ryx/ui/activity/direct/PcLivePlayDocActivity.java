@@ -1991,7 +1991,7 @@ public class PcLivePlayDocActivity extends RyxBaseActivity implements TextureVie
     /**
      * The manager for the current mode is updated before the SDK switches source.
      */
-    public void changePlaySource3(boolean isLandscapeMode, int newSource) {
+    public void changePlaySource(boolean isLandscapeMode, int newSource) {
         if (isLandscapeMode) {
             landscapeViewManager.setSourceIndex(newSource);
         } else {
