@@ -98,7 +98,7 @@ public class ScheduleFragment extends BaseToastFragment {
     }
 
     @Subscribe
-    public void checkCategory2(CounterHolder holder) {
+    public void checkCategory(CounterHolder holder) {
         categoryPopup.dismiss();
     }
 
