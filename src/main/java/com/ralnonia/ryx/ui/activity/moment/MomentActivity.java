@@ -332,7 +332,7 @@ public class MomentActivity extends BaseActivity<ShopContract.Presenter> impleme
     }
 
     @Override
-    public void onItemClick2(int itemPosition, int imagePosition, View view) {
+    public void onImageClick(int itemPosition, int imagePosition, View view) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             Intent intent = new Intent(this, ImageGalleryActivity.class);

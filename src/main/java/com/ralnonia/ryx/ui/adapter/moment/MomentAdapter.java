@@ -25,7 +25,7 @@ import java.util.List;
 public class MomentAdapter extends BaseQuickAdapter<MomentInfo, BaseViewHolder> {
 
     public interface OnMomentItemClickListener {
-        void onItemClick2(int ownPosition, int itemPosition, View imageView);
+        void onImageClick(int ownPosition, int itemPosition, View imageView);
     }
 
     private OnMomentItemClickListener listener;
@@ -56,7 +56,7 @@ public class MomentAdapter extends BaseQuickAdapter<MomentInfo, BaseViewHolder> 
             public void onItemClick(View view, int position) {
                 // The adapter position is read at click time, so it stays correct after rows above
                 // are inserted or removed.
-                if (listener != null) listener.onItemClick2(helper.getAdapterPosition(), position, view);
+                if (listener != null) listener.onImageClick(helper.getAdapterPosition(), position, view);
             }
         });
 
