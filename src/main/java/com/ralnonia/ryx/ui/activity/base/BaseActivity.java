@@ -42,7 +42,7 @@ import java.lang.reflect.Method;
  * layout into content_id_root and binds ButterKnife, so a layout set later (in initView, say) is
  * bound as well;</li>
  * <li>title bar and intent extras: initTitleBar, initToolbar, initTitle, setupToolbar,
- * setupTitleBar, initExtras, initPage, readIntentExtras, initData3;</li>
+ * setupTitleBar, initExtras, initPage, readIntentExtras, initExtrasAndTitle;</li>
  * <li>initAdapter, then initView, initViews, setupViews, then initListener, initEvent;</li>
  * <li>the presenter: mPresenter and presenter are both createPresenter(). It comes before
  * initData because MyVipActivity and VoucherActivity make their first request there;</li>
@@ -108,7 +108,7 @@ public abstract class BaseActivity<P extends Presenter> extends AppCompatActivit
         initExtras();
         initPage();
         readIntentExtras();
-        initData3();
+        initExtrasAndTitle();
 
         initAdapter();
 
@@ -235,7 +235,7 @@ public abstract class BaseActivity<P extends Presenter> extends AppCompatActivit
     public void readIntentExtras() {
     }
 
-    public void initData3() {
+    public void initExtrasAndTitle() {
     }
 
     public void initAdapter() {

@@ -72,7 +72,7 @@ public class MomentDetailActivity extends BaseActivity<ShopContract.Presenter> i
     }
 
     @Override
-    public void initData3() {
+    public void initExtrasAndTitle() {
         initTitle(true, "动态详情");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setStatusBarTranslucent(true, true);

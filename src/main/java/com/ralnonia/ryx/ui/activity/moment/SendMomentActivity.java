@@ -158,7 +158,7 @@ public class SendMomentActivity extends BaseActivity<ShopContract.Presenter> imp
     }
 
     @Override
-    public void initData3() {
+    public void initExtrasAndTitle() {
 
     }
 }
