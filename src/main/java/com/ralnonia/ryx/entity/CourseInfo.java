@@ -373,7 +373,7 @@ public class CourseInfo extends BaseInfo {
     /**
      * Year, month and day of the start only, with no time.
      */
-    public String getMonthDurationString2() {
+    public String getStartDateString() {
         Calendar startTime = getStartCal();
         Calendar endTime = getEndCal();
         int startHour = startTime.get(Calendar.HOUR_OF_DAY);

@@ -24,7 +24,7 @@ public class MyOfflineCourseAdapter extends BaseQuickAdapter<CourseDTOInfo, Base
         XImageView2 offlineImg = helper.getView(R.id.course_img);
         offlineImg.setImageUrl(course.getImageUrl());
         helper.setText(R.id.name_tv, course.getTitle());
-        helper.setText(R.id.tv_time, course.getMonthDurationString2());
+        helper.setText(R.id.tv_time, course.getStartDateString());
         PriceTextview tvPrice = helper.getView(R.id.pt_price);
         // The price is still set, but the view is hidden, so it is never shown.
         tvPrice.setPrice(course.getCopyprice());

@@ -25,7 +25,7 @@ public class MyXxCollectionCourseAdapter extends BaseQuickAdapter<CourseInfo, Ba
         XImageView2 imageView = helper.getView(R.id.course_img);
         imageView.setImageUrl(item.getImageUrl());
         helper.setText(R.id.name_tv, item.getTitle());
-        helper.setText(R.id.tv_time, item.getMonthDurationString2());
+        helper.setText(R.id.tv_time, item.getStartDateString());
         helper.setText(R.id.tv_offline_ads, item.getLocation());
         ((PriceTextview) helper.getView(R.id.pt_price)).setPrice(item.getCopyprice());
         helper.setText(R.id.tv_offline_status, "已结束");

@@ -49,7 +49,7 @@ public class XkOfflineAdapter extends BaseQuickAdapter<CourseInfo, BaseViewHolde
             helper.setText(R.id.name_tv, highlightKeyword(item.getTitle()));
         } else
             helper.setText(R.id.name_tv, item.getTitle());
-        helper.setText(R.id.tv_time, item.getMonthDurationString2());
+        helper.setText(R.id.tv_time, item.getStartDateString());
         helper.setText(R.id.tv_offline_ads, item.getLocation());
         ((PriceTextview) helper.getView(R.id.pt_price)).setPrice(item.getCopyprice());
 
