@@ -21,30 +21,30 @@ public class AccountApi extends BaseModelImpl implements CartContract.Model {
     @Override
     public void loadUserByPhone(String phoneNo, String payType, Callback callback) {
         // Only phoneNo is placed in the request.
-        sendRequest(new SearchVideoByKeywordRequest(phoneNo), callback);
+        execute(new SearchVideoByKeywordRequest(phoneNo), callback);
     }
 
     @Override
     public void loadUserByEmail(String progressType, String orderType, Callback callback) {
         // progressType goes first and orderType second in the SearchTeacherRequest.
-        sendRequest(new SearchTeacherRequest(progressType,orderType), callback);
+        execute(new SearchTeacherRequest(progressType,orderType), callback);
     }
 
     @Override
     public void loadUserById(String progressType, Callback callback) {
-        sendRequest(new SearchCountRequest(progressType), callback);
+        execute(new SearchCountRequest(progressType), callback);
     }
 
     @Override
     public void updateUser(String targetId, String shopId, Callback callback) {
         // updateUser and deleteUser both put targetId first, in a bind and an unbind request
         // respectively.
-        sendRequest(new SearchOfflineByKeywordRequest(targetId,shopId), callback);
+        execute(new SearchOfflineByKeywordRequest(targetId,shopId), callback);
     }
 
     @Override
     public void deleteUser(String targetId, String deleteCode, Callback callback) {
-        sendRequest(new SearchOnlineByKeywordRequest(targetId,deleteCode), callback);
+        execute(new SearchOnlineByKeywordRequest(targetId,deleteCode), callback);
     }
 
 }

@@ -21,33 +21,33 @@ public class CourseApi extends BaseModelImpl implements ChatContract.Model {
 
     @Override
     public void sendMessage(String text, int type, Callback callback) {
-        sendRequest(new OnlineCourseDetailRequest(text, type), callback);
+        execute(new OnlineCourseDetailRequest(text, type), callback);
     }
 
     @Override
     public void sendMediaMessage(String text, String imageUrl, String title, String content, String creator, Callback callback) {
-        sendRequest(new CourseEvaluateRequest(text, imageUrl, title, content, creator), callback);
+        execute(new CourseEvaluateRequest(text, imageUrl, title, content, creator), callback);
     }
 
     @Override
     public void deleteMessage(String text, Callback callback) {
-        sendRequest(new BuyCourseOrderRequest(text), callback);
+        execute(new BuyCourseOrderRequest(text), callback);
     }
 
     @Override
     public void recallMessage(String orderType,Callback callback) {
-        sendRequest(new CancelFollowCourseRequest(orderType), callback);
+        execute(new CancelFollowCourseRequest(orderType), callback);
     }
 
     @Override
     public void markRead(String messageId, Callback callback) {
-        sendRequest(new OnlineCourseDetailRequest(messageId), callback);
+        execute(new OnlineCourseDetailRequest(messageId), callback);
     }
 
     @Override
     public void loadHistory(String content, Callback callback) {
         // loadHistory builds an AddCourseFavoriteRequest from content.
-        sendRequest(new AddCourseFavoriteRequest(content), callback);
+        execute(new AddCourseFavoriteRequest(content), callback);
     }
 
     /**

@@ -20,24 +20,24 @@ public class OrderApi extends BaseModelImpl implements OrderContract.Model {
 
     @Override
     public void queryOrder(String orderType, Callback callback) {
-        sendRequest(new AddCourseFavoriteRequest(orderType), callback);
+        execute(new AddCourseFavoriteRequest(orderType), callback);
     }
 
     @Override
     public void cancelOrder(String refundOrder,Callback callback) {
         // cancelOrder sends a SaveApplyOrderRequest built from the given value.
-        sendRequest(new SaveApplyOrderRequest(refundOrder), callback);
+        execute(new SaveApplyOrderRequest(refundOrder), callback);
     }
 
     @Override
     public void confirmOrder(String order, Callback callback) {
         // confirmOrder sends a CancelFollowCourseRequest.
-        sendRequest(new CancelFollowCourseRequest(order), callback);
+        execute(new CancelFollowCourseRequest(order), callback);
     }
 
     @Override
     public void refundOrder(String progressType,Callback callback) {
         // refundOrder sends an OfflineCourseDetailRequest built from progressType.
-        sendRequest(new OfflineCourseDetailRequest(progressType), callback);
+        execute(new OfflineCourseDetailRequest(progressType), callback);
     }
 }

@@ -19,18 +19,18 @@ public class PayApi extends BaseModelImpl implements SearchContract.Model {
 
     @Override
     public void searchByKeyword(String keyword,String keywords, Callback callback) {
-        sendRequest(new PayByAlipayRequest(keyword,keywords), callback);
+        execute(new PayByAlipayRequest(keyword,keywords), callback);
     }
 
     @Override
     public void searchHistory(String keyword,String keywords, Callback callback) {
-        sendRequest(new PayByWeixinRequest(keyword,keywords), callback);
+        execute(new PayByWeixinRequest(keyword,keywords), callback);
     }
 
     @Override
     public void clearHistory(Callback callback) {
         // clearHistory sends a BalanceRequest with no parameters.
-        sendRequest(new BalanceRequest(), callback);
+        execute(new BalanceRequest(), callback);
     }
 
 }

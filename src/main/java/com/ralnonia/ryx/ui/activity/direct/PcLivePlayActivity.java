@@ -1509,15 +1509,15 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
         switch (id) {
             // 分享成功
             case 2:
-                showToast3("分享成功");
+                showCustomToast("分享成功");
                 break;
             //  分享取消
             case 4:
-                showToast3("分享取消");
+                showCustomToast("分享取消");
                 break;
             // 分享失败
             case 3:
-                showToast3("分享失败");
+                showCustomToast("分享失败");
                 break;
         }
     }
@@ -2117,7 +2117,7 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
      * Only the view manager for the given orientation records the new source before DWLive
      * switches to it.
      */
-    public void changePlaySource2(boolean isLandScap, int temp) {
+    public void changePlaySource(boolean isLandScap, int temp) {
         if (isLandScap) {
             landscapeViewManager.setPlaySource(temp);
         } else {
@@ -2223,7 +2223,7 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
          */
         private boolean allUsersRead() {
             for (int i = 0; i < userAdapter.getUsers().size(); i++) {
-                if (!((AppInfo2) userAdapter.getUsers().get(i)).isInstalled())
+                if (!userAdapter.getUsers().get(i).isInstalled())
                     return false;
             }
             return true;
