@@ -12,14 +12,14 @@ import butterknife.OnClick;
 import com.neo.duan.util.ToastUtils;
 import com.ralnonia.ryx.R;
 import com.ralnonia.ryx.contract.LocationContract;
-import com.ralnonia.ryx.presenter2.RegisterPresenter2;
+import com.ralnonia.ryx.presenter2.ResetPasswordPresenter;
 import com.ralnonia.ryx.ui.activity.base.BaseActivity;
 import com.ralnonia.ryx.ui.view.FocusEditTextView;
 
 /**
  * 找回密码: a code sent by SMS to the phone, then a new login password.
  * <p>
- * RegisterPresenter2 reads the form through the contract getters: getLongitude is the phone,
+ * ResetPasswordPresenter reads the form through the contract getters: getLongitude is the phone,
  * getAddress the code, getLatitude the new password, getCity its confirmation. startLocating
  * sends the code (showLocationError reports it sent), stopLocating resets the password
  * (showLocation reports success). The presenter checks the fields and toasts what is missing.
@@ -148,7 +148,7 @@ public class RetrieveActivity extends BaseActivity<LocationContract.Presenter> i
 
     @Override
     public LocationContract.Presenter createPresenter() {
-        return new RegisterPresenter2(this);
+        return new ResetPasswordPresenter(this);
     }
 
     @Override

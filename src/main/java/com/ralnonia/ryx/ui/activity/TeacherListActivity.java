@@ -21,7 +21,7 @@ import com.ralnonia.ryx.entity.TeacherListInfo;
 import com.ralnonia.ryx.entity.enums.ECourseType;
 import com.ralnonia.ryx.event.CounterHolder;
 import com.ralnonia.ryx.contract.GameContract;
-import com.ralnonia.ryx.presenter2.OrderPresenter2;
+import com.ralnonia.ryx.presenter2.TeacherListPresenter;
 import com.ralnonia.ryx.ui.activity.base.BaseActivity;
 import com.ralnonia.ryx.ui.adapter.SchoolroomAdapter;
 import com.ralnonia.ryx.ui.popupwindow.TeacherClassifyPopup;
@@ -245,7 +245,7 @@ public class TeacherListActivity extends BaseActivity<GameContract.Presenter> im
 
     @Override
     public GameContract.Presenter createPresenter() {
-        return new OrderPresenter2(this);
+        return new TeacherListPresenter(this);
     }
 
     /**

@@ -31,7 +31,7 @@ import com.ralnonia.ryx.entity.CourseInfo;
 import com.ralnonia.ryx.entity.SplashAdInfo;
 import com.ralnonia.ryx.entity.jsonObject.IndexJson;
 import com.ralnonia.ryx.contract.ReportContract;
-import com.ralnonia.ryx.presenter2.HomePresenter2;
+import com.ralnonia.ryx.presenter2.IndexPresenter;
 import com.ralnonia.ryx.ui.adapter.AdBannerAdapter;
 import com.ralnonia.ryx.ui.adapter.home.HomeDirectAdapter;
 import com.ralnonia.ryx.ui.adapter.home.HomeTeacherAdapter;
@@ -131,7 +131,7 @@ public class HomeFragment extends BaseToastFragment<ReportContract.Presenter> im
 
     @Override
     public ReportContract.Presenter createPresenter() {
-        return new HomePresenter2(this);
+        return new IndexPresenter(this);
     }
 
     @Override

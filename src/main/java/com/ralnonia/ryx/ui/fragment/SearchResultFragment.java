@@ -20,7 +20,7 @@ import com.ralnonia.ryx.entity.SearchListInfo;
 import com.ralnonia.ryx.entity.TeacherInfo;
 import com.ralnonia.ryx.entity.TeacherListInfo;
 import com.ralnonia.ryx.event.NameHolder;
-import com.ralnonia.ryx.presenter2.CoursePresenter2;
+import com.ralnonia.ryx.presenter2.SearchResultPresenter;
 import com.ralnonia.ryx.ui.adapter.MySearchOnlineAdapter;
 import com.ralnonia.ryx.ui.adapter.SchoolroomAdapter;
 import com.ralnonia.ryx.ui.adapter.XkOfflineAdapter;
@@ -274,7 +274,7 @@ public class SearchResultFragment extends BaseMvpFragment<CartContract.Presenter
     @Override
     public CartContract.Presenter createPresenter() {
 
-        return new CoursePresenter2(this);
+        return new SearchResultPresenter(this);
     }
 
     @Override

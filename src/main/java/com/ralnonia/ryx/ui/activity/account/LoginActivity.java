@@ -33,7 +33,7 @@ import com.ralnonia.ryx.event.StatusMessage;
 import com.ralnonia.ryx.event.ToggleHolder;
 import com.ralnonia.ryx.presenter.impl.CoursePresenter;
 import com.ralnonia.ryx.presenter.impl.VerifyApi;
-import com.ralnonia.ryx.presenter2.LoginPresenter2;
+import com.ralnonia.ryx.presenter2.PasswordLoginPresenter;
 import com.ralnonia.ryx.ui.activity.base.BaseActivity;
 import com.ralnonia.ryx.ui.view.FocusEditTextView;
 import com.ralnonia.ryx.utils.LoginCarrier;
@@ -388,6 +388,6 @@ public class LoginActivity extends BaseActivity<CollectContract.Presenter> imple
 
     @Override
     public CollectContract.Presenter createPresenter() {
-        return new LoginPresenter2(this);
+        return new PasswordLoginPresenter(this);
     }
 }

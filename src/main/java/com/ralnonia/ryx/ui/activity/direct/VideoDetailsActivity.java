@@ -40,7 +40,7 @@ import com.ralnonia.ryx.event.OrderDetailHolder;
 import com.ralnonia.ryx.event.StatusMessage;
 import com.ralnonia.ryx.event.VisibilityHolder;
 import com.ralnonia.ryx.contract.CouponContract;
-import com.ralnonia.ryx.presenter2.OrderPresenter3;
+import com.ralnonia.ryx.presenter2.VideoDetailsPresenter;
 import com.ralnonia.ryx.ui.activity.base.BaseActivity;
 import com.ralnonia.ryx.ui.popupwindow.OfflineCourseoSharePop;
 import com.ralnonia.ryx.ui.view.CustomWebView;
@@ -350,7 +350,7 @@ public class VideoDetailsActivity extends BaseActivity<CouponContract.Presenter>
 
     @Override
     public CouponContract.Presenter createPresenter() {
-        return new OrderPresenter3(this);
+        return new VideoDetailsPresenter(this);
     }
 
 

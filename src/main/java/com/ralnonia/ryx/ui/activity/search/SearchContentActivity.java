@@ -17,7 +17,7 @@ import com.ralnonia.ryx.R;
 import com.ralnonia.ryx.account.Navigator;
 import com.ralnonia.ryx.contract.CartContract;
 import com.ralnonia.ryx.entity.SearchCountInfo;
-import com.ralnonia.ryx.presenter2.CoursePresenter2;
+import com.ralnonia.ryx.presenter2.SearchResultPresenter;
 import com.ralnonia.ryx.ui.activity.base.BaseActivity;
 import com.ralnonia.ryx.ui.view.SearchResultView;
 import com.ralnonia.ryx.utils.StatusBarUtils;
@@ -207,6 +207,6 @@ public class SearchContentActivity extends BaseActivity<CartContract.Presenter> 
 
     @Override
     public CartContract.Presenter createPresenter() {
-        return new CoursePresenter2(this);
+        return new SearchResultPresenter(this);
     }
 }

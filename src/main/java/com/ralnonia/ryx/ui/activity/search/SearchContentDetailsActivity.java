@@ -16,7 +16,7 @@ import com.ralnonia.ryx.entity.CourseInfo;
 import com.ralnonia.ryx.entity.SearchListInfo;
 import com.ralnonia.ryx.entity.TeacherInfo;
 import com.ralnonia.ryx.entity.TeacherListInfo;
-import com.ralnonia.ryx.presenter2.CoursePresenter2;
+import com.ralnonia.ryx.presenter2.SearchResultPresenter;
 import com.ralnonia.ryx.ui.activity.base.BaseActivity;
 import com.ralnonia.ryx.ui.adapter.MySearchOnlineAdapter;
 import com.ralnonia.ryx.ui.adapter.SchoolroomAdapter;
@@ -319,7 +319,7 @@ public class SearchContentDetailsActivity extends BaseActivity<CartContract.Pres
 
     @Override
     public CartContract.Presenter createPresenter() {
-        return new CoursePresenter2(this);
+        return new SearchResultPresenter(this);
     }
 
     @Override

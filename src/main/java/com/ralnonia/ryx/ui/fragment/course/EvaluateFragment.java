@@ -16,7 +16,7 @@ import com.neo.duan.ui.widget.DividerItemDecoration;
 import com.ralnonia.ryx.R;
 import com.ralnonia.ryx.contract.MapContract;
 import com.ralnonia.ryx.entity.jsonObject.OnlineCourseDetailJson;
-import com.ralnonia.ryx.presenter2.PasswordPresenter2;
+import com.ralnonia.ryx.presenter2.EvaluatePresenter;
 import com.ralnonia.ryx.ui.adapter.EvaluateAdapter;
 import com.ralnonia.ryx.ui.fragment.toast.BaseToastFragment;
 import com.ralnonia.ryx.ui.popupwindow.CommentPopup;
@@ -131,7 +131,7 @@ public class EvaluateFragment extends BaseToastFragment<MapContract.Presenter> i
 
     @Override
     public MapContract.Presenter createPresenter() {
-        return new PasswordPresenter2(this);
+        return new EvaluatePresenter(this);
     }
 
 

@@ -27,7 +27,7 @@ import com.ralnonia.ryx.event.ActiveHolder;
 import com.ralnonia.ryx.presenter.impl.CoursePresenter;
 import com.ralnonia.ryx.presenter.impl.RankPresenter;
 import com.ralnonia.ryx.presenter.impl.VipOrderPresenter;
-import com.ralnonia.ryx.presenter2.ProfilePresenter3;
+import com.ralnonia.ryx.presenter2.MinePresenter;
 import com.ralnonia.ryx.ui.adapter.Myadapter;
 import com.ralnonia.ryx.ui.fragment.toast.BaseToastFragment;
 import com.ralnonia.ryx.ui.popupwindow.ContactPopup;
@@ -221,7 +221,7 @@ public class MyFragment extends BaseToastFragment<ContentContract.Presenter> imp
 
     @Override
     public ContentContract.Presenter createPresenter() {
-        return new ProfilePresenter3(this);
+        return new MinePresenter(this);
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.neo.duan.mvp.presenter.BasePresenter;
 import com.ralnonia.ryx.contract.MapContract;
 import com.ralnonia.ryx.presenter.impl.ProfilePresenter;
 
-public class PasswordPresenter2 extends BasePresenter<MapContract.View, MapContract.Model> implements MapContract.Presenter {
-    public PasswordPresenter2(MapContract.View view) {
+public class EvaluatePresenter extends BasePresenter<MapContract.View, MapContract.Model> implements MapContract.Presenter {
+    public EvaluatePresenter(MapContract.View view) {
         super(view);
     }
 

@@ -5,10 +5,10 @@ import com.neo.duan.mvp.presenter.BasePresenter;
 import com.ralnonia.ryx.contract.GameContract;
 import com.ralnonia.ryx.presenter.impl.OnlineCoursePresenter;
 
-public class OrderPresenter2 extends BasePresenter<GameContract.View,
+public class TeacherListPresenter extends BasePresenter<GameContract.View,
         GameContract.Model> implements GameContract.Presenter {
 
-    public OrderPresenter2(GameContract.View view) {
+    public TeacherListPresenter(GameContract.View view) {
         super(view);
     }
 

@@ -5,9 +5,9 @@ import com.neo.duan.mvp.presenter.BasePresenter;
 import com.ralnonia.ryx.contract.ReportContract;
 import com.ralnonia.ryx.presenter.impl.ExamPresenter;
 
-public class HomePresenter2 extends BasePresenter<ReportContract.View, ReportContract.Model> implements ReportContract.Presenter {
+public class IndexPresenter extends BasePresenter<ReportContract.View, ReportContract.Model> implements ReportContract.Presenter {
 
-    public HomePresenter2(ReportContract.View view) {
+    public IndexPresenter(ReportContract.View view) {
         super(view);
     }
 

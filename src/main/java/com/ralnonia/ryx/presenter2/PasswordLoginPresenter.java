@@ -10,8 +10,8 @@ import com.ralnonia.ryx.contract.CollectContract;
 import com.ralnonia.ryx.entity.TokenInfo;
 import com.ralnonia.ryx.presenter.impl.CoursePresenter;
 
-public class LoginPresenter2 extends BasePresenter<CollectContract.View, CollectContract.Model> implements CollectContract.Presenter {
-    public LoginPresenter2(CollectContract.View view) {
+public class PasswordLoginPresenter extends BasePresenter<CollectContract.View, CollectContract.Model> implements CollectContract.Presenter {
+    public PasswordLoginPresenter(CollectContract.View view) {
         super(view);
     }
 

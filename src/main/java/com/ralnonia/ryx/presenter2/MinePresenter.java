@@ -6,9 +6,9 @@ import com.ralnonia.ryx.RyxApplication;
 import com.ralnonia.ryx.contract.ContentContract;
 import com.ralnonia.ryx.presenter.impl.RankPresenter;
 
-public class ProfilePresenter3 extends BasePresenter<ContentContract.View, ContentContract.Model>
+public class MinePresenter extends BasePresenter<ContentContract.View, ContentContract.Model>
         implements ContentContract.Presenter {
-    public ProfilePresenter3(ContentContract.View view) {
+    public MinePresenter(ContentContract.View view) {
         super(view);
     }
 

@@ -5,10 +5,10 @@ import com.neo.duan.mvp.presenter.BasePresenter;
 import com.ralnonia.ryx.contract.CartContract;
 import com.ralnonia.ryx.presenter.impl.AccountApi;
 
-public class CoursePresenter2 extends BasePresenter<CartContract.View, CartContract.Model> implements
+public class SearchResultPresenter extends BasePresenter<CartContract.View, CartContract.Model> implements
         CartContract.Presenter {
 
-    public CoursePresenter2(CartContract.View view) {
+    public SearchResultPresenter(CartContract.View view) {
         super(view);
     }
 

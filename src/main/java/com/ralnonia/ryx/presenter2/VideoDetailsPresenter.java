@@ -10,10 +10,10 @@ import com.ralnonia.ryx.presenter.impl.ScorePresenter;
  * Presenter for course actions. Every request builds its model through createModel() and hands the
  * result to one view method per action.
  */
-public class OrderPresenter3 extends BasePresenter<CouponContract.View, CouponContract.Model> implements CouponContract.Presenter {
+public class VideoDetailsPresenter extends BasePresenter<CouponContract.View, CouponContract.Model> implements CouponContract.Presenter {
     private PermissionHelper progressDialog;
 
-    public OrderPresenter3(CouponContract.View view) {
+    public VideoDetailsPresenter(CouponContract.View view) {
         super(view);
     }
 

@@ -7,8 +7,8 @@ import com.neo.duan.util.ToastUtils;
 import com.ralnonia.ryx.contract.LocationContract;
 import com.ralnonia.ryx.presenter.impl.FeedbackPresenter;
 
-public class RegisterPresenter2 extends BasePresenter<LocationContract.View, LocationContract.Model> implements LocationContract.Presenter {
-    public RegisterPresenter2(LocationContract.View view) {
+public class ResetPasswordPresenter extends BasePresenter<LocationContract.View, LocationContract.Model> implements LocationContract.Presenter {
+    public ResetPasswordPresenter(LocationContract.View view) {
         super(view);
     }
 

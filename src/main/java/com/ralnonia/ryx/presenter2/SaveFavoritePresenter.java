@@ -5,10 +5,10 @@ import com.neo.duan.mvp.presenter.BasePresenter;
 import com.ralnonia.ryx.contract.RankContract;
 import com.ralnonia.ryx.presenter.impl.VerifyApi;
 
-public class ProfilePresenter2 extends BasePresenter<RankContract.View, RankContract.Model> implements
+public class SaveFavoritePresenter extends BasePresenter<RankContract.View, RankContract.Model> implements
         RankContract.Presenter {
 
-    public ProfilePresenter2(RankContract.View view) {
+    public SaveFavoritePresenter(RankContract.View view) {
         super(view);
     }
 
