@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.ralnonia.ryx.R;
-import com.ralnonia.ryx.model.AppInfo2;
+import com.ralnonia.ryx.model.PrivateChatUser;
 import com.ralnonia.ryx.ui.view.HeadView;
 import com.ralnonia.ryx.utils.EmojiUtils;
 
@@ -20,25 +20,25 @@ import java.util.List;
 
 /**
  * The people the viewer has private chats with, newest conversation first. Each entry is an
- * AppInfo2 filled by the live page: appId is the other user's id, appName the name, downloadUrl
- * the avatar address, packageName the last message, version its time, and installed tells
+ * PrivateChatUser filled by the live page: id is the other user's id, name the name, icon
+ * the avatar address, lastMessage the last message, time its time, and read tells
  * whether that message has been read. An unread entry shows a dot.
  */
 public class PrivateUserAdapter extends RecyclerView.Adapter<PrivateUserAdapter.UserViewHolder> {
 
-    private final List<AppInfo2> users = new ArrayList<>();
+    private final List<PrivateChatUser> users = new ArrayList<>();
 
-    public List<AppInfo2> getUsers() {
+    public List<PrivateChatUser> getUsers() {
         return users;
     }
 
     /**
      * A user already in the list is replaced by the new entry, which moves to the top.
      */
-    public void addUser(AppInfo2 user) {
+    public void addUser(PrivateChatUser user) {
         for (int i = 0; i < users.size(); i++) {
-            String id = users.get(i).getAppId();
-            if (id != null && id.equals(user.getAppId())) {
+            String id = users.get(i).getId();
+            if (id != null && id.equals(user.getId())) {
                 users.remove(i);
                 break;
             }
@@ -55,13 +55,13 @@ public class PrivateUserAdapter extends RecyclerView.Adapter<PrivateUserAdapter.
 
     @Override
     public void onBindViewHolder(UserViewHolder holder, int position) {
-        AppInfo2 user = users.get(position);
-        holder.name.setText(user.getAppName());
-        String message = user.getPackageName() == null ? "" : user.getPackageName();
+        PrivateChatUser user = users.get(position);
+        holder.name.setText(user.getName());
+        String message = user.getLastMessage() == null ? "" : user.getLastMessage();
         holder.message.setText(EmojiUtils.replaceCodesWithIcons(holder.itemView.getContext(), new SpannableString(message)));
-        holder.time.setText(user.getVersion());
-        holder.unread.setVisibility(user.isInstalled() ? View.GONE : View.VISIBLE);
-        Glide.with(holder.itemView.getContext()).load(user.getDownloadUrl())
+        holder.time.setText(user.getTime());
+        holder.unread.setVisibility(user.isRead() ? View.GONE : View.VISIBLE);
+        Glide.with(holder.itemView.getContext()).load(user.getIcon())
                 .apply(new RequestOptions().placeholder(R.drawable.chatuser_head_icon)).into(holder.head);
     }
 

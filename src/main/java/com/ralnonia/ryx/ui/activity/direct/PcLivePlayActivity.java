@@ -96,7 +96,7 @@ import com.ralnonia.ryx.entity.jsonObject.WxPayJson;
 import com.ralnonia.ryx.manger.PcLiveLandscapeViewManager;
 import com.ralnonia.ryx.manger.PcLivePortraitViewManager;
 import com.ralnonia.ryx.model.AdConfig;
-import com.ralnonia.ryx.model.AppInfo2;
+import com.ralnonia.ryx.model.PrivateChatUser;
 import com.ralnonia.ryx.presenter.impl.ScorePresenter;
 import com.ralnonia.ryx.ui.activity.base.RyxBaseActivity;
 import com.ralnonia.ryx.ui.adapter.ArrayAdapterBase;
@@ -2223,7 +2223,7 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
          */
         private boolean allUsersRead() {
             for (int i = 0; i < userAdapter.getUsers().size(); i++) {
-                if (!((AppInfo2) userAdapter.getUsers().get(i)).isInstalled())
+                if (!((PrivateChatUser) userAdapter.getUsers().get(i)).isRead())
                     return false;
             }
             return true;
@@ -2382,22 +2382,22 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
                 privateMsgAdapter.addMessage(item);
                 mPrivateChatMsgList.smoothScrollToPosition(privateMsgAdapter.getItemCount() - 1);
             }
-            AppInfo2 appInfo = new AppInfo2();
+            PrivateChatUser user = new PrivateChatUser();
             if (item.isCloseable()) {
-                appInfo.setAppId(item.getTitle());
-                appInfo.setAppName(item.getSummary());
-                appInfo.setDownloadUrl(item.getIcon());
+                user.setId(item.getTitle());
+                user.setName(item.getSummary());
+                user.setIcon(item.getIcon());
             } else {
-                appInfo.setAppId(item.getName());
-                appInfo.setAppName(item.getUrl());
-                appInfo.setDownloadUrl(item.getImagePath());
+                user.setId(item.getName());
+                user.setName(item.getUrl());
+                user.setIcon(item.getImagePath());
             }
-            appInfo.setPackageName(item.getCode());
-            appInfo.setVersion(item.getTag());
+            user.setLastMessage(item.getCode());
+            user.setTime(item.getTag());
             // An entry counts as read only under that same condition, and any unread entry
             // switches the private icon to its new-message image.
-            appInfo.setInstalled(isPrivateChatShown && (item.isCloseable() || item.getName().equals(currentPrivateUserId)));
-            userAdapter.addUser(appInfo);
+            user.setRead(isPrivateChatShown && (item.isCloseable() || item.getName().equals(currentPrivateUserId)));
+            userAdapter.addUser(user);
             if (!allUsersRead())
                 mPrivateIcon.setImageResource(R.mipmap.video_ic_private_msg_new);
             privateMsgs.add(item);
