@@ -1,6 +1,6 @@
 package app.common;
 
-import app.common.stream.DeviceInfo2;
+import app.common.stream.ResultListener;
 
 /**
  * 消息通道基础协议：消息发送/接收、连接状态管理。
@@ -34,10 +34,10 @@ public interface MessageChannel {
     /**
      * 增加监听者。
      */
-    public void addListener(DeviceInfo2 observer);
+    public void addListener(ResultListener observer);
 
     /**
      * 移除监听者。
      */
-    public void removeListener(DeviceInfo2 observer);
+    public void removeListener(ResultListener observer);
 }

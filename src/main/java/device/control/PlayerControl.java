@@ -1,7 +1,7 @@
 package device.control;
 
 import app.common.event.EventCallback;
-import app.common.stream.DeviceInfo2;
+import app.common.stream.ResultListener;
 
 /**
  * playWay and protocol are varargs, so a caller may pass none and implementations receive an empty
@@ -9,6 +9,6 @@ import app.common.stream.DeviceInfo2;
  */
 public interface PlayerControl {
     public void startSession(EventCallback eventCallback, int... playWay);
-    public void startSessionWithUrl(DeviceInfo2 rs,String uid,int... protocol);
+    public void startSessionWithUrl(ResultListener rs,String uid,int... protocol);
     public void stop();
 }

@@ -16,11 +16,11 @@ public abstract class AbstractSession implements CommonConstants {
      * Starting and connecting are separate steps; start takes no callback, so connection results
      * arrive only through this one.
      */
-    public abstract void connect(ConnectionCallback callback, DeviceInfo2 timestamp);
+    public abstract void connect(ConnectionCallback callback, ResultListener listener);
 
-    public abstract void setListener(DeviceInfo2 listener);
+    public abstract void setListener(ResultListener listener);
 
-    public abstract boolean sendRequest(int what, String arg1, String obj, DeviceInfo2 listener);
+    public abstract boolean sendRequest(int what, String arg1, String obj, ResultListener listener);
 
     public abstract String getSessionId();
 

@@ -1,6 +1,6 @@
 package app.common.upnp;
 
-import app.common.stream.DeviceInfo2;
+import app.common.stream.ResultListener;
 
 /**
  * DLNA 控制通用接口。
@@ -32,7 +32,7 @@ public interface DlnaController {
     /**
      * 发送 DLNA 动作。
      */
-    boolean sendAction(String action, String content, DeviceInfo2 listener);
+    boolean sendAction(String action, String content, ResultListener listener);
 
     /**
      * 解析动作参数。

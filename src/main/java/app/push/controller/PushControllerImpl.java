@@ -6,7 +6,7 @@ import app.common.ConnectionCallback;
 import device.registry.Logger;
 import app.common.stream.AbstractSession;
 import app.common.stream.BaseController;
-import app.common.stream.DeviceInfo2;
+import app.common.stream.ResultListener;
 import app.push.PushChannel;
 import app.push.PushSocket;
 
@@ -17,7 +17,7 @@ import app.push.PushSocket;
 public class PushControllerImpl extends BaseController {
 
 	private static final String TAG = "PushControllerImpl";
-	private DeviceInfo2 listener;
+	private ResultListener listener;
 	private PushSocket connection;
 	private ConnectionCallback pushParams;
 
@@ -30,7 +30,7 @@ public class PushControllerImpl extends BaseController {
 	private PushChannel channel;
 	private String sessionId;
 
-	private DeviceInfo2 mainListener = new DeviceInfo2() {
+	private ResultListener mainListener = new ResultListener() {
 		@Override
 		public void onResult(int keyCode, String... objs) {
 			Logger.i(TAG, "==============> " + keyCode + "  ");
@@ -61,7 +61,7 @@ public class PushControllerImpl extends BaseController {
 		}
 	};
 
-	DeviceInfo2 forwardListener = new DeviceInfo2() {
+	ResultListener forwardListener = new ResultListener() {
 		@Override
 		public void onResult(int code, String... values) {
 			if (listener != null) listener.onResult(code, values);
@@ -75,7 +75,7 @@ public class PushControllerImpl extends BaseController {
 	 */
 	private void reconnect() {
 		if (monitor != null) {
-			monitor.setListener(new DeviceInfo2() {
+			monitor.setListener(new ResultListener() {
 				@Override
 				public void onResult(int kcode, String... objs) {
 					try {
@@ -231,14 +231,14 @@ public class PushControllerImpl extends BaseController {
 	/**
 	 * Commands are dropped silently after release or when the protocol builds null.
 	 */
-	private void sendCommand(String s, DeviceInfo2 deviceConnectCallback) {
+	private void sendCommand(String s, ResultListener deviceConnectCallback) {
 		if (connection != null && s != null) {
 			connection.send(deviceConnectCallback, new byte[][] {s.getBytes()});
 		}
 	}
 
 	@Override
-	public void setListener(DeviceInfo2 listener) {
+	public void setListener(ResultListener listener) {
 		this.listener = listener;
 	}
 
@@ -271,7 +271,7 @@ public class PushControllerImpl extends BaseController {
 		if (listener != null) listener.onResult(code, values);
 	}
 
-	DeviceInfo2 responseListener = new DeviceInfo2() {
+	ResultListener responseListener = new ResultListener() {
 		@Override
 		public void onResult(int code, String... values) {
 			protocol.handleResponse(PushControllerImpl.this, values);

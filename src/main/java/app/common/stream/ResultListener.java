@@ -1,10 +1,9 @@
 package app.common.stream;
 
 /**
- * Result listener of the cast SDK: one call per result, with a code and its values. Despite the
- * name it holds no device information.
+ * Result listener of the cast SDK: one call per result, with a code and its values.
  */
-public abstract class DeviceInfo2 {
+public abstract class ResultListener {
 
     /**
      * The kind of result this listener expects; set by the owner before handing it out.
