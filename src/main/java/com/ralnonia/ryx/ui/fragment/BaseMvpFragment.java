@@ -23,7 +23,7 @@ import com.ralnonia.ryx.event.ActiveHolder;
 import com.ralnonia.ryx.dialog.LoadingDialog;
 
 /**
- * Lazy-load base class. loadData2 runs only once both the view exists and the fragment is marked
+ * Lazy-load base class. lazyLoad runs only once both the view exists and the fragment is marked
  * visible, from whichever of onViewCreated or markVisible comes last.
  */
 public abstract class BaseMvpFragment<P extends Presenter> extends BaseFragment<P> {
@@ -97,7 +97,7 @@ public abstract class BaseMvpFragment<P extends Presenter> extends BaseFragment<
     public void onLoadFinished(boolean success) {
     }
 
-    protected abstract void loadData2();
+    protected abstract void lazyLoad();
 
     @Override
     public void onCreate(@Nullable Bundle bundle) {
@@ -112,12 +112,12 @@ public abstract class BaseMvpFragment<P extends Presenter> extends BaseFragment<
     protected void tryLoad() {
         // 视图已创建且对用户可见时才加载数据
         if (isViewCreated() && isUserVisible()) {
-            // Both flags are cleared before loadData2 runs. A tryLoad called from inside loadData2
+            // Both flags are cleared before lazyLoad runs. A tryLoad called from inside lazyLoad
             // therefore does not load a second time.
             if (forceLoad || isNeedLoad()) {
                 forceLoad = false;
                 needLoad = false;
-                loadData2();
+                lazyLoad();
             }
         }
     }

@@ -82,7 +82,7 @@ public class NewsFragment extends BaseMvpFragment<PayContract.Presenter> impleme
     }
 
     @Override
-    protected void loadData2() {
+    protected void lazyLoad() {
         srlNews.autoRefresh();
     }
 

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class SearchResultFragment extends BaseMvpFragment<CartContract.Presenter> implements CartContract.View, BaseQuickAdapter.RequestLoadMoreListener {
 
     /**
-     * These values are also the switch cases in initData, loadData2, onRequestFinished and
+     * These values are also the switch cases in initData, lazyLoad, onRequestFinished and
      * getPageNumber. A type outside 0 to 3 sends no request and always gets page "1".
      */
     public static final int TYPE_ONLINE = 0;//0 线上精品课程
@@ -64,7 +64,7 @@ public class SearchResultFragment extends BaseMvpFragment<CartContract.Presenter
     SchoolroomAdapter schoolroomAdapter;//老师堂
 
     /**
-     * Left empty. Requests go through loadData2 on refresh and load-more.
+     * Left empty. Requests go through lazyLoad on refresh and load-more.
      */
     @Override
     public void loadData() {
@@ -188,11 +188,11 @@ public class SearchResultFragment extends BaseMvpFragment<CartContract.Presenter
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Flags are set before loadData2 so getPageNumber returns "1" and the result
+                // Flags are set before lazyLoad so getPageNumber returns "1" and the result
                 // replaces the list.
                 isLoadMore=false;
                 isRefresh=true;
-                loadData2();//刷新相当于第一次进入，则刷新数据
+                lazyLoad();//刷新相当于第一次进入，则刷新数据
             }
         });
 
@@ -224,7 +224,7 @@ public class SearchResultFragment extends BaseMvpFragment<CartContract.Presenter
     }
 
     @Override
-    protected void loadData2() {
+    protected void lazyLoad() {
         // Each type calls its own presenter method, and its results come back through the matching
         // show* callback.
         switch (searchType) {
@@ -286,11 +286,11 @@ public class SearchResultFragment extends BaseMvpFragment<CartContract.Presenter
     @Override
     public void onLoadMoreRequested() {
         Logger.log(simpleName, "加载更多");
-        // Set before loadData2 so the result is appended and the page comes from the current
+        // Set before lazyLoad so the result is appended and the page comes from the current
         // count.
         isLoadMore = true;
         isRefresh = false;
-        loadData2();
+        lazyLoad();
     }
 
     @Subscribe

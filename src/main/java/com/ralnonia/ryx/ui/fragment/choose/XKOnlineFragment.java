@@ -137,7 +137,7 @@ public class XKOnlineFragment extends BaseMvpFragment<AddressContract.Presenter>
                 Logger.log(simpleName, "下拉刷新");
                 refreshing = true;
                 loadingMore = false;
-                loadData2();
+                lazyLoad();
             }
         });
 
@@ -187,7 +187,7 @@ public class XKOnlineFragment extends BaseMvpFragment<AddressContract.Presenter>
      * then requests page 1.
      */
     @Override
-    protected void loadData2() {
+    protected void lazyLoad() {
 
         List<CategoryInfo> courseList = new ArrayList<>();
         courseList.add(new CategoryInfo("全部课程", "全部课程", 0, 0, -1));

@@ -131,7 +131,7 @@ public class XkDirectFragment extends BaseMvpFragment<AddressContract.Presenter>
      * VIDEO-on entry fills the featured course.
      */
     @Override
-    protected void loadData2() {
+    protected void lazyLoad() {
 
         loadingMore = false;
         refreshing = true;

@@ -89,7 +89,7 @@ public class XkOfflineFragment extends BaseMvpFragment<AddressContract.Presenter
     }
 
     @Override
-    protected void loadData2() {
+    protected void lazyLoad() {
         refreshing = true;
         loadingMore = false;
         presenter.selectAddress(ECourseType.OFFLINE.getValue());

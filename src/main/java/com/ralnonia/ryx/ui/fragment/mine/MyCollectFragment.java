@@ -91,7 +91,7 @@ public class MyCollectFragment extends BaseMvpFragment<ListContract.Presenter> i
     }
 
     @Override
-    protected void loadData2() {
+    protected void lazyLoad() {
         mRefreshLayout.autoRefresh();
     }
 

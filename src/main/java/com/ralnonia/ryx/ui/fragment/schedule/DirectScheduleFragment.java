@@ -94,7 +94,7 @@ public class DirectScheduleFragment extends BaseMvpFragment<TradeContract.Presen
     }
 
     @Override
-    protected void loadData2() {
+    protected void lazyLoad() {
         if (!RyxApplication.getInstance().isLoggedIn()) {
             hideLoading();
             ToastUtils.show("请先登录后再查看课表");

@@ -58,9 +58,9 @@ public class OfflineScheduleFragment extends BaseMvpFragment<TradeContract.Prese
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Refresh goes through loadData2, so a logged-out user gets the toast instead of a
+                // Refresh goes through lazyLoad, so a logged-out user gets the toast instead of a
                 // request.
-                loadData2();
+                lazyLoad();
             }
         });
 
@@ -90,7 +90,7 @@ public class OfflineScheduleFragment extends BaseMvpFragment<TradeContract.Prese
     }
 
     @Override
-    protected void loadData2() {
+    protected void lazyLoad() {
         // Only logged-in users trigger a request. Otherwise the loading state is hidden and a
         // toast explains why.
         if (RyxApplication.getInstance().isLoggedIn()) {

@@ -54,8 +54,8 @@ public class OnlineScheduleFragment extends BaseMvpFragment<TradeContract.Presen
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Refresh reuses loadData2, so the login check applies to it too.
-                loadData2();
+                // Refresh reuses lazyLoad, so the login check applies to it too.
+                lazyLoad();
             }
         });
     }
@@ -77,7 +77,7 @@ public class OnlineScheduleFragment extends BaseMvpFragment<TradeContract.Presen
     }
 
     @Override
-    protected void loadData2() {
+    protected void lazyLoad() {
         // Without a login no request is made. hideLoading is called so the loading state does not
         // stay shown.
         if (RyxApplication.getInstance().isLoggedIn()) {

@@ -93,7 +93,7 @@ public class VipScheduleFragment extends BaseMvpFragment<AddressContract.Present
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         mRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.line_divider));
 
-        // The flags are set before loadData2 so that getAddressId answers "1" and showAddresses
+        // The flags are set before lazyLoad so that getAddressId answers "1" and showAddresses
         // replaces the data instead of appending.
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -101,7 +101,7 @@ public class VipScheduleFragment extends BaseMvpFragment<AddressContract.Present
                 Logger.log(simpleName, "下拉刷新");
                 refreshing = true;
                 loadingMore = false;
-                loadData2();
+                lazyLoad();
             }
         });
 
@@ -125,7 +125,7 @@ public class VipScheduleFragment extends BaseMvpFragment<AddressContract.Present
      * logged out, the loading is hidden and a toast shows instead.
      */
     @Override
-    protected void loadData2() {
+    protected void lazyLoad() {
         if (RyxApplication.getInstance().isLoggedIn()) {
             if (vipInfoModel == null) {
                 vipInfoModel = new VipOrderPresenter();
@@ -195,7 +195,7 @@ public class VipScheduleFragment extends BaseMvpFragment<AddressContract.Present
         }
         refreshing = true;
         loadingMore = false;
-        loadData2();
+        lazyLoad();
     }
 
     @Override
@@ -258,7 +258,7 @@ public class VipScheduleFragment extends BaseMvpFragment<AddressContract.Present
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // vipInfoModel is created lazily and stays null if loadData2 never ran.
+        // vipInfoModel is created lazily and stays null if lazyLoad never ran.
         if (null != vipInfoModel) {
             vipInfoModel.onDestroy();
         }
