@@ -6,17 +6,17 @@ import com.ralnonia.ryx.presenter.CourseCallback;
 public interface CollectContract {
 
     interface View extends BaseView {
-        void showCollectionEmpty();
-        String getCollectionId();
-        String getCollectionTitle();
+        void showLoginSuccess();
+        String getPassword();
+        String getPhone();
     }
 
     interface Presenter extends com.neo.duan.mvp.presenter.Presenter {
-        void loadCollections();
+        void login();
         /**
          * Returns a boolean directly, unlike the callback-based loads in other contracts.
          */
-        boolean isCollected();
+        boolean checkInput();
     }
 
     /**

@@ -6,26 +6,26 @@ import com.ralnonia.ryx.presenter.CourseCallback;
 public interface ProfileContract {
 
     /**
-     * The view exposes the four editable fields as Strings, plus loading, error, save-success and
-     * avatar-picker signals.
+     * The view exposes the four editable fields as Strings, plus code-sent, register-success,
+     * login-success and WeChat-register signals.
      */
     interface View extends BaseView {
-        String getNickname();
-        String getEmail();
-        String getAvatar();
+        String getInviteCode();
         String getPhone();
-        void showProfileError();
-        void showSaveSuccess();
-        void showAvatarPicker();
-        void showLoading(boolean loading);
+        String getPassword();
+        String getVerifyCode();
+        void showCodeSent();
+        void showRegisterSuccess();
+        void showLoginSuccess();
+        void showWeChatRegisterSuccess(boolean isNewUser);
     }
 
     interface Presenter extends com.neo.duan.mvp.presenter.Presenter {
-        void loadProfile();
-        void saveProfile();
-        void updateNickname(String nickname);
-        void logout();
-        void refreshProfile();
+        void sendVerifyCode();
+        void sendPhoneCode();
+        void registerWithWeChat(String weixinUnionId);
+        void login();
+        void register();
     }
 
     /**

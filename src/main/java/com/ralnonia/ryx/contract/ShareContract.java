@@ -9,14 +9,14 @@ import com.ralnonia.ryx.presenter.CourseCallback;
 public interface ShareContract {
 
     interface View extends BaseView {
-        String getShareTitle();
-        String getShareContent();
-        String getShareImage();
-        void hideShareMenu();
+        String getConfirmPassword();
+        String getNewPassword();
+        String getOldPassword();
+        void showPasswordChanged();
     }
 
     interface Presenter extends com.neo.duan.mvp.presenter.Presenter {
-        void openShareMenu();
+        void changePassword();
     }
 
     /**

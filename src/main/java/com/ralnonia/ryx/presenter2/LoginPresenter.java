@@ -27,13 +27,13 @@ public class LoginPresenter extends BasePresenter<ProfileContract.View, ProfileC
     }
 
     @Override
-    public void loadProfile() {
-        // initModel checks only that view.getEmail() is non-empty; otherwise it shows a toast and
-        // no code request is sent.
-        if (!initModel()) return;
+    public void sendVerifyCode() {
+        // checkPhoneInput checks only that view.getPhone() is non-empty; otherwise it shows a toast
+        // and no code request is sent.
+        if (!checkPhoneInput()) return;
         // Each callback touches the view only while it is still non-null, because the response can
         // arrive after the view has gone.
-        model.sendVerifyCode(view.getEmail(), new BaseCallback(view) {
+        model.sendVerifyCode(view.getPhone(), new BaseCallback(view) {
             @Override
             public void onStart() {
                 if (view != null) view.showLoadingText("正在发送...");
@@ -44,18 +44,18 @@ public class LoginPresenter extends BasePresenter<ProfileContract.View, ProfileC
                 // In every callback here, super.onSuccess runs before the view is updated. Keep
                 // that order.
                 super.onSuccess(result);
-                if (view != null) view.showProfileError();
+                if (view != null) view.showCodeSent();
             }
         });
     }
 
     @Override
-    public void refreshProfile() {
+    public void register() {
         // Registration needs phone, code and password. The first empty one shows its toast and
         // stops the request.
         if (!checkRegisterInput()) return;
-        model.register(view.getEmail(), view.getAvatar(), view.getPhone(),
-                view.getNickname(), new BaseCallback(view) {
+        model.register(view.getPhone(), view.getPassword(), view.getVerifyCode(),
+                view.getInviteCode(), new BaseCallback(view) {
                     @Override
                     public void onStart() {
                         if (view != null) view.showLoadingText("正在注册");
@@ -64,16 +64,16 @@ public class LoginPresenter extends BasePresenter<ProfileContract.View, ProfileC
                     @Override
                     public void onSuccess(Object result) {
                         super.onSuccess(result);
-                        if (view != null) view.showSaveSuccess();
+                        if (view != null) view.showRegisterSuccess();
                     }
                 });
     }
 
     @Override
-    public void updateNickname(String source) {
+    public void registerWithWeChat(String weixinUnionId) {
         if (!checkRegisterInput()) return;
-        model.registerWithWeChat(view.getEmail(), view.getAvatar(), view.getPhone(), view.getNickname(),
-                source, new BaseCallback(view) {
+        model.registerWithWeChat(view.getPhone(), view.getPassword(), view.getVerifyCode(), view.getInviteCode(),
+                weixinUnionId, new BaseCallback(view) {
                     @Override
                     public void onStart() {
                         if (view != null) view.showLoadingText("正在绑定");
@@ -85,15 +85,15 @@ public class LoginPresenter extends BasePresenter<ProfileContract.View, ProfileC
                         // The result must be a WeChatRegisterInfo, or the cast throws. Only
                         // isNewUser == 1 counts as a new user.
                         int isNewUser = ((WeChatRegisterInfo) result).getIsNewUser();
-                        if (view != null) view.showLoading(isNewUser == 1);
+                        if (view != null) view.showWeChatRegisterSuccess(isNewUser == 1);
                     }
                 });
     }
 
     @Override
-    public void logout() {
+    public void login() {
         // No input check runs before login. The fields are sent as they are.
-        model.login(view.getEmail(), view.getAvatar(), new BaseCallback(view) {
+        model.login(view.getPhone(), view.getPassword(), new BaseCallback(view) {
             @Override
             public void onStart() {
                 if (view != null) view.showLoadingText("正在登录");
@@ -108,15 +108,15 @@ public class LoginPresenter extends BasePresenter<ProfileContract.View, ProfileC
                     PreferenceUtils.putString(view.getContext(), "key_user_token",
                             ((TokenInfo) result).getToken());
                 RyxApplication.getInstance().setToken(((TokenInfo) result).getToken());
-                if (view != null) view.showAvatarPicker();
+                if (view != null) view.showLoginSuccess();
             }
         });
     }
 
     @Override
-    public void saveProfile() {
-        if (!initModel()) return;
-        model.sendPhoneCode(view.getEmail(), new BaseCallback(view) {
+    public void sendPhoneCode() {
+        if (!checkPhoneInput()) return;
+        model.sendPhoneCode(view.getPhone(), new BaseCallback(view) {
             @Override
             public void onStart() {
                 if (view != null) view.showLoadingText("正在发送...");
@@ -125,7 +125,7 @@ public class LoginPresenter extends BasePresenter<ProfileContract.View, ProfileC
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
-                if (view != null) view.showProfileError();
+                if (view != null) view.showCodeSent();
             }
         });
     }
@@ -133,9 +133,9 @@ public class LoginPresenter extends BasePresenter<ProfileContract.View, ProfileC
     /**
      * 校验手机号是否已输入
      */
-    private boolean initModel() {
-        // Only view.getEmail() is checked here.
-        if (StringUtils.isEmpty(view.getEmail())) {
+    private boolean checkPhoneInput() {
+        // Only view.getPhone() is checked here.
+        if (StringUtils.isEmpty(view.getPhone())) {
             ToastUtils.show("请输入手机号");
             return false;
         }
@@ -146,9 +146,9 @@ public class LoginPresenter extends BasePresenter<ProfileContract.View, ProfileC
      * 验证输入的正确性
      */
     private boolean checkRegisterInput() {
-        String phone = view.getEmail();
-        String password = view.getAvatar();
-        String code = view.getPhone();
+        String phone = view.getPhone();
+        String password = view.getPassword();
+        String code = view.getVerifyCode();
         // The order of these checks decides which toast appears first: phone, then code, then
         // password.
         if (StringUtils.isEmpty(phone)) {

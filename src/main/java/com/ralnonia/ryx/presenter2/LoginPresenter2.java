@@ -16,11 +16,11 @@ public class LoginPresenter2 extends BasePresenter<CollectContract.View, Collect
     }
 
     @Override
-    public void loadCollections() {
+    public void login() {
 
-        // Credentials are sent exactly as the view returns them, untrimmed. Only isCollected
+        // Credentials are sent exactly as the view returns them, untrimmed. Only checkInput
         // trims, and only for its own checks.
-        model.login(view.getCollectionTitle(), view.getCollectionId(), new BaseCallback(view) {
+        model.login(view.getPhone(), view.getPassword(), new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
@@ -33,7 +33,7 @@ public class LoginPresenter2 extends BasePresenter<CollectContract.View, Collect
                 // Set on the application instance even without a view.
                 RyxApplication.getInstance().setToken(((TokenInfo) data).getToken());
                 if (view != null) {
-                    view.showCollectionEmpty();
+                    view.showLoginSuccess();
                 }
             }
 
@@ -52,17 +52,17 @@ public class LoginPresenter2 extends BasePresenter<CollectContract.View, Collect
     }
 
     @Override
-    public boolean isCollected() {
+    public boolean checkInput() {
         // Both getters must return non-null, since trim() is called on the results. Input made
         // only of whitespace counts as empty.
-        String phoneNum = view.getCollectionTitle().trim();
-        String verificationCode = view.getCollectionId().trim();
+        String phoneNum = view.getPhone().trim();
+        String password = view.getPassword().trim();
 
         if (StringUtils.isEmpty(phoneNum)) {
             ToastUtils.show("请输入手机号");
             return false;
         }
-        if (StringUtils.isEmpty(verificationCode)) {
+        if (StringUtils.isEmpty(password)) {
             ToastUtils.show("请输入密码");
             return false;
         }

@@ -70,16 +70,16 @@ public class BindRegisterActivity extends BaseActivity<ProfileContract.Presenter
     private String courseIds;
 
     @Override
-    public void showLoading(boolean pullToRefresh) {
+    public void showWeChatRegisterSuccess(boolean isNewUser) {
         // accountModel is created lazily and then reused by every later call.
         if (accountModel == null) {
             accountModel = new CoursePresenter();
         }
 
-        // With pullToRefresh true, the phone and password login must succeed before the WeChat
+        // With isNewUser true, the phone and password login must succeed before the WeChat
         // login with unionId runs. With false, only the WeChat login runs. Both paths end in the
         // same success handling.
-        if (pullToRefresh) {
+        if (isNewUser) {
             accountModel.login(mTelnoTv.getText(), mPasswordTv.getText(),new BaseCallback(this){
                 @Override
                 public void onSuccess(Object data) {
@@ -290,7 +290,7 @@ public class BindRegisterActivity extends BaseActivity<ProfileContract.Presenter
          ToastUtils.show("请先阅读并同意《用户服务协议》及《隐私政策》");
         return;
      }
-        mPresenter.updateNickname(unionId);
+        mPresenter.registerWithWeChat(unionId);
 
     }
 
@@ -327,19 +327,19 @@ public class BindRegisterActivity extends BaseActivity<ProfileContract.Presenter
     }
 
     @Override
-    public String getNickname() {
+    public String getInviteCode() {
         // Always returns an empty string.
         return "";
     }
 
     @Override
-    public String getEmail() {
+    public String getPhone() {
         // Returns the phone field's text.
         return mTelnoTv.getText();
     }
 
     @Override
-    public String getAvatar() {
+    public String getPassword() {
         // Returns the password field's text.
         return mPasswordTv.getText();
     }
@@ -348,7 +348,7 @@ public class BindRegisterActivity extends BaseActivity<ProfileContract.Presenter
 
 
     @Override
-    public void showProfileError() {
+    public void showCodeSent() {
         // Runs after the code request. It reports the SMS as sent, disables verifyBtn and starts
         // the countdown, which requires initData to have run.
         ToastUtils.show("短信发送成功");
@@ -359,23 +359,23 @@ public class BindRegisterActivity extends BaseActivity<ProfileContract.Presenter
     }
 
     @Override
-    public String getPhone() {
+    public String getVerifyCode() {
 
         // Returns the text of the verification code field.
         return etverification.getText().toString();
     }
     @OnClick(R.id.tv_verification)
     public void verifyCodeClick() {
-        // Code-button click. The reply arrives through showProfileError.
-        mPresenter.loadProfile();
+        // Code-button click. The reply arrives through showCodeSent.
+        mPresenter.sendVerifyCode();
     }
     @Override
-    public void showAvatarPicker() {
+    public void showLoginSuccess() {
 
     }
 
     @Override
-    public void showSaveSuccess() {
+    public void showRegisterSuccess() {
 
     }
 

@@ -95,7 +95,7 @@ public class LoginActivity extends BaseActivity<CollectContract.Presenter> imple
 
     @Override
     public void initData() {
-        // Prefills the account that showCollectionEmpty cached on the last login attempt.
+        // Prefills the account that showLoginSuccess cached on the last login attempt.
         if (AppCache.getInstance(context).getAccountName() != null) {
             mTelNoTv.setText(AppCache.getInstance(context).getAccountName());
         }
@@ -156,9 +156,9 @@ public class LoginActivity extends BaseActivity<CollectContract.Presenter> imple
         if (!checkAgreement()) {
             return;
         }
-        // Nothing is sent when isCollected() is false.
-        if (presenter.isCollected()) {
-            presenter.loadCollections();
+        // Nothing is sent when checkInput() is false.
+        if (presenter.checkInput()) {
+            presenter.login();
         }
     }
 
@@ -167,7 +167,7 @@ public class LoginActivity extends BaseActivity<CollectContract.Presenter> imple
      * released in onDestroy.
      */
     @Override
-    public void showCollectionEmpty() {
+    public void showLoginSuccess() {
         if (accountPresenter == null) {
             accountPresenter = new CoursePresenter();
         }
@@ -235,14 +235,14 @@ public class LoginActivity extends BaseActivity<CollectContract.Presenter> imple
     }
 
     @Override
-    public String getCollectionId() {
-        // Contract getters. getCollectionId gives the trimmed password, getCollectionTitle the
+    public String getPassword() {
+        // Contract getters. getPassword gives the trimmed password, getPhone the
         // trimmed account.
         return mPasswordTv.getText().trim();
     }
 
     @Override
-    public String getCollectionTitle() {
+    public String getPhone() {
         return mTelNoTv.getText().trim();
     }
 

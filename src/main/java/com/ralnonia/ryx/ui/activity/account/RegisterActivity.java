@@ -33,8 +33,8 @@ import com.ralnonia.ryx.ui.activity.base.BaseActivity;
 import com.ralnonia.ryx.ui.view.FocusEditTextView;
 
 /**
- * Registration screen. Contract getters map fields as follows: getEmail returns the telno field,
- * getAvatar the password, getPhone the verification code, getNickname the invite code.
+ * Registration screen. Contract getters map fields as follows: getPhone returns the telno field,
+ * getPassword the password, getVerifyCode the verification code, getInviteCode the invite code.
  */
 public class RegisterActivity extends BaseActivity<ProfileContract.Presenter> implements ProfileContract.View, TextWatcher {
 
@@ -67,14 +67,14 @@ public class RegisterActivity extends BaseActivity<ProfileContract.Presenter> im
     }
 
     @Override
-    public String getNickname() {
+    public String getInviteCode() {
         return mInviteCodeTv.getText();
     }
 
     @Override
     public void loadData() {
         // 30 s timer ticking each second. The label shows whole seconds left, e.g. 12500 ms shows
-        // "12s". It must be built here before showProfileError starts it.
+        // "12s". It must be built here before showCodeSent starts it.
         verifyCountDown = new CountDownTimer(30000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -85,7 +85,7 @@ public class RegisterActivity extends BaseActivity<ProfileContract.Presenter> im
 
             @Override
             public void onFinish() {
-                // Re-enables the code button that showProfileError disabled.
+                // Re-enables the code button that showCodeSent disabled.
                 verifyBtn.setEnabled(true);
                 verifyBtn.setText("获取验证码");
                 verifyBtn.setTextColor(getResources().getColor(R.color.dark_orange));
@@ -99,7 +99,7 @@ public class RegisterActivity extends BaseActivity<ProfileContract.Presenter> im
     }
 
     @Override
-    public void showLoading(boolean pullToRefresh) {
+    public void showWeChatRegisterSuccess(boolean isNewUser) {
 
     }
 
@@ -166,20 +166,20 @@ public class RegisterActivity extends BaseActivity<ProfileContract.Presenter> im
     }
 
     @Override
-    public String getAvatar() {
+    public String getPassword() {
         return mPasswordTv.getText();
     }
 
     @Override
-    public String getPhone() {
+    public String getVerifyCode() {
         return etverification.getText().toString();
     }
 
     @Override
-    public void showSaveSuccess() {
+    public void showRegisterSuccess() {
         ToastUtils.show("注册成功");
-        // After the success toast, presenter.logout() is called.
-        presenter.logout();
+        // After the success toast, presenter.login() is called.
+        presenter.login();
     }
 
     /**
@@ -187,7 +187,7 @@ public class RegisterActivity extends BaseActivity<ProfileContract.Presenter> im
      * and is never cleared. The info screen always opens via openInfoFirst.
      */
     @Override
-    public void showAvatarPicker() {
+    public void showLoginSuccess() {
         if (accountPresenter == null) {
             accountPresenter = new CoursePresenter();
         }
@@ -211,7 +211,7 @@ public class RegisterActivity extends BaseActivity<ProfileContract.Presenter> im
     }
 
     @Override
-    public void showProfileError() {
+    public void showCodeSent() {
         ToastUtils.show("短信发送成功");
         // Disables the code button until the countdown finishes.
         verifyBtn.setEnabled(false);
@@ -223,7 +223,7 @@ public class RegisterActivity extends BaseActivity<ProfileContract.Presenter> im
     CountDownTimer verifyCountDown;
 
     @Override
-    public String getEmail() {
+    public String getPhone() {
         return mTelnoTv.getText();
     }
 
@@ -244,18 +244,18 @@ public class RegisterActivity extends BaseActivity<ProfileContract.Presenter> im
 
     @OnClick(R.id.btn_register)
     public void registerClick() {
-        // Only a toast here, no shake. refreshProfile runs only once the agreement is ticked.
+        // Only a toast here, no shake. register runs only once the agreement is ticked.
         if (!agreed) {
             ToastUtils.show("请先阅读并同意《用户服务协议》及《隐私政策》");
         } else {
-            presenter.refreshProfile();
+            presenter.register();
         }
     }
 
     @OnClick(R.id.tv_verification)
     public void verifyCodeClick() {
         presenter
-                .saveProfile();
+                .sendPhoneCode();
     }
 
     @Override

@@ -80,7 +80,7 @@ public class XgloginActivity extends BaseActivity<ShareContract.Presenter> imple
 
     @Override
     public void initListener() {
-        // userInfo is loaded here rather than in loadData. hideShareMenu writes it back.
+        // userInfo is loaded here rather than in loadData. showPasswordChanged writes it back.
         userInfo=RyxApplication.getInstance().getUserInfo();
         password.addTextChangedListener(this);
         usedPassword.addTextChangedListener(this);
@@ -88,19 +88,19 @@ public class XgloginActivity extends BaseActivity<ShareContract.Presenter> imple
     }
 
     @Override
-    public String getShareTitle() {
-        // The presenter reads values through these getters: title is the et_used_password field,
-        // content the new password, image et_password.
+    public String getConfirmPassword() {
+        // The presenter reads values through these getters: the confirmation is the
+        // et_used_password field, the new password et_new_password, the old one et_password.
         return usedPassword.getText();
     }
 
     @Override
-    public String getShareContent() {
+    public String getNewPassword() {
         return newPassword.getText();
     }
 
     @Override
-    public String getShareImage() {
+    public String getOldPassword() {
         return password.getText();
     }
 
@@ -117,7 +117,7 @@ public class XgloginActivity extends BaseActivity<ShareContract.Presenter> imple
 
     @OnClick(R.id.btn_confirm)
     public void confirmClick() {
-        presenter.openShareMenu();
+        presenter.changePassword();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class XgloginActivity extends BaseActivity<ShareContract.Presenter> imple
      * Runs on success. It saves user info before logout, then opens login and closes this screen.
      */
     @Override
-    public void hideShareMenu() {
+    public void showPasswordChanged() {
         RyxApplication.getInstance().setUserInfo(userInfo);
         ToastUtils.show("修改成功,请重新登录");
         RyxApplication.getInstance().logout();
