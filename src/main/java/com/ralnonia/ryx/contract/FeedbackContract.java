@@ -7,35 +7,33 @@ import com.neo.duan.mvp.view.BaseView;
 public interface FeedbackContract {
 
     interface View extends BaseView {
-        void showSubmitResult(Object submitResult);
-        String getFeedbackContent();
-        void showFeedbackList(Object feedbackList);
-        void showScreenshot(Object screenshot);
-        void showFeedbackError(Object calculatedAmount);
+        void onOrderCreated(Object order);
+        String getChargeMoney();
+        void onAlipayInfo(Object alipayInfo);
+        void onWxPayInfo(Object wxPayInfo);
+        void onOrderSubmitted(Object order);
     }
 
     /**
-     * Besides its actions, this presenter declares display helpers: showLoadingText and
-     * showToast2.
+     * The two save calls start a payment; requestAlipay and requestWxPay then pay the saved
+     * order.
      */
     interface Presenter extends com.neo.duan.mvp.presenter.Presenter {
-        void showLoadingText(String text);
-        void showToast2(String string);
-        void clearFeedback();
-        void sendFeedbackForm();
+        void requestAlipay(String orderId);
+        void requestWxPay(String orderId);
+        void saveBalanceOrderForWxPay();
+        void saveBalanceOrderForAlipay();
     }
 
     /**
-     * Only the text content goes here. A screenshot is sent separately through uploadScreenshot,
-     * using its path.
+     * Only the amount text goes here.
      */
     interface Model extends BaseModel {
-        void submitFeedback(String content, Callback callback);
-        void uploadScreenshot(String path, Callback callback);
+        void saveBalanceOrder(String amount, Callback callback);
         /**
-         * Querying and deleting identify an entry by a String tag.
+         * Both pay calls identify the saved order by its id String.
          */
-        void queryFeedback(String tag, Callback callback);
-        void deleteFeedback(String tag, Callback callback);
+        void requestWxPay(String orderId, Callback callback);
+        void requestAlipay(String orderId, Callback callback);
     }
 }

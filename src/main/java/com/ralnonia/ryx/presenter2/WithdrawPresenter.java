@@ -20,62 +20,62 @@ public class WithdrawPresenter extends BasePresenter<FeedbackContract.View, Feed
     }
 
     @Override
-    public void clearFeedback() {
+    public void saveBalanceOrderForWxPay() {
         // The amount must pass MoneyUtils.isNumeric and be above zero. Because && short-circuits,
         // parseFloat runs only on text that passed isNumeric. For example, "12.5" passes, while
         // "0.00" and "-3" show the toast.
-        if (!(MoneyUtils.isNumeric(view.getFeedbackContent()) && !(Float.parseFloat(view
-                .getFeedbackContent()) <= 0.00f))) {
+        if (!(MoneyUtils.isNumeric(view.getChargeMoney()) && !(Float.parseFloat(view
+                .getChargeMoney()) <= 0.00f))) {
             ToastUtils.show("金额不对");
             return;
         }
         // The raw text is sent, not the parsed float.
-        model.uploadScreenshot(view.getFeedbackContent(), new BaseCallback(view) {
+        model.saveBalanceOrder(view.getChargeMoney(), new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
-                if (view != null) view.showFeedbackError(result);
+                if (view != null) view.onOrderSubmitted(result);
             }
         });
     }
 
     @Override
-    public void showLoadingText(String id) {
-        // The id goes to deleteFeedback unchecked. The result goes to showFeedbackList.
-        model.deleteFeedback(id, new BaseCallback(view) {
+    public void requestAlipay(String id) {
+        // The id goes to requestAlipay unchecked. The result goes to onAlipayInfo.
+        model.requestAlipay(id, new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
-                if (view != null) view.showFeedbackList(result);
+                if (view != null) view.onAlipayInfo(result);
             }
         });
     }
 
     @Override
-    public void sendFeedbackForm() {
-        // This check matches clearFeedback; change both together.
-        if (!(MoneyUtils.isNumeric(view.getFeedbackContent()) && !(Float.parseFloat(view
-                .getFeedbackContent()) <= 0.00f))) {
+    public void saveBalanceOrderForAlipay() {
+        // This check matches saveBalanceOrderForWxPay; change both together.
+        if (!(MoneyUtils.isNumeric(view.getChargeMoney()) && !(Float.parseFloat(view
+                .getChargeMoney()) <= 0.00f))) {
             ToastUtils.show("金额不对");
             return;
         }
-        model.submitFeedback(view.getFeedbackContent(), new BaseCallback(view) {
+        model.saveBalanceOrder(view.getChargeMoney(), new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
-                if (view != null) view.showSubmitResult(result);
+                if (view != null) view.onOrderCreated(result);
             }
         });
     }
 
     @Override
-    public void showToast2(String id) {
-        // The id is passed unchecked, and the result goes to showScreenshot.
-        model.queryFeedback(id, new BaseCallback(view) {
+    public void requestWxPay(String id) {
+        // The id is passed unchecked, and the result goes to onWxPayInfo.
+        model.requestWxPay(id, new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
-                if (view != null) view.showScreenshot(result);
+                if (view != null) view.onWxPayInfo(result);
             }
         });
     }

@@ -8,30 +8,24 @@ import com.ralnonia.ryx.api.request.PayByAlipayRequest;
 import com.ralnonia.ryx.api.request.PayByWeixinRequest;
 
 /**
- * Feedback model. Several methods reuse request types from other models.
+ * Recharge model. Several methods reuse request types from other models.
  */
 public class HomeworkPresenter extends BaseModelImpl implements FeedbackContract.Model {
 
     @Override
-    public void submitFeedback(String content, Callback callback) {
-        // submitFeedback and uploadScreenshot both send a SaveBalanceOrderRequest holding only the content
-        // string.
-        execute(new SaveBalanceOrderRequest(content), callback);
+    public void saveBalanceOrder(String amount, Callback callback) {
+        // Both payment paths send this SaveBalanceOrderRequest holding only the amount string.
+        execute(new SaveBalanceOrderRequest(amount), callback);
     }
 
     @Override
-    public void uploadScreenshot(String content, Callback callback) {
-        execute(new SaveBalanceOrderRequest(content), callback);
-    }
-
-    @Override
-    public void queryFeedback(String accountSid, Callback callback) {
+    public void requestWxPay(String orderId, Callback callback) {
         // Second argument is the literal string "false", as in ScorePresenter.requestWxPay.
-        execute(new PayByWeixinRequest(accountSid, "false"), callback);
+        execute(new PayByWeixinRequest(orderId, "false"), callback);
     }
 
     @Override
-    public void deleteFeedback(String orderId, Callback callback) {
+    public void requestAlipay(String orderId, Callback callback) {
         execute(new PayByAlipayRequest(orderId, "false"), callback);
     }
 }

@@ -174,7 +174,7 @@ public class ChargeActivity extends BaseActivity<FeedbackContract.Presenter>  im
      * when nothing is selected. A parse failure leaves "" as the result.
      */
     @Override
-    public String getFeedbackContent() {
+    public String getChargeMoney() {
         String result = "";
         try {
             if (! StringUtils.isEmpty(mMoneyText.getText().toString())) {
@@ -201,12 +201,12 @@ public class ChargeActivity extends BaseActivity<FeedbackContract.Presenter>  im
 
     @OnClick(R.id.wx_ll)
     public void wxClick() {
-        presenter.clearFeedback();
+        presenter.saveBalanceOrderForWxPay();
     }
 
     @OnClick(R.id.alipay_ll)
     public void alipayClick() {
-        presenter.sendFeedbackForm();
+        presenter.saveBalanceOrderForAlipay();
     }
 
 
@@ -232,7 +232,7 @@ public class ChargeActivity extends BaseActivity<FeedbackContract.Presenter>  im
      * 唤起支付宝支付
      */
     @Override
-    public void showFeedbackList(Object obj) {
+    public void onAlipayInfo(Object obj) {
         AlipayInfo aliOrder = (AlipayInfo) obj;
         startAlipay(aliOrder.getBody());
     }
@@ -310,10 +310,10 @@ public class ChargeActivity extends BaseActivity<FeedbackContract.Presenter>  im
      * 提交到我们平台后台的订单ID
      */
     @Override
-    public void showFeedbackError(Object obj) {
+    public void onOrderSubmitted(Object obj) {
         OrderJson orderRes = (OrderJson) obj;
         if (orderRes != null && orderRes.getOrder() != null) {
-            presenter.showToast2("" + orderRes.getOrder().getId());
+            presenter.requestWxPay("" + orderRes.getOrder().getId());
         }
 
     }
@@ -322,10 +322,10 @@ public class ChargeActivity extends BaseActivity<FeedbackContract.Presenter>  im
      * 我们平台后台的订单ID
      */
     @Override
-    public void showSubmitResult(Object obj) {
+    public void onOrderCreated(Object obj) {
         OrderJson orderRes = (OrderJson) obj;
         if (orderRes != null && orderRes.getOrder() != null) {
-            presenter.showLoadingText("" + orderRes.getOrder().getId());
+            presenter.requestAlipay("" + orderRes.getOrder().getId());
         }
 
     }
@@ -335,7 +335,7 @@ public class ChargeActivity extends BaseActivity<FeedbackContract.Presenter>  im
      * @param obj  点击微信支付返回的订单信息，
      */
     @Override
-    public void showScreenshot(Object obj) {
+    public void onWxPayInfo(Object obj) {
         // The order body from the server fills each PayReq field; packageValue is the fixed
         // "Sign=WXPay" that the WeChat SDK expects for app payments.
         WxPayJson orderRes = (WxPayJson) obj;
