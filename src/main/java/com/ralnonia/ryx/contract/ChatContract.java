@@ -7,60 +7,61 @@ import com.neo.duan.mvp.view.BaseView;
 public interface ChatContract {
 
     /**
-     * The view supplies input, draft, target, ids and sender data on request. It receives history,
-     * new, failed and recalled messages as untyped Objects.
+     * The view supplies the course ids, the selected course ids and the evaluation fields on
+     * request. It receives the course detail, follow, order and evaluation replies as untyped
+     * Objects.
      */
     interface View extends BaseView {
-        void showMessage(Object message);
-        String getMessageText();
-        void hideKeyboard();
-        String showTyping();
-        void hideTyping();
-        void showHistory(Object history);
-        void showError(Object orderError);
-        void showSendFailed(Object message);
+        void showSortedCourseDetail(Object courseDetail);
+        String getScore();
+        void checkCollectButton();
+        String getSelectedCourseIds();
+        void uncheckCollectButton();
+        void showBuyCourseOrder(Object order);
+        void showCourseDetail(Object courseDetail);
+        void showUnfollowed(Object result);
         void showRecalled(Object message);
-        String getDraftText();
-        void showUnread(Object unread);
-        String getInputText();
-        String getChatTarget();
-        String getChatId();
-        String getAvatarUrl();
+        String getObjId();
+        void showEvaluateSuccess(Object result);
+        String getObjer();
+        String getCourseId();
+        String getCategory();
+        String getCommentText();
         String getSenderName();
         String getId();
-        void showNewMessage(Object chatMessage);
+        void showFollowed(Object result);
     }
 
 
     interface Presenter extends com.neo.duan.mvp.presenter.Presenter {
-        void getOrder();
-        void clearUnread();
-        void setChatType(int type);
-        void startChat();
-        void stopChat();
-        void setChatTarget(String id);
-        void loadMore();
+        void buyCourseOrder();
+        void evaluateCourse();
+        void getCourseDetail(int sort);
+        void follow();
+        void unfollow();
+        void buyCourseOrder(String courseIds);
+        void getCourseDetail();
         void scrollToBottom();
     }
 
     interface Model extends BaseModel {
         /**
-         * content is an int here, not text.
+         * sort is an int here, sent as isort.
          */
-        void sendMessage(String chatId, int content, Callback callback);
-        void loadHistory(String chatId, Callback callback);
+        void getCourseDetail(String courseId, int sort, Callback callback);
+        void follow(String courseId, Callback callback);
         /**
          * All five inputs are Strings, so passing them out of order still compiles. The order is
-         * mediaType, filePath, thumbnailPath, duration, chatId.
+         * score, descr, objId, objer, category.
          */
-        void sendMediaMessage(String mediaType, String filePath, String thumbnailPath,
-                              String duration, String chatId, Callback callback);
+        void evaluateCourse(String score, String descr, String objId,
+                            String objer, String category, Callback callback);
         /**
-         * These act on a single message by id and report through the callback.
+         * These act on a single course by id and report through the callback.
          */
-        void deleteMessage(String messageId, Callback callback);
-        void recallMessage(String messageId, Callback callback);
-        void markRead(String messageId, Callback callback);
+        void buyCourseOrder(String courseIds, Callback callback);
+        void unfollow(String courseId, Callback callback);
+        void getCourseDetail(String courseId, Callback callback);
         void syncMessages(String chatId, Callback callback);
     }
 }

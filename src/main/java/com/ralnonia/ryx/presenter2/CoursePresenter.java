@@ -24,16 +24,16 @@ public class CoursePresenter extends BasePresenter<ChatContract.View, ChatContra
     }
 
     @Override
-    public void stopChat() {
+    public void unfollow() {
         String recordId = view.getId();
-        // The view id goes out through recallMessage. Success data goes to showSendFailed, and
-        // both error and failure hide the typing indicator.
-        createModel().recallMessage(recordId, new BaseCallback(view) {
+        // The view id goes out through unfollow. Success data goes to showUnfollowed, and
+        // both error and failure uncheck the collect button.
+        createModel().unfollow(recordId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showSendFailed(data);
+                    view.showUnfollowed(data);
                 }
             }
 
@@ -41,7 +41,7 @@ public class CoursePresenter extends BasePresenter<ChatContract.View, ChatContra
             public void onError(String msg) {
                 super.onError(msg);
                 if (view != null) {
-                    view.hideTyping();
+                    view.uncheckCollectButton();
                 }
             }
 
@@ -49,7 +49,7 @@ public class CoursePresenter extends BasePresenter<ChatContract.View, ChatContra
             public void onFailure() {
                 super.onFailure();
                 if (view != null) {
-                    view.hideTyping();
+                    view.uncheckCollectButton();
                 }
             }
 
@@ -58,15 +58,15 @@ public class CoursePresenter extends BasePresenter<ChatContract.View, ChatContra
     }
 
     @Override
-    public void startChat() {
+    public void follow() {
         String recordId = view.getId();
-        // Error handling matches stopChat. Success data goes to showNewMessage.
-        createModel().loadHistory(recordId, new BaseCallback(view) {
+        // Error handling matches unfollow. Success data goes to showFollowed.
+        createModel().follow(recordId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showNewMessage(data);
+                    view.showFollowed(data);
                 }
             }
 
@@ -74,7 +74,7 @@ public class CoursePresenter extends BasePresenter<ChatContract.View, ChatContra
             public void onError(String msg) {
                 super.onError(msg);
                 if (view != null) {
-                    view.hideTyping();
+                    view.uncheckCollectButton();
                 }
             }
 
@@ -82,7 +82,7 @@ public class CoursePresenter extends BasePresenter<ChatContract.View, ChatContra
             public void onFailure() {
                 super.onFailure();
                 if (view != null) {
-                    view.hideTyping();
+                    view.uncheckCollectButton();
                 }
             }
 
@@ -91,15 +91,15 @@ public class CoursePresenter extends BasePresenter<ChatContract.View, ChatContra
     }
 
     @Override
-    public void setChatTarget(String chatTarget) {
-        // setChatTarget and getOrder both send through deleteMessage and both pass the result to
-        // showHistory.
-        createModel().deleteMessage(chatTarget, new BaseCallback(view) {
+    public void buyCourseOrder(String courseIds) {
+        // Both buyCourseOrder calls send through the model's buyCourseOrder and both pass the
+        // result to showBuyCourseOrder.
+        createModel().buyCourseOrder(courseIds, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showHistory(data);
+                    view.showBuyCourseOrder(data);
                 }
             }
         });
@@ -107,52 +107,52 @@ public class CoursePresenter extends BasePresenter<ChatContract.View, ChatContra
     }
 
     @Override
-    public void clearUnread() {
-        String comment = view.getMessageText();
-        String replyUrl = view.getAvatarUrl();
-        String ruleName = view.getDraftText();
-        String okUrl = view.getInputText();
-        String memberType = view.getChatId();
-        // The five values are positional. CourseEvaluateRequest receives, in order: message text,
-        // avatar URL, draft text, input text and chat id.
-        createModel().sendMediaMessage(comment, replyUrl, ruleName, okUrl, memberType, new BaseCallback(view) {
+    public void evaluateCourse() {
+        String score = view.getScore();
+        String descr = view.getCommentText();
+        String objId = view.getObjId();
+        String objer = view.getObjer();
+        String category = view.getCategory();
+        // The five values are positional. CourseEvaluateRequest receives, in order: score,
+        // comment text, objId, objer and category.
+        createModel().evaluateCourse(score, descr, objId, objer, category, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showUnread(data);
+                    view.showEvaluateSuccess(data);
                 }
             }
         });
     }
 
     @Override
-    public void loadMore() {
-        String chatTarget = view.getChatTarget();
-        // loadMore and setChatType both read getChatTarget(). Here the success data goes to
-        // showError.
-        createModel().markRead(chatTarget, new BaseCallback(view) {
+    public void getCourseDetail() {
+        String courseId = view.getCourseId();
+        // Both getCourseDetail calls read getCourseId(). Here the success data goes to
+        // showCourseDetail.
+        createModel().getCourseDetail(courseId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    // Only startChat and stopChat override onError and onFailure. The other
+                    // Only follow and unfollow override onError and onFailure. The other
                     // actions rely on ViewCallback's defaults.
-                    view.showError(data);
+                    view.showCourseDetail(data);
                 }
             }
         });
     }
 
     @Override
-    public void setChatType(int chatType) {
-        String text = view.getChatTarget();
-        createModel().sendMessage(text, chatType, new BaseCallback(view) {
+    public void getCourseDetail(int sort) {
+        String courseId = view.getCourseId();
+        createModel().getCourseDetail(courseId, sort, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showMessage(data);
+                    view.showSortedCourseDetail(data);
                 }
             }
         });
@@ -164,19 +164,19 @@ public class CoursePresenter extends BasePresenter<ChatContract.View, ChatContra
     }
 
     @Override
-    public void getOrder() {
-        // The order string is the return value of view.showTyping(). An empty value or the literal
-        // "[]" only shows a toast. For example, "[]" is rejected and "[12]" is sent.
-        String order = view.showTyping();
-        if(StringUtils.isEmpty(order) || order.equals("[]")){
+    public void buyCourseOrder() {
+        // The course ids string is the return value of view.getSelectedCourseIds(). An empty value
+        // or the literal "[]" only shows a toast. For example, "[]" is rejected and "[12]" is sent.
+        String courseIds = view.getSelectedCourseIds();
+        if(StringUtils.isEmpty(courseIds) || courseIds.equals("[]")){
             ToastUtils.show("请选择购买的课程");
         }else{
-            createModel().deleteMessage(order, new BaseCallback(view) {
+            createModel().buyCourseOrder(courseIds, new BaseCallback(view) {
                 @Override
                 public void onSuccess(Object data) {
                     super.onSuccess(data);
                     if (view != null) {
-                        view.showHistory(data);
+                        view.showBuyCourseOrder(data);
                     }
                 }
             });

@@ -16,7 +16,7 @@ public class ShopPresenter extends BasePresenter<TaskContract.View, ChatContract
 
         String taskType = view.getTaskType();
         // Goes through the inherited model field rather than a new createModel() instance.
-        model.markRead(taskType, new BaseCallback(view) {
+        model.getCourseDetail(taskType, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);

@@ -10,8 +10,8 @@ import com.ralnonia.ryx.api.request.CancelFollowCourseRequest;
 import com.ralnonia.ryx.contract.ChatContract;
 
 /**
- * Model for ChatContract. Some request types are shared: sendMessage and markRead both build a
- * OnlineCourseDetailRequest (with and without a type), and recallMessage uses CancelFollowCourseRequest.
+ * Model for ChatContract. Some request types are shared: both getCourseDetail calls build a
+ * OnlineCourseDetailRequest (with and without a sort), and unfollow uses CancelFollowCourseRequest.
  */
 public class CourseApi extends BaseModelImpl implements ChatContract.Model {
 
@@ -20,34 +20,34 @@ public class CourseApi extends BaseModelImpl implements ChatContract.Model {
     }
 
     @Override
-    public void sendMessage(String text, int type, Callback callback) {
-        sendRequest(new OnlineCourseDetailRequest(text, type), callback);
+    public void getCourseDetail(String courseId, int sort, Callback callback) {
+        sendRequest(new OnlineCourseDetailRequest(courseId, sort), callback);
     }
 
     @Override
-    public void sendMediaMessage(String text, String imageUrl, String title, String content, String creator, Callback callback) {
-        sendRequest(new CourseEvaluateRequest(text, imageUrl, title, content, creator), callback);
+    public void evaluateCourse(String score, String descr, String objId, String objer, String category, Callback callback) {
+        sendRequest(new CourseEvaluateRequest(score, descr, objId, objer, category), callback);
     }
 
     @Override
-    public void deleteMessage(String text, Callback callback) {
-        sendRequest(new BuyCourseOrderRequest(text), callback);
+    public void buyCourseOrder(String courseIds, Callback callback) {
+        sendRequest(new BuyCourseOrderRequest(courseIds), callback);
     }
 
     @Override
-    public void recallMessage(String orderType,Callback callback) {
-        sendRequest(new CancelFollowCourseRequest(orderType), callback);
+    public void unfollow(String courseId,Callback callback) {
+        sendRequest(new CancelFollowCourseRequest(courseId), callback);
     }
 
     @Override
-    public void markRead(String messageId, Callback callback) {
-        sendRequest(new OnlineCourseDetailRequest(messageId), callback);
+    public void getCourseDetail(String courseId, Callback callback) {
+        sendRequest(new OnlineCourseDetailRequest(courseId), callback);
     }
 
     @Override
-    public void loadHistory(String content, Callback callback) {
-        // loadHistory builds an AddCourseFavoriteRequest from content.
-        sendRequest(new AddCourseFavoriteRequest(content), callback);
+    public void follow(String courseId, Callback callback) {
+        // follow builds an AddCourseFavoriteRequest from courseId.
+        sendRequest(new AddCourseFavoriteRequest(courseId), callback);
     }
 
     /**

@@ -169,7 +169,7 @@ public class CourseDetailsActivity extends BaseActivity<ChatContract.Presenter> 
                     return;
                 }
                 commentPop.dismiss();
-                mPresenter.clearUnread();
+                mPresenter.evaluateCourse();
             }
         });
     }
@@ -225,7 +225,7 @@ public class CourseDetailsActivity extends BaseActivity<ChatContract.Presenter> 
     }
 
     @Override
-    public String showTyping() {
+    public String getSelectedCourseIds() {
         return selectedIds;
     }
 
@@ -247,11 +247,11 @@ public class CourseDetailsActivity extends BaseActivity<ChatContract.Presenter> 
 
     @Override
     public void loadData() {
-        mPresenter.loadMore();
+        mPresenter.getCourseDetail();
     }
 
     @Override
-    public void hideTyping() {
+    public void uncheckCollectButton() {
         lbv_collect.setState(2);
     }
 
@@ -260,11 +260,11 @@ public class CourseDetailsActivity extends BaseActivity<ChatContract.Presenter> 
         if (RyxApplication.getInstance().isLoggedIn()) {
             if (courseInfo.isSystem()) {
                 String courseId = "" + courseInfo.getId();
-                mPresenter.setChatTarget(courseId);
+                mPresenter.buyCourseOrder(courseId);
             } else {
                 String itemStr = "[" + currentSubCourse.getCourse().getId() + "]";
                 String courseId = String.valueOf(itemStr);
-                mPresenter.setChatTarget(courseId);
+                mPresenter.buyCourseOrder(courseId);
             }
         } else {
             String courseId;
@@ -330,7 +330,7 @@ public class CourseDetailsActivity extends BaseActivity<ChatContract.Presenter> 
     }
 
     @Override
-    public String getInputText() {
+    public String getObjer() {
         return "" + courseInfo.getCuid();
     }
 
@@ -374,7 +374,7 @@ public class CourseDetailsActivity extends BaseActivity<ChatContract.Presenter> 
     }
 
     @Override
-    public void showHistory(Object details) {
+    public void showBuyCourseOrder(Object details) {
         OrderJson orderJson = (OrderJson) details;
         if (orderJson != null) {
             Navigator.getInstance().openOrderDetail(mContext, orderJson);
@@ -382,7 +382,7 @@ public class CourseDetailsActivity extends BaseActivity<ChatContract.Presenter> 
     }
 
     @Override
-    public void showNewMessage(Object details) {
+    public void showFollowed(Object details) {
         collected = true;
         showCustomToast("已收藏");
         updateCollectIcon();
@@ -391,7 +391,7 @@ public class CourseDetailsActivity extends BaseActivity<ChatContract.Presenter> 
     }
 
     @Override
-    public void showSendFailed(Object details) {
+    public void showUnfollowed(Object details) {
         collected = false;
         showCustomToast("已取消");
         updateCollectIcon();
@@ -400,15 +400,15 @@ public class CourseDetailsActivity extends BaseActivity<ChatContract.Presenter> 
     }
 
     @Override
-    public void showMessage(Object details) {
+    public void showSortedCourseDetail(Object details) {
         OnlineCourseDetailJson jsonData = (OnlineCourseDetailJson) details;
         this.detailJson = jsonData;
         if (jsonData != null) applyCourseDetail(jsonData);
-        mPresenter.loadMore();
+        mPresenter.getCourseDetail();
     }
 
     @Override
-    public String getChatTarget() {
+    public String getCourseId() {
         return courseId;
     }
 
@@ -524,7 +524,7 @@ public class CourseDetailsActivity extends BaseActivity<ChatContract.Presenter> 
     }
 
     @Override
-    public void showError(Object details) {
+    public void showCourseDetail(Object details) {
         hideLoading();
         OnlineCourseDetailJson jsonData = (OnlineCourseDetailJson) details;
         this.detailJson = jsonData;
@@ -614,7 +614,7 @@ public class CourseDetailsActivity extends BaseActivity<ChatContract.Presenter> 
     }
 
     @Override
-    public String getDraftText() {
+    public String getObjId() {
         return "" + courseInfo.getId();
     }
 
@@ -637,7 +637,7 @@ public class CourseDetailsActivity extends BaseActivity<ChatContract.Presenter> 
             return;
         }
         showLoadingText("数据加载中，请稍等...");
-        mPresenter.getOrder();
+        mPresenter.buyCourseOrder();
     }
 
     @OnClick(R.id.btn_evaluate)
@@ -665,18 +665,18 @@ public class CourseDetailsActivity extends BaseActivity<ChatContract.Presenter> 
             return;
         }
         if (!collected) {
-            mPresenter.startChat();
+            mPresenter.follow();
         } else {
-            mPresenter.stopChat();
+            mPresenter.unfollow();
         }
     }
 
     @OnClick(R.id.lbv_collect)
     public void onCollectClick(View view) {
         if (lbv_collect.getCurrentState() == 1) {
-            mPresenter.stopChat();
+            mPresenter.unfollow();
         } else {
-            mPresenter.startChat();
+            mPresenter.follow();
         }
         lbv_collect.onClick(view);
     }
@@ -697,7 +697,7 @@ public class CourseDetailsActivity extends BaseActivity<ChatContract.Presenter> 
     @OnClick(R.id.btn_experience)
     public void expericePay() {
         if (isFreeCourse()) return;
-        Navigator.getInstance().openExperience(mContext, getChatTarget());
+        Navigator.getInstance().openExperience(mContext, getCourseId());
     }
 
     @OnClick(R.id.tv_share)
@@ -711,17 +711,17 @@ public class CourseDetailsActivity extends BaseActivity<ChatContract.Presenter> 
     }
 
     @Override
-    public String getChatId() {
+    public String getCategory() {
         return "" + courseInfo.getCategory();
     }
 
     @Override
-    public void showUnread(Object unread) {
+    public void showEvaluateSuccess(Object result) {
         ToastUtils.show("评价成功");
     }
 
     @Override
-    public String getAvatarUrl() {
+    public String getCommentText() {
         if (commentPop.getInputEditText() != null) {
             String text = commentPop.getInputEditText().getText().toString();
             commentPop.getInputEditText().setText("");
@@ -877,7 +877,7 @@ public class CourseDetailsActivity extends BaseActivity<ChatContract.Presenter> 
 
 
     @Override
-    public String getMessageText() {
+    public String getScore() {
         return "" + commentPop.getRating();
     }
 
@@ -899,7 +899,7 @@ public class CourseDetailsActivity extends BaseActivity<ChatContract.Presenter> 
     }
 
     @Override
-    public void hideKeyboard() {
+    public void checkCollectButton() {
         lbv_collect.setState(1);
     }
 
