@@ -7,38 +7,38 @@ import com.neo.duan.mvp.view.BaseView;
 public interface OrderContract {
 
     /**
-     * Besides showOrder, the view has separate list, detail, error and empty states, plus a way to
-     * hide the loading state.
+     * Besides showCourseDetail, the view has separate apply-order, followed and unfollowed states,
+     * plus the call permission request and the phone dialog.
      */
     interface View extends BaseView {
-        void showOrder(Object order);
-        String getOrderNo();
-        void hideOrderLoading();
-        void showOrderList(Object orderList);
-        void showOrderDetail(Object orderDetail);
-        void showOrderError(Object orderError);
-        void showOrderEmpty();
+        void showCourseDetail(Object courseDetail);
+        String getCourseId();
+        void requestCallPermission();
+        void showApplyOrder(Object order);
+        void showFollowed(Object result);
+        void showUnfollowed(Object result);
+        void showPhoneDialog();
     }
 
 
     interface Presenter extends com.neo.duan.mvp.presenter.Presenter {
 
-        void loadOrders();
-        void refreshOrders();
-        void submitOrder();
-        void getOrder();
-        void clearOrder();
+        void checkCallPermission();
+        void unfollow();
+        void follow();
+        void applyCourse();
+        void getCourseDetail();
     }
 
     interface Model extends BaseModel {
 
         /**
-         * Each call identifies the order only by a String tag and reports back through the
+         * Each call identifies the course only by its id String and reports back through the
          * callback.
          */
-        void queryOrder(String tag, Callback callback);
-        void cancelOrder(String tag, Callback callback);
-        void confirmOrder(String tag, Callback callback);
-        void refundOrder(String tag, Callback callback);
+        void follow(String courseId, Callback callback);
+        void applyCourse(String courseId, Callback callback);
+        void unfollow(String courseId, Callback callback);
+        void getCourseDetail(String courseId, Callback callback);
     }
 }

@@ -8,7 +8,7 @@ import com.ralnonia.ryx.contract.OrderContract;
 import com.ralnonia.ryx.presenter.impl.OrderApi;
 
 /**
- * Presenter for OrderContract. Each order action reads the order number from the view and sends it
+ * Presenter for OrderContract. Each course action reads the course id from the view and sends it
  * through a newly created OrderApi.
  */
 public class OrderPresenter extends BasePresenter<OrderContract.View, OrderContract.Model>
@@ -26,68 +26,69 @@ public class OrderPresenter extends BasePresenter<OrderContract.View, OrderContr
     }
 
     @Override
-    public void submitOrder() {
-        String orderNo = view.getOrderNo();
+    public void follow() {
+        String courseId = view.getCourseId();
         // createModel() runs on every action, so each request goes through a fresh OrderApi rather
-        // than the model field. getOrderNo() is read before the null guard, so a view must be
+        // than the model field. getCourseId() is read before the null guard, so a view must be
         // present.
-        createModel().queryOrder(orderNo, new BaseCallback(view) {
+        createModel().follow(courseId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showOrderDetail(data);
+                    view.showFollowed(data);
                 }
             }
         });
     }
 
     @Override
-    public void getOrder() {
-        String orderNo = view.getOrderNo();
-        // getOrder sends the number through cancelOrder, and its result goes to showOrderList.
-        createModel().cancelOrder(orderNo, new BaseCallback(view) {
+    public void applyCourse() {
+        String courseId = view.getCourseId();
+        // applyCourse sends the id through the model's applyCourse, and its result goes to
+        // showApplyOrder.
+        createModel().applyCourse(courseId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showOrderList(data);
+                    view.showApplyOrder(data);
                 }
             }
         });
     }
 
     @Override
-    public void clearOrder() {
-        String orderNo = view.getOrderNo();
-        createModel().refundOrder(orderNo, new BaseCallback(view) {
+    public void getCourseDetail() {
+        String courseId = view.getCourseId();
+        createModel().getCourseDetail(courseId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showOrder(data);
+                    view.showCourseDetail(data);
                 }
             }
         });
     }
 
     @Override
-    public void refreshOrders() {
-        String orderNo = view.getOrderNo();
-        // The confirmOrder result is handed to showOrderError.
-        createModel().confirmOrder(orderNo, new BaseCallback(view) {
+    public void unfollow() {
+        String courseId = view.getCourseId();
+        // The unfollow result is handed to showUnfollowed.
+        createModel().unfollow(courseId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showOrderError(data);
+                    view.showUnfollowed(data);
                 }
             }
         });
     }
 
     @Override
-    public void loadOrders() {
+    public void checkCallPermission() {
         // The helper is created on first use and reused afterwards. It needs view.getContext(), so
         // the view must be present the first time.
         if (permissionHelper == null) {
@@ -96,12 +97,12 @@ public class OrderPresenter extends BasePresenter<OrderContract.View, OrderContr
 
         // 检查所需权限是否已授予
         if (permissionHelper.hasPermissions(RyxApplication.callPhonePermissions)) {
-            // When the callPhonePermissions check passes, only the loading state is hidden and no
-            // request is sent.
-            view.hideOrderLoading();
+            // hasPermissions is true while a callPhonePermissions entry is still missing. Then
+            // only the call permission is requested and no request is sent.
+            view.requestCallPermission();
         } else {
-            // Otherwise the empty state is shown.
-            view.showOrderEmpty();
+            // Otherwise the phone dialog is shown.
+            view.showPhoneDialog();
         }
     }
 

@@ -19,25 +19,25 @@ public class OrderApi extends BaseModelImpl implements OrderContract.Model {
     }
 
     @Override
-    public void queryOrder(String orderType, Callback callback) {
-        sendRequest(new AddCourseFavoriteRequest(orderType), callback);
+    public void follow(String courseId, Callback callback) {
+        sendRequest(new AddCourseFavoriteRequest(courseId), callback);
     }
 
     @Override
-    public void cancelOrder(String refundOrder,Callback callback) {
-        // cancelOrder sends a SaveApplyOrderRequest built from the given value.
-        sendRequest(new SaveApplyOrderRequest(refundOrder), callback);
+    public void applyCourse(String courseId,Callback callback) {
+        // applyCourse sends a SaveApplyOrderRequest built from the given value.
+        sendRequest(new SaveApplyOrderRequest(courseId), callback);
     }
 
     @Override
-    public void confirmOrder(String order, Callback callback) {
-        // confirmOrder sends a CancelFollowCourseRequest.
-        sendRequest(new CancelFollowCourseRequest(order), callback);
+    public void unfollow(String courseId, Callback callback) {
+        // unfollow sends a CancelFollowCourseRequest.
+        sendRequest(new CancelFollowCourseRequest(courseId), callback);
     }
 
     @Override
-    public void refundOrder(String progressType,Callback callback) {
-        // refundOrder sends an OfflineCourseDetailRequest built from progressType.
-        sendRequest(new OfflineCourseDetailRequest(progressType), callback);
+    public void getCourseDetail(String courseId,Callback callback) {
+        // getCourseDetail sends an OfflineCourseDetailRequest built from courseId.
+        sendRequest(new OfflineCourseDetailRequest(courseId), callback);
     }
 }

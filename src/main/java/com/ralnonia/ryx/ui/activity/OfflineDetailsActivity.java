@@ -36,10 +36,9 @@ import com.ralnonia.ryx.ui.view.ScrollWebView;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Course detail screen for an offline course. In this class the presenter's order callbacks carry
- * course meanings: showOrder gets the course detail, showOrderList gets a sign-up order,
- * showOrderDetail and showOrderError set the collect state, hideOrderLoading asks for the call
- * permission, and showOrderEmpty opens the call dialog.
+ * Course detail screen for an offline course: showCourseDetail gets the course detail,
+ * showApplyOrder gets a sign-up order, showFollowed and showUnfollowed set the collect state,
+ * requestCallPermission asks for the call permission, and showPhoneDialog opens the call dialog.
  */
 public class OfflineDetailsActivity  extends BaseActivity<OrderContract.Presenter>
         implements OrderContract.View {
@@ -86,7 +85,7 @@ public class OfflineDetailsActivity  extends BaseActivity<OrderContract.Presente
 
     @Override
     public void dismissLoading() {
-        presenter.clearOrder();
+        presenter.getCourseDetail();
     }
 
     @Override
@@ -185,7 +184,7 @@ public class OfflineDetailsActivity  extends BaseActivity<OrderContract.Presente
     }
 
     @Override
-    public void showOrder(Object data) {
+    public void showCourseDetail(Object data) {
         // The cast throws if the presenter passes any other type. A null response or a missing
         // course only shows a toast and keeps the earlier state.
         OnlineCourseDetailJson json = (OnlineCourseDetailJson) data;
@@ -209,7 +208,7 @@ public class OfflineDetailsActivity  extends BaseActivity<OrderContract.Presente
      * The course id is passed to the presenter as a string, for example 42 becomes "42".
      */
     @Override
-    public String getOrderNo() {
+    public String getCourseId() {
         return "" + courseId;
     }
 
@@ -217,14 +216,14 @@ public class OfflineDetailsActivity  extends BaseActivity<OrderContract.Presente
 
     @Subscribe
     public void buySuccess(OrderDetailHolder holder){
-        presenter.clearOrder();
+        presenter.getCourseDetail();
     }
 
     /**
      * A null order is ignored; a non-null one opens the order detail screen.
      */
     @Override
-    public void showOrderList(Object data) {
+    public void showApplyOrder(Object data) {
         OrderJson orderDetailJson = (OrderJson) data;
         if (orderDetailJson != null) {
             Navigator.getInstance().openOrderDetail(context, orderDetailJson);
@@ -232,13 +231,13 @@ public class OfflineDetailsActivity  extends BaseActivity<OrderContract.Presente
     }
 
     @Override
-    public void showOrderDetail(Object data) {
+    public void showFollowed(Object data) {
         isFollow = true;
         updateCollectIcon();
     }
 
     @Override
-    public void showOrderError(Object data) {
+    public void showUnfollowed(Object data) {
         isFollow = false;
         updateCollectIcon();
     }
@@ -327,14 +326,14 @@ public class OfflineDetailsActivity  extends BaseActivity<OrderContract.Presente
                 Navigator.getInstance().openLogin(context);
             }else if(!isBuyFlag){
                 super.showLoading();
-                presenter.getOrder();
+                presenter.applyCourse();
              }
 
         }
     }
 
     /**
-     * The toast is shown before the presenter answers. showOrderDetail or showOrderError then sets
+     * The toast is shown before the presenter answers. showFollowed or showUnfollowed then sets
      * the real icon.
      */
     @OnClick(R.id.iv_collect)
@@ -343,11 +342,11 @@ public class OfflineDetailsActivity  extends BaseActivity<OrderContract.Presente
             Navigator.getInstance().openLogin(context);
         }
         else if (isFollow) {
-            presenter.refreshOrders();
+            presenter.unfollow();
             showToast("已取消");
         }
         else {
-            presenter.submitOrder();
+            presenter.follow();
             showToast("已收藏");
         }
     }
@@ -358,7 +357,7 @@ public class OfflineDetailsActivity  extends BaseActivity<OrderContract.Presente
      * Request code 0 must equal REQUEST_CODE, which onActivityResult checks.
      */
     @Override
-    public void hideOrderLoading() {
+    public void requestCallPermission() {
         // ask for the call permission before dialing
         Navigator.getInstance().requestPermissions(this,0,RyxApplication.callPhonePermissions);
     }
@@ -375,7 +374,7 @@ public class OfflineDetailsActivity  extends BaseActivity<OrderContract.Presente
                 ToastUtils.show("暂无权限使用此功能，请先设置允许权限");
             }
             else {
-                showOrderEmpty();
+                showPhoneDialog();
             }
         }
     }
@@ -389,7 +388,7 @@ public class OfflineDetailsActivity  extends BaseActivity<OrderContract.Presente
         if (courseInfo == null) {
             return;
         }
-        presenter.loadOrders();
+        presenter.checkCallPermission();
     }
 
     @OnClick(R.id.iv_offline_share)
@@ -409,7 +408,7 @@ public class OfflineDetailsActivity  extends BaseActivity<OrderContract.Presente
      * PermissionsActivity round-trip obtains first.
      */
     @Override
-    public void showOrderEmpty() {
+    public void showPhoneDialog() {
         View customView = View.inflate(getApplicationContext(), R.layout.phone_dialog, null);
         TextView phoneCallTv = (TextView) customView.findViewById(R.id.phone_call);
         phoneCallTv.setText(courseInfo.getPhone());
