@@ -6,25 +6,25 @@ import com.ralnonia.ryx.presenter.UserCallback;
 public interface CartContract {
 
     /**
-     * There are separate calls for the items, total, empty, error and checkout states, and each
-     * takes an untyped Object.
+     * There are separate calls for the search count and the video, offline, teacher and online
+     * results, and each takes an untyped Object.
      */
     interface View extends BaseView {
-        void showCartItems(Object cartItems);
-        void showCartTotal(Object listViewHolder);
-        void showCartEmpty(Object cartEmpty);
-        void showCartError(Object cartError);
-        String getCartId();
-        void showCheckout(Object checkout);
-        String getCartStatus();
+        void showSearchCount(Object searchCount);
+        void showVideoResults(Object videoResults);
+        void showOfflineResults(Object offlineResults);
+        void showTeacherResults(Object teacherResults);
+        String getPageNumber();
+        void showOnlineResults(Object onlineResults);
+        String getKeyword();
     }
 
     interface Presenter extends com.neo.duan.mvp.presenter.Presenter {
-        void loadCart();
-        void updateCart();
-        void checkoutCart();
-        void clearCart();
-        void refreshCart();
+        void loadOfflineCourses();
+        void loadSearchCounts();
+        void loadVideoCourses();
+        void loadOnlineCourses();
+        void loadTeachers();
     }
 
     /**

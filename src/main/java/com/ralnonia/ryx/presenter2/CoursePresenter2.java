@@ -20,71 +20,71 @@ public class CoursePresenter2 extends BasePresenter<CartContract.View, CartContr
     }
 
     @Override
-    public void loadCart() {
-        // Status and id are always sent in this order. Each request's result goes to one fixed
-        // view method; here updateUser goes to showCartEmpty.
-        String mCode = view.getCartStatus();
-        String exact = view.getCartId();
-        createModel().updateUser(mCode, exact, new BaseCallback(view) {
+    public void loadOfflineCourses() {
+        // Keyword and page are always sent in this order. Each request's result goes to one fixed
+        // view method; here searchOffline goes to showOfflineResults.
+        String keyword = view.getKeyword();
+        String pageNumber = view.getPageNumber();
+        createModel().searchOffline(keyword, pageNumber, new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
-                if (view != null) view.showCartEmpty(result);
+                if (view != null) view.showOfflineResults(result);
             }
         });
     }
 
     @Override
-    public void clearCart() {
-        String mCode = view.getCartStatus();
-        String exact = view.getCartId();
-        // deleteUser's result goes to showCheckout.
-        createModel().deleteUser(mCode, exact, new BaseCallback(view) {
+    public void loadOnlineCourses() {
+        String keyword = view.getKeyword();
+        String pageNumber = view.getPageNumber();
+        // searchOnline's result goes to showOnlineResults.
+        createModel().searchOnline(keyword, pageNumber, new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
-                if (view != null) view.showCheckout(result);
+                if (view != null) view.showOnlineResults(result);
             }
         });
     }
 
     @Override
-    public void checkoutCart() {
-        String mCode = view.getCartStatus();
-        String exact = view.getCartId();
-        // loadUserByPhone's result goes to showCartTotal.
-        createModel().loadUserByPhone(mCode, exact, new BaseCallback(view) {
+    public void loadVideoCourses() {
+        String keyword = view.getKeyword();
+        String pageNumber = view.getPageNumber();
+        // searchVideos's result goes to showVideoResults.
+        createModel().searchVideos(keyword, pageNumber, new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
-                if (view != null) view.showCartTotal(result);
+                if (view != null) view.showVideoResults(result);
             }
         });
     }
 
     @Override
-    public void refreshCart() {
-        String mCode = view.getCartStatus();
-        String exact = view.getCartId();
-        // loadUserByEmail's result goes to showCartError.
-        createModel().loadUserByEmail(mCode, exact, new BaseCallback(view) {
+    public void loadTeachers() {
+        String keyword = view.getKeyword();
+        String pageNumber = view.getPageNumber();
+        // searchTeachers's result goes to showTeacherResults.
+        createModel().searchTeachers(keyword, pageNumber, new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
-                if (view != null) view.showCartError(result);
+                if (view != null) view.showTeacherResults(result);
             }
         });
     }
 
     @Override
-    public void updateCart() {
-        String mCode = view.getCartStatus();
-        // Only the status is sent here, not the cart id.
-        createModel().loadUserById(mCode, new BaseCallback(view) {
+    public void loadSearchCounts() {
+        String keyword = view.getKeyword();
+        // Only the keyword is sent here, not the page.
+        createModel().countSearchResults(keyword, new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
-                if (view != null) view.showCartItems(result);
+                if (view != null) view.showSearchCount(result);
             }
         });
     }

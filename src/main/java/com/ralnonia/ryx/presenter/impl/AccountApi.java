@@ -10,7 +10,7 @@ import com.ralnonia.ryx.api.request.SearchTeacherRequest;
 import com.ralnonia.ryx.contract.CartContract;
 
 /**
- * Model for CartContract. Each method sends one account request.
+ * Model for CartContract. Each method sends one search request.
  */
 public class AccountApi extends BaseModelImpl implements CartContract.Model {
 
@@ -19,32 +19,32 @@ public class AccountApi extends BaseModelImpl implements CartContract.Model {
     }
 
     @Override
-    public void loadUserByPhone(String phoneNo, String payType, Callback callback) {
-        // Only phoneNo is placed in the request.
-        sendRequest(new SearchVideoByKeywordRequest(phoneNo), callback);
+    public void searchVideos(String keyword, String currentPage, Callback callback) {
+        // Only keyword is placed in the request.
+        sendRequest(new SearchVideoByKeywordRequest(keyword), callback);
     }
 
     @Override
-    public void loadUserByEmail(String progressType, String orderType, Callback callback) {
-        // progressType goes first and orderType second in the SearchTeacherRequest.
-        sendRequest(new SearchTeacherRequest(progressType,orderType), callback);
+    public void searchTeachers(String keyword, String currentPage, Callback callback) {
+        // keyword goes first and currentPage second in the SearchTeacherRequest.
+        sendRequest(new SearchTeacherRequest(keyword,currentPage), callback);
     }
 
     @Override
-    public void loadUserById(String progressType, Callback callback) {
-        sendRequest(new SearchCountRequest(progressType), callback);
+    public void countSearchResults(String keyword, Callback callback) {
+        sendRequest(new SearchCountRequest(keyword), callback);
     }
 
     @Override
-    public void updateUser(String targetId, String shopId, Callback callback) {
-        // updateUser and deleteUser both put targetId first, in a bind and an unbind request
-        // respectively.
-        sendRequest(new SearchOfflineByKeywordRequest(targetId,shopId), callback);
+    public void searchOffline(String keyword, String currentPage, Callback callback) {
+        // searchOffline and searchOnline both put keyword first, in an offline and an online search
+        // request respectively.
+        sendRequest(new SearchOfflineByKeywordRequest(keyword,currentPage), callback);
     }
 
     @Override
-    public void deleteUser(String targetId, String deleteCode, Callback callback) {
-        sendRequest(new SearchOnlineByKeywordRequest(targetId,deleteCode), callback);
+    public void searchOnline(String keyword, String currentPage, Callback callback) {
+        sendRequest(new SearchOnlineByKeywordRequest(keyword,currentPage), callback);
     }
 
 }

@@ -72,7 +72,7 @@ public class SearchResultFragment extends BaseMvpFragment<CartContract.Presenter
     }
 
     @Override
-    public void showCartItems(Object response) {
+    public void showSearchCount(Object response) {
 
     }
 
@@ -81,7 +81,7 @@ public class SearchResultFragment extends BaseMvpFragment<CartContract.Presenter
      * callback likewise assumes its own type is active.
      */
     @Override
-    public void showCartTotal(Object response) {//直播搜索
+    public void showVideoResults(Object response) {//直播搜索
 
         List<CourseInfo> list = ((SearchListInfo) response).getList();
         if (isRefresh) {
@@ -110,7 +110,7 @@ public class SearchResultFragment extends BaseMvpFragment<CartContract.Presenter
     }
 
     @Override
-    public void showCartEmpty(Object response) { //线下搜索
+    public void showOfflineResults(Object response) { //线下搜索
         // Touches only offlineAdapter, which is null unless searchType is TYPE_OFFLINE.
         List<CourseInfo> list = ((SearchListInfo) response).getList();
         if (isRefresh) {
@@ -150,7 +150,7 @@ public class SearchResultFragment extends BaseMvpFragment<CartContract.Presenter
     }
 
     @Override
-    public void showCartError(Object response) {//老师堂   搜索
+    public void showTeacherResults(Object response) {//老师堂   搜索
 
         // Touches only schoolroomAdapter. It always exists because initListener creates one.
         List<TeacherInfo> list = ((TeacherListInfo) response).getList();
@@ -229,16 +229,16 @@ public class SearchResultFragment extends BaseMvpFragment<CartContract.Presenter
         // show* callback.
         switch (searchType) {
             case 0://线上
-                presenter.clearCart();
+                presenter.loadOnlineCourses();
                 break;
             case 1://直播
-                presenter.checkoutCart();
+                presenter.loadVideoCourses();
                 break;
             case 2://线下研修班
-                presenter.loadCart();
+                presenter.loadOfflineCourses();
                 break;
             case 3://老师堂
-                presenter.refreshCart();
+                presenter.loadTeachers();
                 break;
         }
     }
@@ -278,7 +278,7 @@ public class SearchResultFragment extends BaseMvpFragment<CartContract.Presenter
     }
 
     @Override
-    public String getCartStatus() {
+    public String getKeyword() {
         // The presenter reads the search keyword through this method.
         return keyword;
     }
@@ -324,7 +324,7 @@ public class SearchResultFragment extends BaseMvpFragment<CartContract.Presenter
 
 
     @Override
-    public void showCheckout(Object response) {//在线学习搜索
+    public void showOnlineResults(Object response) {//在线学习搜索
         // Touches only onlineAdapter, which is null unless searchType is TYPE_ONLINE.
         List<CourseInfo> list = ((SearchListInfo) response).getList();
         if (isRefresh) {
@@ -402,7 +402,7 @@ public class SearchResultFragment extends BaseMvpFragment<CartContract.Presenter
     }
 
     @Override
-    public String getCartId() {
+    public String getPageNumber() {
         // Example: 36 items loaded gives 36/12 + 1 = "4". A refresh always asks for "1".
         if (isRefresh) {//刷新第一页面
             return "1";

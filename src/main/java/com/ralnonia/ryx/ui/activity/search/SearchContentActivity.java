@@ -60,7 +60,7 @@ public class SearchContentActivity extends BaseActivity<CartContract.Presenter> 
 
     @Override
     public void loadData() {
-        mPresenter.updateCart();
+        mPresenter.loadSearchCounts();
     }
 
 
@@ -79,7 +79,7 @@ public class SearchContentActivity extends BaseActivity<CartContract.Presenter> 
      * counts arrive.
      */
     @Override
-    public void showCartItems(Object object) {
+    public void showSearchCount(Object object) {
         searchCountInfo = (SearchCountInfo) object;
         online.setVisibility(View.VISIBLE);
         online.setText(searchCountInfo.getOnline_count());
@@ -95,27 +95,27 @@ public class SearchContentActivity extends BaseActivity<CartContract.Presenter> 
      * These View callbacks have no role on this screen and do nothing.
      */
     @Override
-    public void showCartTotal(Object object) {
+    public void showVideoResults(Object object) {
 
     }
 
     @Override
-    public void showCartEmpty(Object object) {
+    public void showOfflineResults(Object object) {
 
     }
 
     @Override
-    public void showCheckout(Object object) {
+    public void showOnlineResults(Object object) {
 
     }
 
     @Override
-    public void showCartError(Object object) {
+    public void showTeacherResults(Object object) {
 
     }
 
     @Override
-    public String getCartId() {
+    public String getPageNumber() {
         return "1";
     }
 
@@ -124,7 +124,7 @@ public class SearchContentActivity extends BaseActivity<CartContract.Presenter> 
      * searchContent.
      */
     @Override
-    public String getCartStatus() {
+    public String getKeyword() {
         String keyword = mEtSearch.getText().toString();
         return keyword;
     }

@@ -73,23 +73,23 @@ public class SearchContentDetailsActivity extends BaseActivity<CartContract.Pres
     }
 
     /**
-     * Results return by type: 1 to showCartTotal, 2 to showCheckout, 3 to showCartEmpty, 4 to
-     * showCartError.
+     * Results return by type: 1 to showVideoResults, 2 to showOnlineResults, 3 to
+     * showOfflineResults, 4 to showTeacherResults.
      */
     @Override
     public void loadData() {
         switch (searchType) {
             case TYPE_XUANKE_DIRECT:
-                mPresenter.checkoutCart();
+                mPresenter.loadVideoCourses();
                 break;
             case TYPE_ONLINE:
-                mPresenter.clearCart();
+                mPresenter.loadOnlineCourses();
                 break;
             case TYPE_OFFLINE:
-                mPresenter.loadCart();
+                mPresenter.loadOfflineCourses();
                 break;
             case TYPE_TEACHER:
-                mPresenter.refreshCart();
+                mPresenter.loadTeachers();
                 break;
         }
     }
@@ -105,7 +105,7 @@ public class SearchContentDetailsActivity extends BaseActivity<CartContract.Pres
     }
 
     @Override
-    public void showCartItems(Object object) {
+    public void showSearchCount(Object object) {
 
     }
 
@@ -114,7 +114,7 @@ public class SearchContentDetailsActivity extends BaseActivity<CartContract.Pres
      * footer.
      */
     @Override
-    public void showCartTotal(Object object) {
+    public void showVideoResults(Object object) {
         SearchListInfo searchListInfo = (SearchListInfo) object;
         List<CourseInfo> list = searchListInfo.getList();
         if (isRefreshing) {
@@ -133,14 +133,14 @@ public class SearchContentDetailsActivity extends BaseActivity<CartContract.Pres
                 xuankeDirectAdapter.loadMoreEnd();
             }
         }
-        // Both flags are cleared so the next getCartId derives the page from the item count.
+        // Both flags are cleared so the next getPageNumber derives the page from the item count.
         isRefreshing = false;
         isLoadingMore = false;
         emptyView.showText();
     }
 
     @Override
-    public void showCartEmpty(Object object) {
+    public void showOfflineResults(Object object) {
         SearchListInfo searchListInfo = (SearchListInfo) object;
         List<CourseInfo> list = searchListInfo.getList();
         if (isRefreshing) {
@@ -163,7 +163,7 @@ public class SearchContentDetailsActivity extends BaseActivity<CartContract.Pres
     }
 
     @Override
-    public void showCheckout(Object object) {
+    public void showOnlineResults(Object object) {
         SearchListInfo searchListInfo = (SearchListInfo) object;
         List<CourseInfo> list = searchListInfo.getList();
         if (isRefreshing) {
@@ -186,7 +186,7 @@ public class SearchContentDetailsActivity extends BaseActivity<CartContract.Pres
     }
 
     @Override
-    public void showCartError(Object object) {
+    public void showTeacherResults(Object object) {
         TeacherListInfo teacherListInfo = (TeacherListInfo) object;
         List<TeacherInfo> list = teacherListInfo.getList();
         if (isRefreshing) {
@@ -285,7 +285,7 @@ public class SearchContentDetailsActivity extends BaseActivity<CartContract.Pres
     }
 
     @Override
-    public String getCartStatus() {
+    public String getKeyword() {
         return searchContent;
     }
 
@@ -305,7 +305,7 @@ public class SearchContentDetailsActivity extends BaseActivity<CartContract.Pres
     @Override
     public void onLoadMoreRequested() {
         Logger.log(TAG, "加载更多");
-        // Set before loadData so getCartId computes the next page and showLoading skips the
+        // Set before loadData so getPageNumber computes the next page and showLoading skips the
         // overlay.
         isLoadingMore = true;
         isRefreshing = false;
@@ -323,7 +323,7 @@ public class SearchContentDetailsActivity extends BaseActivity<CartContract.Pres
     }
 
     @Override
-    public String getCartId() {
+    public String getPageNumber() {
         // page index from the loaded item count, 12 items per page
         int pageIndex;
         // A refresh always requests page 1, whatever is loaded.
