@@ -6,18 +6,18 @@ import com.ralnonia.ryx.presenter.ExamCallback;
 public interface AddressContract {
 
     interface View extends BaseView {
-        void showAddresses(Object addresses);
-        String getAddressId();
-        String getReceiverName();
-        String getReceiverPhone();
+        void onCourseListResult(Object courses);
+        String getPage();
+        String getKeyword();
+        String getCategoryId();
     }
 
     interface Presenter extends com.neo.duan.mvp.presenter.Presenter {
-        void loadAddresses();
+        void loadMyCourses();
         /**
-         * pos is an int index, and no bounds are stated at this level.
+         * courseType is an ECourseType value, and no bounds are stated at this level.
          */
-        void selectAddress(int pos);
+        void loadCourseList(int courseType);
     }
 
     /**

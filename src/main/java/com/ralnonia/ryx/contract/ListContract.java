@@ -10,11 +10,11 @@ public interface ListContract {
     }
 
     interface Presenter extends com.neo.duan.mvp.presenter.Presenter {
-        void loadList();
+        void loadFollowCourseCount();
         /**
-         * pos is an int index, and no bounds are stated here.
+         * type is passed through as is, and no bounds are stated here.
          */
-        void selectItem(int pos);
+        void loadFollowedCourses(int type);
     }
 
     /**

@@ -6,15 +6,15 @@ import com.ralnonia.ryx.presenter.ExamCallback;
 public interface TradeContract {
 
     interface View extends BaseView {
-        String getTradeStatus();
-        void showTrade(Object extend);
+        String getPageIndex();
+        void showCourses(Object courses);
     }
 
     interface Presenter extends com.neo.duan.mvp.presenter.Presenter {
         /**
-         * pos is an int index, and no bounds are stated here.
+         * courseType is an ECourseType value, and no bounds are stated here.
          */
-        void selectTrade(int pos);
+        void loadMyCourses(int courseType);
     }
 
     /**

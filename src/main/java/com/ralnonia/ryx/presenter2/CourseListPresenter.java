@@ -19,42 +19,42 @@ public class CourseListPresenter extends BasePresenter<AddressContract.View, Add
     }
 
     @Override
-    public void loadAddresses() {
-        String onlineCourse = view.getAddressId();
-        String mId = "";
+    public void loadMyCourses() {
+        String page = view.getPage();
+        String categoryId = "";
         if (view != null) {
-            view.getReceiverName();
-            mId = view.getReceiverPhone();
+            view.getKeyword();
+            categoryId = view.getCategoryId();
         }
-        // The course type is always ECourseType.ONLINE. mId stays "" when there is no view.
-        model.loadLessonsByRange(ECourseType.ONLINE.getValue(), onlineCourse, mId, new
+        // The course type is always ECourseType.ONLINE. categoryId stays "" when there is no view.
+        model.loadMyCourses(ECourseType.ONLINE.getValue(), page, categoryId, new
                 BaseCallback(view) {
                     @Override
                     public void onSuccess(Object result) {
                         super.onSuccess(result);
-                        if (view != null) view.showAddresses(result);
+                        if (view != null) view.onCourseListResult(result);
                     }
                 });
     }
 
     @Override
-    public void selectAddress(int id) {
-        String onlineCourse = view.getAddressId();
+    public void loadCourseList(int courseType) {
+        String page = view.getPage();
         // Both default to "", so the request gets empty strings rather than null when there is no
         // view.
-        String uId = "";
-        String mId = "";
+        String keyword = "";
+        String categoryId = "";
         if (view != null) {
-            uId = view.getReceiverName();
-            mId = view.getReceiverPhone();
+            keyword = view.getKeyword();
+            categoryId = view.getCategoryId();
         }
-        // The result goes to showAddresses, the same as in loadAddresses.
-        model.createLesson(id, onlineCourse, uId, mId, new
+        // The result goes to onCourseListResult, the same as in loadMyCourses.
+        model.searchCourses(courseType, page, keyword, categoryId, new
                 BaseCallback(view) {
                     @Override
                     public void onSuccess(Object result) {
                         super.onSuccess(result);
-                        if (view != null) view.showAddresses(result);
+                        if (view != null) view.onCourseListResult(result);
                     }
                 });
     }

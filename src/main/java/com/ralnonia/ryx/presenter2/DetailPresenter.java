@@ -12,18 +12,18 @@ public class DetailPresenter extends BasePresenter<TradeContract.View, TradeCont
     }
 
     @Override
-    public void selectTrade(int tradeType) {
+    public void loadMyCourses(int courseType) {
 
-        // The view's trade status is sent as the order argument alongside tradeType. The view must
+        // The view's page index is sent as the page argument alongside courseType. The view must
         // be attached here.
-        String order = view.getTradeStatus();
+        String pageIndex = view.getPageIndex();
 
-        model.loadLessons(tradeType, order, new BaseCallback(view) {
+        model.loadMyCourses(courseType, pageIndex, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showTrade(data);
+                    view.showCourses(data);
                 }
             }
 

@@ -11,10 +11,10 @@ public class ListPresenter extends BasePresenter<ListContract.View, ListContract
         super(view);
     }
     @Override
-    public void selectItem(int position) {
-        // The position is passed through unchecked. Both selectItem and loadList render through
-        // showList.
-        createModel().loadLessonDetail(position, new BaseCallback(view) {
+    public void loadFollowedCourses(int type) {
+        // The type is passed through unchecked. Both loadFollowedCourses and loadFollowCourseCount
+        // render through showList.
+        createModel().loadFollowedCourses(type, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
@@ -27,8 +27,8 @@ public class ListPresenter extends BasePresenter<ListContract.View, ListContract
         });
     }
     @Override
-    public void loadList() {
-        createModel().loadLessonCategories(new BaseCallback(view) {
+    public void loadFollowCourseCount() {
+        createModel().loadFollowCourseCount(new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);

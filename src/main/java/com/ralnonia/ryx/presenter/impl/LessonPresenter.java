@@ -17,24 +17,25 @@ import com.ralnonia.ryx.api.request.MyOnLineCourseRequest;
 import com.ralnonia.ryx.api.request.MyVideoCourseRequest;
 
 /**
- * Serves three contracts. Lesson calls pick their request type from courseType.
+ * Serves three contracts. Course list calls pick their request type from courseType.
  */
 public class LessonPresenter extends BaseModelImpl implements TradeContract.Model, AddressContract.Model, ListContract.Model {
 
     @Override
-    public void loadLessons(int courseType, String teacherId, Callback callback) {
-        // ONLINE sends teacherId. OFFLINE, and any other value, build requests without it.
-        execute(courseType == ECourseType.ONLINE.getValue() ? new MyOnLineCourseRequest(teacherId)
+    public void loadMyCourses(int courseType, String currentPage, Callback callback) {
+        // ONLINE sends currentPage. OFFLINE, and any other value, build requests without it.
+        execute(courseType == ECourseType.ONLINE.getValue() ? new MyOnLineCourseRequest(currentPage)
                 : courseType == ECourseType.OFFLINE.getValue() ? new MyOffLineCourseRequest() : new MyVideoCourseRequest(),
                 callback);
     }
 
     @Override
-    public void createLesson(int courseType, String teacherId, String title, String category, Callback callback) {
-        // Only ONLINE sends title and category. OFFLINE and any other value send teacherId alone.
-        execute(courseType == ECourseType.ONLINE.getValue() ? new SearchOnlineCourseListRequest(teacherId, title, category)
-                : courseType == ECourseType.OFFLINE.getValue() ? new SearchOfflineCourseListRequest(teacherId)
-                : new SearchVideoCourseListRequest(teacherId), callback);
+    public void searchCourses(int courseType, String currentPage, String keyword, String category, Callback callback) {
+        // Only ONLINE sends keyword and category. OFFLINE and any other value send currentPage
+        // alone.
+        execute(courseType == ECourseType.ONLINE.getValue() ? new SearchOnlineCourseListRequest(currentPage, keyword, category)
+                : courseType == ECourseType.OFFLINE.getValue() ? new SearchOfflineCourseListRequest(currentPage)
+                : new SearchVideoCourseListRequest(currentPage), callback);
     }
 
     @Override
@@ -42,9 +43,9 @@ public class LessonPresenter extends BaseModelImpl implements TradeContract.Mode
     }
 
     @Override
-    public void loadLessonDetail(int lessonId, Callback callback) {
-        // lessonId is an int and goes in as is.
-        execute(new FollowCourseRequest(lessonId), callback);
+    public void loadFollowedCourses(int type, Callback callback) {
+        // type is an int and goes in as is.
+        execute(new FollowCourseRequest(type), callback);
     }
 
     @Override
@@ -58,20 +59,20 @@ public class LessonPresenter extends BaseModelImpl implements TradeContract.Mode
     }
 
     @Override
-    public void loadLessonNotes(String courseId, Callback callback) {
-        execute(new OrderDetailRequest(courseId), callback);
+    public void loadOrderDetail(String orderId, Callback callback) {
+        execute(new OrderDetailRequest(orderId), callback);
     }
 
     @Override
-    public void loadLessonCategories(Callback callback) {
+    public void loadFollowCourseCount(Callback callback) {
         execute(new FollowCourseCountRequest(), callback);
     }
 
     @Override
-    public void loadLessonsByRange(int courseType, String organizationId, String teacherId, Callback callback) {
-        // The same three-way choice as loadLessons. ONLINE here passes organizationId, then
-        // teacherId.
-        execute(courseType == ECourseType.ONLINE.getValue() ? new MyOnLineCourseRequest(organizationId, teacherId)
+    public void loadMyCourses(int courseType, String currentPage, String category, Callback callback) {
+        // The same three-way choice as the other loadMyCourses. ONLINE here passes currentPage,
+        // then category.
+        execute(courseType == ECourseType.ONLINE.getValue() ? new MyOnLineCourseRequest(currentPage, category)
                 : courseType == ECourseType.OFFLINE.getValue() ? new MyOffLineCourseRequest() : new MyVideoCourseRequest(),
                 callback);
     }

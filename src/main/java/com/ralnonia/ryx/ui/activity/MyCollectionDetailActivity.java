@@ -56,7 +56,7 @@ public class MyCollectionDetailActivity extends BaseActivity<ListContract.Presen
     public void loadData() {
         // The first load, pull-to-refresh and load-more all send this same request. The flags set
         // beforehand decide how the result is applied.
-        presenter.selectItem(courseType);
+        presenter.loadFollowedCourses(courseType);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class MyCollectionDetailActivity extends BaseActivity<ListContract.Presen
                 Logger.log(tag, "下拉刷新");
                 isRefreshing = true;
                 isLoadingMore = false;
-                presenter.selectItem(courseType);
+                presenter.loadFollowedCourses(courseType);
             }
         });
 
@@ -143,7 +143,7 @@ public class MyCollectionDetailActivity extends BaseActivity<ListContract.Presen
                         Logger.log(tag, "加载更多");
                         isLoadingMore = true;
                         isRefreshing = false;
-                        presenter.selectItem(courseType);
+                        presenter.loadFollowedCourses(courseType);
                     }
                 }, mRecyclerView);
                 break;
@@ -154,7 +154,7 @@ public class MyCollectionDetailActivity extends BaseActivity<ListContract.Presen
                         Logger.log(tag, "加载更多");
                         isLoadingMore = true;
                         isRefreshing = false;
-                        presenter.selectItem(courseType);
+                        presenter.loadFollowedCourses(courseType);
                     }
                 }, mRecyclerView);
                 break;
@@ -165,7 +165,7 @@ public class MyCollectionDetailActivity extends BaseActivity<ListContract.Presen
                         Logger.log(tag, "加载更多");
                         isLoadingMore = true;
                         isRefreshing = false;
-                        presenter.selectItem(courseType);
+                        presenter.loadFollowedCourses(courseType);
                     }
                 }, mRecyclerView);
                 break;

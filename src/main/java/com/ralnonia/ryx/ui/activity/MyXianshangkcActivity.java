@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class MyXianshangkcActivity extends BaseActivity<AddressContract.Presenter> implements AddressContract.View {
 
     /**
-     * 0 means no category filter. getReceiverPhone then sends an empty string.
+     * 0 means no category filter. getCategoryId then sends an empty string.
      */
     int categoryId = 0;
     String searchKeyword = "";
@@ -64,7 +64,7 @@ public class MyXianshangkcActivity extends BaseActivity<AddressContract.Presente
         emptyView.showLoading();
         isRefreshing = true;
         isLoadingMore = false;
-        presenter.loadAddresses();
+        presenter.loadMyCourses();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class MyXianshangkcActivity extends BaseActivity<AddressContract.Presente
                 Logger.log(tag, "下拉刷新");
                 isRefreshing = true;
                 isLoadingMore = false;
-                presenter.loadAddresses();
+                presenter.loadMyCourses();
             }
         });
         courseAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -132,14 +132,14 @@ public class MyXianshangkcActivity extends BaseActivity<AddressContract.Presente
                 Logger.log(tag, "加载更多");
                 isLoadingMore = true;
                 isRefreshing = false;
-                presenter.loadAddresses();
+                presenter.loadMyCourses();
             }
         }, mRecyclerView);
     }
 
 
     @Override
-    public void showAddresses(Object data) {
+    public void onCourseListResult(Object data) {
         CourseListInfo courseListInfo = (CourseListInfo) data;
         // Refresh replaces the list. Load-more appends the page and completes the load-more state.
         if (isRefreshing) {
@@ -176,12 +176,12 @@ public class MyXianshangkcActivity extends BaseActivity<AddressContract.Presente
     }
 
     @Override
-    public String getReceiverName() {
+    public String getKeyword() {
         return searchKeyword;
     }
 
     @Override
-    public String getReceiverPhone() {
+    public String getCategoryId() {
         // Category 0 is sent as an empty string, meaning no filter.
         if (categoryId == 0) return "";
         return categoryId + "";
@@ -216,7 +216,7 @@ public class MyXianshangkcActivity extends BaseActivity<AddressContract.Presente
 
     // Next page number, 12 items per page
     @Override
-    public String getAddressId() {
+    public String getPage() {
         // Refresh always asks for page 1. Otherwise 24 loaded items give 24 / 12 + 1 = 3.
         if (isRefreshing) return "1";
         return (ListUtils.size(courseAdapter.getData()) / 12 + 1) + "";

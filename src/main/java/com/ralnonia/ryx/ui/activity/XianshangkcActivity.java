@@ -57,7 +57,7 @@ public class XianshangkcActivity extends BaseActivity<AddressContract.Presenter>
      * or not a multiple of 12, or when a load-more page comes back empty.
      */
     @Override
-    public void showAddresses(Object data) {
+    public void onCourseListResult(Object data) {
         CourseListInfo courseListInfo = (CourseListInfo) data;
         if (refreshing) {
             adapter.setNewData(courseListInfo.getList());
@@ -130,7 +130,7 @@ public class XianshangkcActivity extends BaseActivity<AddressContract.Presenter>
                 Logger.debug(mTag, "下拉刷新");
                 refreshing = true;
                 loadingMore = false;
-                mPresenter.selectAddress(ECourseType.ONLINE.getValue());
+                mPresenter.loadCourseList(ECourseType.ONLINE.getValue());
             }
         });
 
@@ -140,19 +140,19 @@ public class XianshangkcActivity extends BaseActivity<AddressContract.Presenter>
                 Logger.debug(mTag, "加载更多");
                 loadingMore = true;
                 refreshing = false;
-                mPresenter.selectAddress(ECourseType.ONLINE.getValue());
+                mPresenter.loadCourseList(ECourseType.ONLINE.getValue());
             }
         }, mRecyclerView);
     }
 
     @Override
-    public String getAddressId() {
+    public String getPage() {
         // E.g. 36 loaded items requests page 36 / 12 + 1 = 4.
         return refreshing ? "1" : "" + (ListUtils.getSize(adapter.getData()) / 12 + 1);
     }
 
     @Override
-    public String getReceiverName() {
+    public String getKeyword() {
         return keyword;
     }
 
@@ -160,7 +160,7 @@ public class XianshangkcActivity extends BaseActivity<AddressContract.Presenter>
      * 0 stands for no category and is sent as an empty string.
      */
     @Override
-    public String getReceiverPhone() {
+    public String getCategoryId() {
         if (categoryId == 0) {
             return "";
         } else {
@@ -201,7 +201,7 @@ public class XianshangkcActivity extends BaseActivity<AddressContract.Presenter>
         emptyView.showLoading();
         refreshing = true;
         loadingMore = false;
-        mPresenter.selectAddress(ECourseType.ONLINE.getValue());
+        mPresenter.loadCourseList(ECourseType.ONLINE.getValue());
     }
 
     public void updateTitle() {

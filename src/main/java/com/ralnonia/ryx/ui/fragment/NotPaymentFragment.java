@@ -101,7 +101,7 @@ public class NotPaymentFragment extends BaseToastFragment<UploadContract.Present
                     // Only rows whose isstatus() is true go on to the order lookup.
                     if (orderInfo.isstatus() == true) {//可以跳转
                         //去支付
-                        new LessonPresenter().loadLessonNotes(orderInfo.getId(), new BaseCallback(null) {
+                        new LessonPresenter().loadOrderDetail(orderInfo.getId(), new BaseCallback(null) {
                             @Override
                             public void onSuccess(Object response) {
                                 super.onSuccess(response);

@@ -148,7 +148,7 @@ public class XKOnlineFragment extends BaseMvpFragment<AddressContract.Presenter>
                 Logger.log(simpleName, "加载更多");
                 loadingMore = true;
                 refreshing = false;
-                presenter.selectAddress(ECourseType.ONLINE.getValue());
+                presenter.loadCourseList(ECourseType.ONLINE.getValue());
             }
         }, mRecyclerView);
     }
@@ -161,12 +161,12 @@ public class XKOnlineFragment extends BaseMvpFragment<AddressContract.Presenter>
 
 
     @Override
-    public String getReceiverName() {
+    public String getKeyword() {
         return "";
     }
 
     @Override
-    public String getReceiverPhone() {
+    public String getCategoryId() {
         return "";
     }
 
@@ -197,7 +197,7 @@ public class XKOnlineFragment extends BaseMvpFragment<AddressContract.Presenter>
         categoryAdapter.notifyDataSetChanged();
         refreshing = true;
         loadingMore = false;
-        presenter.selectAddress(ECourseType.ONLINE.getValue());
+        presenter.loadCourseList(ECourseType.ONLINE.getValue());
     }
 
 
@@ -213,7 +213,7 @@ public class XKOnlineFragment extends BaseMvpFragment<AddressContract.Presenter>
     }
 
     @Override
-    public void showAddresses(Object result) {
+    public void onCourseListResult(Object result) {
         CourseListInfo courseListInfo = (CourseListInfo) result;
         if (refreshing) {
             courseAdapter.setNewData(courseListInfo.getList());
@@ -309,7 +309,7 @@ public class XKOnlineFragment extends BaseMvpFragment<AddressContract.Presenter>
      * loaded items / 12 + 1, so 24 loaded items gives "3".
      */
     @Override
-    public String getAddressId() {
+    public String getPage() {
         if (refreshing) {
             return "1";
         } else {

@@ -93,7 +93,7 @@ public class XkDirectFragment extends BaseMvpFragment<AddressContract.Presenter>
                 Logger.log(simpleName, "下拉刷新");
                 refreshing = true;
                 loadingMore = false;
-                presenter.selectAddress(ECourseType.VIDEO.getValue());
+                presenter.loadCourseList(ECourseType.VIDEO.getValue());
             }
         });
         // courseAdapter is created in initListener, which must have run before this line.
@@ -103,7 +103,7 @@ public class XkDirectFragment extends BaseMvpFragment<AddressContract.Presenter>
                 Logger.log(simpleName, "加载更多");
                 loadingMore = true;
                 refreshing = false;
-                presenter.selectAddress(ECourseType.VIDEO.getValue());
+                presenter.loadCourseList(ECourseType.VIDEO.getValue());
             }
         }, DirecrecyclerView);
 
@@ -116,12 +116,12 @@ public class XkDirectFragment extends BaseMvpFragment<AddressContract.Presenter>
 
 
     @Override
-    public String getReceiverName() {
+    public String getKeyword() {
         return "";
     }
 
     @Override
-    public String getReceiverPhone() {
+    public String getCategoryId() {
         return "";
     }
 
@@ -135,7 +135,7 @@ public class XkDirectFragment extends BaseMvpFragment<AddressContract.Presenter>
 
         loadingMore = false;
         refreshing = true;
-        presenter.selectAddress(ECourseType.VIDEO.getValue());
+        presenter.loadCourseList(ECourseType.VIDEO.getValue());
 
         // One ExamPresenter is created lazily and reused on every reload.
         if (indexPresenter == null) {
@@ -183,7 +183,7 @@ public class XkDirectFragment extends BaseMvpFragment<AddressContract.Presenter>
 
 
     @Override
-    public String getAddressId() {
+    public String getPage() {
         if (refreshing) {
             return "1";
         } else {
@@ -194,7 +194,7 @@ public class XkDirectFragment extends BaseMvpFragment<AddressContract.Presenter>
     }
 
     @Override
-    public void showAddresses(Object result) {
+    public void onCourseListResult(Object result) {
         CourseListInfo courseListInfo = (CourseListInfo) result;
         if (refreshing) {
             courseAdapter.setNewData(courseListInfo.getList());

@@ -25,8 +25,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
- * Lists offline courses 12 per page through the address contract. selectAddress is sent the course
- * type, and getAddressId supplies the page number.
+ * Lists offline courses 12 per page through the address contract. loadCourseList is sent the course
+ * type, and getPage supplies the page number.
  */
 public class XkOfflineFragment extends BaseMvpFragment<AddressContract.Presenter> implements AddressContract.View {
 
@@ -38,8 +38,8 @@ public class XkOfflineFragment extends BaseMvpFragment<AddressContract.Presenter
 
     XkOfflineAdapter adapter;
     /**
-     * Tells showAddresses how to apply the next result. Each request sets one of the two flags,
-     * and showAddresses clears both.
+     * Tells onCourseListResult how to apply the next result. Each request sets one of the two
+     * flags, and onCourseListResult clears both.
      */
     private boolean refreshing = true;
     private boolean loadingMore;
@@ -73,7 +73,7 @@ public class XkOfflineFragment extends BaseMvpFragment<AddressContract.Presenter
                 Logger.log(simpleName, "下拉刷新");
                 refreshing = true;
                 loadingMore = false;
-                presenter.selectAddress(ECourseType.OFFLINE.getValue());
+                presenter.loadCourseList(ECourseType.OFFLINE.getValue());
             }
         });
 
@@ -83,7 +83,7 @@ public class XkOfflineFragment extends BaseMvpFragment<AddressContract.Presenter
                 Logger.log(simpleName, "加载更多");
                 loadingMore = true;
                 refreshing = false;
-                presenter.selectAddress(ECourseType.OFFLINE.getValue());
+                presenter.loadCourseList(ECourseType.OFFLINE.getValue());
             }
         }, mRecyclerView);
     }
@@ -92,12 +92,12 @@ public class XkOfflineFragment extends BaseMvpFragment<AddressContract.Presenter
     protected void loadData2() {
         refreshing = true;
         loadingMore = false;
-        presenter.selectAddress(ECourseType.OFFLINE.getValue());
+        presenter.loadCourseList(ECourseType.OFFLINE.getValue());
     }
 
     @Override
-    public void showAddresses(Object addresses) {
-        CourseListInfo courseListInfo = (CourseListInfo) addresses;
+    public void onCourseListResult(Object courses) {
+        CourseListInfo courseListInfo = (CourseListInfo) courses;
         if (refreshing) {
             adapter.setNewData(courseListInfo.getList());
         }
@@ -152,7 +152,7 @@ public class XkOfflineFragment extends BaseMvpFragment<AddressContract.Presenter
     }
 
     @Override
-    public String getAddressId() {
+    public String getPage() {
         // A refresh always asks again for page 1.
         if (refreshing) {
             return "1";
@@ -162,12 +162,12 @@ public class XkOfflineFragment extends BaseMvpFragment<AddressContract.Presenter
     }
 
     @Override
-    public String getReceiverName() {
+    public String getKeyword() {
         return "";
     }
 
     @Override
-    public String getReceiverPhone() {
+    public String getCategoryId() {
         return "";
     }
 

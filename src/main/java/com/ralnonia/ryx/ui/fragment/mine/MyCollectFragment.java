@@ -158,7 +158,7 @@ public class MyCollectFragment extends BaseMvpFragment<ListContract.Presenter> i
                 // appended.
                 isRefreshing = true;
                 isLoadingMore = false;
-                presenter.selectItem(type);
+                presenter.loadFollowedCourses(type);
             }
         });
 
@@ -173,7 +173,7 @@ public class MyCollectFragment extends BaseMvpFragment<ListContract.Presenter> i
                         // Marks the next result to be appended rather than replace the list.
                         isLoadingMore = true;
                         isRefreshing = false;
-                        presenter.selectItem(type);
+                        presenter.loadFollowedCourses(type);
                     }
                 }, mRecyclerView);
                 break;
@@ -184,7 +184,7 @@ public class MyCollectFragment extends BaseMvpFragment<ListContract.Presenter> i
                         Logger.debug(simpleName, "加载更多");
                         isLoadingMore = true;
                         isRefreshing = false;
-                        presenter.selectItem(type);
+                        presenter.loadFollowedCourses(type);
                     }
                 }, mRecyclerView);
                 break;
@@ -195,7 +195,7 @@ public class MyCollectFragment extends BaseMvpFragment<ListContract.Presenter> i
                         Logger.debug(simpleName, "加载更多");
                         isLoadingMore = true;
                         isRefreshing = false;
-                        presenter.selectItem(type);
+                        presenter.loadFollowedCourses(type);
                     }
                 }, mRecyclerView);
                 break;

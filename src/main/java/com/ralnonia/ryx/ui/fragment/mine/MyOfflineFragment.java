@@ -34,7 +34,7 @@ public class MyOfflineFragment extends BaseToastFragment<TradeContract.Presenter
     MyOfflineCourseAdapter adapter;
     NormalEmptyView emptyView11;
     /**
-     * At most one of the two flags is true while a request is pending, and showTrade clears both.
+     * At most one of the two flags is true while a request is pending, and showCourses clears both.
      * isRefresh starts true so the first request asks for page 1.
      */
     private boolean isRefresh = true;
@@ -44,7 +44,7 @@ public class MyOfflineFragment extends BaseToastFragment<TradeContract.Presenter
     public void loadData() {
         isLoadingMore = false;
         isRefresh = true;
-        presenter.selectTrade(ECourseType.OFFLINE.getValue());
+        presenter.loadMyCourses(ECourseType.OFFLINE.getValue());
     }
 
     /**
@@ -74,7 +74,7 @@ public class MyOfflineFragment extends BaseToastFragment<TradeContract.Presenter
                 Logger.log(simpleName,"下拉刷新");
                 isRefresh = true;
                 isLoadingMore = false;
-                presenter.selectTrade(ECourseType.OFFLINE.getValue());
+                presenter.loadMyCourses(ECourseType.OFFLINE.getValue());
             }
         });
 
@@ -84,7 +84,7 @@ public class MyOfflineFragment extends BaseToastFragment<TradeContract.Presenter
                 Logger.log(simpleName,"加载更多");
                 isLoadingMore = true;
                 isRefresh = false;
-                presenter.selectTrade(ECourseType.OFFLINE.getValue());
+                presenter.loadMyCourses(ECourseType.OFFLINE.getValue());
             }
         }, mRecyclerView);
 
@@ -98,7 +98,7 @@ public class MyOfflineFragment extends BaseToastFragment<TradeContract.Presenter
      * combined size.
      */
     @Override
-    public void showTrade(Object data) {
+    public void showCourses(Object data) {
         MyCourseListInfo courseListInfo = (MyCourseListInfo) data;
         if (isRefresh) {
             adapter.setNewData(courseListInfo.getList());
@@ -147,7 +147,7 @@ public class MyOfflineFragment extends BaseToastFragment<TradeContract.Presenter
 
     // Page to request: the first on refresh, otherwise the next one (12 items per page)
     @Override
-    public String getTradeStatus() {
+    public String getPageIndex() {
         String page;
         if (isRefresh) {
             page = "1";

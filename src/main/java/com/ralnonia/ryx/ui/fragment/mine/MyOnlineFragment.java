@@ -34,7 +34,7 @@ public class MyOnlineFragment extends BaseToastFragment<TradeContract.Presenter>
     MyOnlineAdapter adapter;
     NormalEmptyView emptyView12;
     /**
-     * At most one of the two flags is true while a request is pending, and showTrade resets both.
+     * At most one of the two flags is true while a request is pending, and showCourses resets both.
      * isRefresh starts true so the first request asks for page 1.
      */
     private boolean isRefresh = true;
@@ -44,7 +44,7 @@ public class MyOnlineFragment extends BaseToastFragment<TradeContract.Presenter>
     public void loadData() {
         isLoadingMore = false;
         isRefresh = true;
-        presenter.selectTrade(ECourseType.ONLINE.getValue());
+        presenter.loadMyCourses(ECourseType.ONLINE.getValue());
     }
 
     /**
@@ -74,7 +74,7 @@ public class MyOnlineFragment extends BaseToastFragment<TradeContract.Presenter>
                 Logger.log(simpleName,"下拉刷新");
                 isRefresh = true;
                 isLoadingMore = false;
-                presenter.selectTrade(ECourseType.ONLINE.getValue());
+                presenter.loadMyCourses(ECourseType.ONLINE.getValue());
             }
         });
 
@@ -84,7 +84,7 @@ public class MyOnlineFragment extends BaseToastFragment<TradeContract.Presenter>
                 Logger.log(simpleName,"加载更多");
                 isLoadingMore = true;
                 isRefresh = false;
-                presenter.selectTrade(ECourseType.ONLINE.getValue());
+                presenter.loadMyCourses(ECourseType.ONLINE.getValue());
             }
         }, mRecyclerView);
 
@@ -98,7 +98,7 @@ public class MyOnlineFragment extends BaseToastFragment<TradeContract.Presenter>
      * size after that.
      */
     @Override
-    public void showTrade(Object data) {
+    public void showCourses(Object data) {
         CourseListInfo courseListInfo = (CourseListInfo) data;
         if (isRefresh) {
             adapter.setNewData(courseListInfo.getList());
@@ -148,7 +148,7 @@ public class MyOnlineFragment extends BaseToastFragment<TradeContract.Presenter>
 
     // Page to request: the first on refresh, otherwise the next one (12 items per page)
     @Override
-    public String getTradeStatus() {
+    public String getPageIndex() {
         String page;
         if (isRefresh) {
             page = "1";

@@ -39,7 +39,7 @@ public class MyVideoFragment extends BaseToastFragment<TradeContract.Presenter> 
     XuankeDirectAdapter adapter;
     NormalEmptyView emptyView13;
     /**
-     * At most one of the two flags is true while a request is pending, and showTrade resets both.
+     * At most one of the two flags is true while a request is pending, and showCourses resets both.
      * isRefresh starts true so the first request asks for page 1.
      */
     private boolean isRefresh = true;
@@ -50,7 +50,7 @@ public class MyVideoFragment extends BaseToastFragment<TradeContract.Presenter> 
     public void loadData() {
         isLoadingMore = false;
         isRefresh = true;
-        presenter.selectTrade(ECourseType.VIDEO.getValue());
+        presenter.loadMyCourses(ECourseType.VIDEO.getValue());
     }
 
     /**
@@ -79,7 +79,7 @@ public class MyVideoFragment extends BaseToastFragment<TradeContract.Presenter> 
                 Logger.log(simpleName,"下拉刷新");
                 isRefresh = true;
                 isLoadingMore = false;
-                presenter.selectTrade(ECourseType.VIDEO.getValue());
+                presenter.loadMyCourses(ECourseType.VIDEO.getValue());
             }
         });
 
@@ -89,7 +89,7 @@ public class MyVideoFragment extends BaseToastFragment<TradeContract.Presenter> 
                 Logger.log(simpleName,"加载更多");
                 isLoadingMore = true;
                 isRefresh = false;
-                presenter.selectTrade(ECourseType.VIDEO.getValue());
+                presenter.loadMyCourses(ECourseType.VIDEO.getValue());
             }
         }, mRecyclerView);
 
@@ -99,7 +99,7 @@ public class MyVideoFragment extends BaseToastFragment<TradeContract.Presenter> 
     }
 
     @Override
-    public void showTrade(Object data) {
+    public void showCourses(Object data) {
         courseListInfo = (MyCourseListInfo) data;
         // The mapped list has one entry per result item, so its size matches the page returned.
         List<CourseInfo> courseInfos ;
@@ -157,7 +157,7 @@ public class MyVideoFragment extends BaseToastFragment<TradeContract.Presenter> 
 
     // Page to request: the first on refresh, otherwise the next one (12 items per page)
     @Override
-    public String getTradeStatus() {
+    public String getPageIndex() {
         String page;
         if (isRefresh) {
             page = "1";

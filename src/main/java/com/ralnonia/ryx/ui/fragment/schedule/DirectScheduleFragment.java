@@ -34,7 +34,7 @@ import java.util.List;
 
 /**
  * Live-course tab. It pages through results in 12-item steps. refreshing and loadingMore decide
- * whether the next showTrade replaces the list or appends to it.
+ * whether the next showCourses replaces the list or appends to it.
  */
 public class DirectScheduleFragment extends BaseMvpFragment<TradeContract.Presenter> implements TradeContract.View {
     @BindView(R.id.rlv_direct)
@@ -70,7 +70,7 @@ public class DirectScheduleFragment extends BaseMvpFragment<TradeContract.Presen
                 // replace or append happens when the response arrives.
                 refreshing = true;
                 loadingMore = false;
-                presenter.selectTrade(ECourseType.VIDEO.getValue());
+                presenter.loadMyCourses(ECourseType.VIDEO.getValue());
             }
         });
         courseAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -79,7 +79,7 @@ public class DirectScheduleFragment extends BaseMvpFragment<TradeContract.Presen
                 Logger.d(simpleName, "加载更多");
                 loadingMore = true;
                 refreshing = false;
-                presenter.selectTrade(ECourseType.VIDEO.getValue());
+                presenter.loadMyCourses(ECourseType.VIDEO.getValue());
             }
         }, mRecyclerView);
         emptyView14 = new ChooseCourseEmptyView(context);
@@ -102,11 +102,11 @@ public class DirectScheduleFragment extends BaseMvpFragment<TradeContract.Presen
         }
         loadingMore=false;
         refreshing=true;
-        presenter.selectTrade(ECourseType.VIDEO.getValue());
+        presenter.loadMyCourses(ECourseType.VIDEO.getValue());
     }
 
     @Override
-    public void showTrade(Object data) {
+    public void showCourses(Object data) {
         courseListInfo= (MyCourseListInfo) data;
         List<CourseInfo> list = new ArrayList<>();
         // Each entry is reduced to its CourseDTO before it is shown.
@@ -128,8 +128,8 @@ public class DirectScheduleFragment extends BaseMvpFragment<TradeContract.Presen
         } else if (loadingMore && list.size() == 0) {
             courseAdapter.loadMoreEnd();
         }
-        // Both flags are cleared after each response. A further showTrade with no new request then
-        // neither replaces nor appends.
+        // Both flags are cleared after each response. A further showCourses with no new request
+        // then neither replaces nor appends.
         refreshing = false;
         loadingMore = false;
         emptyView14.showContent();
@@ -137,7 +137,7 @@ public class DirectScheduleFragment extends BaseMvpFragment<TradeContract.Presen
 
 
     @Override
-    public String getTradeStatus() {
+    public String getPageIndex() {
         // Refreshing always asks for "1". Otherwise it asks for one more than the count of full
         // 12-item blocks, so 24 loaded items give "3".
         return refreshing ? "1" : ListUtils.getSize(courseAdapter.getData()) / 12 + 1 + "";

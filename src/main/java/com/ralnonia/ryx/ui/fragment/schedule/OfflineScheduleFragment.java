@@ -94,7 +94,7 @@ public class OfflineScheduleFragment extends BaseMvpFragment<TradeContract.Prese
         // Only logged-in users trigger a request. Otherwise the loading state is hidden and a
         // toast explains why.
         if (RyxApplication.getInstance().isLoggedIn()) {
-            presenter.selectTrade(ECourseType.OFFLINE.getValue());
+            presenter.loadMyCourses(ECourseType.OFFLINE.getValue());
         } else {
             hideLoading();
             mRefreshLayout.finishRefresh();
@@ -103,7 +103,7 @@ public class OfflineScheduleFragment extends BaseMvpFragment<TradeContract.Prese
     }
 
     @Override
-    public void showTrade(Object data) {
+    public void showCourses(Object data) {
         MyCourseListInfo courseListInfo = (MyCourseListInfo) data;
         // A null response or a null list keeps the items already shown.
         if (courseListInfo != null && courseListInfo.getList() != null) {
@@ -117,7 +117,7 @@ public class OfflineScheduleFragment extends BaseMvpFragment<TradeContract.Prese
 
 
     @Override
-    public String getTradeStatus() {
+    public String getPageIndex() {
         // Always the first page, since this tab never loads more.
         return "1";
     }

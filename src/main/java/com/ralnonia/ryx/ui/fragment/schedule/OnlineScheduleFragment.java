@@ -81,7 +81,7 @@ public class OnlineScheduleFragment extends BaseMvpFragment<TradeContract.Presen
         // Without a login no request is made. hideLoading is called so the loading state does not
         // stay shown.
         if (RyxApplication.getInstance().isLoggedIn()) {
-            presenter.selectTrade(ECourseType.ONLINE.getValue());
+            presenter.loadMyCourses(ECourseType.ONLINE.getValue());
         } else {
             hideLoading();
             mRefreshLayout.finishRefresh();
@@ -90,7 +90,7 @@ public class OnlineScheduleFragment extends BaseMvpFragment<TradeContract.Presen
     }
 
     @Override
-    public void showTrade(Object data) {
+    public void showCourses(Object data) {
         CourseListInfo courseListInfo = (CourseListInfo) data;
         // A null response or a null list leaves the current items in place. Paging is ended either
         // way because the list comes in one response.
@@ -103,7 +103,7 @@ public class OnlineScheduleFragment extends BaseMvpFragment<TradeContract.Presen
 
 
     @Override
-    public String getTradeStatus() {
+    public String getPageIndex() {
         // Always the first page, since this tab never loads more.
         return "1";
     }

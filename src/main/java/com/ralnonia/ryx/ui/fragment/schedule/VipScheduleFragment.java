@@ -37,8 +37,8 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Lists the courses of the user's VIP membership. getReceiverPhone carries the category and
- * getAddressId carries the page number for each course request made through the AddressContract
+ * Lists the courses of the user's VIP membership. getCategoryId carries the category and
+ * getPage carries the page number for each course request made through the AddressContract
  * presenter.
  */
 public class VipScheduleFragment extends BaseMvpFragment<AddressContract.Presenter> implements AddressContract.View {
@@ -93,7 +93,7 @@ public class VipScheduleFragment extends BaseMvpFragment<AddressContract.Present
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         mRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.line_divider));
 
-        // The flags are set before loadData2 so that getAddressId answers "1" and showAddresses
+        // The flags are set before loadData2 so that getPage answers "1" and onCourseListResult
         // replaces the data instead of appending.
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -105,7 +105,7 @@ public class VipScheduleFragment extends BaseMvpFragment<AddressContract.Present
             }
         });
 
-        // Load-more skips the VIP lookup and reuses the current category. getAddressId derives the
+        // Load-more skips the VIP lookup and reuses the current category. getPage derives the
         // next page from the item count.
         courseAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -113,7 +113,7 @@ public class VipScheduleFragment extends BaseMvpFragment<AddressContract.Present
                 Logger.log(simpleName, "加载更多");
                 loadingMore = true;
                 refreshing = false;
-                presenter.selectAddress(ECourseType.ONLINE.getValue());
+                presenter.loadCourseList(ECourseType.ONLINE.getValue());
             }
         }, mRecyclerView);
 
@@ -138,7 +138,7 @@ public class VipScheduleFragment extends BaseMvpFragment<AddressContract.Present
                     if (info != null && info.getList() != null && info.getList().size() > 0) {
                         category = ((MyVipInfo) info.getList().get(0)).getCategory();
                         if (presenter != null) {
-                            presenter.selectAddress(ECourseType.ONLINE.getValue());
+                            presenter.loadCourseList(ECourseType.ONLINE.getValue());
                         }
                         EventBusUtils.post(new IndexHolder(category));
                     } else {
@@ -159,13 +159,13 @@ public class VipScheduleFragment extends BaseMvpFragment<AddressContract.Present
             category = counterHolder.getCount();
             refreshing = true;
             if (presenter != null) {
-                presenter.selectAddress(ECourseType.ONLINE.getValue());
+                presenter.loadCourseList(ECourseType.ONLINE.getValue());
             }
         }
     }
 
     @Override
-    public String getReceiverPhone() {
+    public String getCategoryId() {
         // Category 0 means none is known yet, so an empty string is sent instead of "0".
         if (category == 0) {
             return "";
@@ -204,15 +204,15 @@ public class VipScheduleFragment extends BaseMvpFragment<AddressContract.Present
     }
 
     @Override
-    public void showAddresses(Object result) {
+    public void onCourseListResult(Object result) {
         // A refresh replaces the data and a load-more appends it and closes the footer. For
         // example, 12 items may have more after them, while 15 items end the list.
-        CourseListInfo addressListInfo = (CourseListInfo) result;
+        CourseListInfo courseListInfo = (CourseListInfo) result;
         if (refreshing) {
-            courseAdapter.setNewData(addressListInfo.getList());
+            courseAdapter.setNewData(courseListInfo.getList());
         }
         if (loadingMore) {
-            courseAdapter.addData(addressListInfo.getList());
+            courseAdapter.addData(courseListInfo.getList());
             courseAdapter.loadMoreComplete();
         }
         // pages hold 12 items; anything short of a full page means there is nothing more to load
@@ -221,7 +221,7 @@ public class VipScheduleFragment extends BaseMvpFragment<AddressContract.Present
         } else {
             // A total that is an exact multiple of 12 can still be the end. An empty load-more
             // page stops further requests.
-            if (loadingMore && addressListInfo.getList().size() == 0) {
+            if (loadingMore && courseListInfo.getList().size() == 0) {
                 courseAdapter.loadMoreEnd();
             }
         }
@@ -232,13 +232,13 @@ public class VipScheduleFragment extends BaseMvpFragment<AddressContract.Present
     }
 
     @Override
-    public String getAddressId() {
+    public String getPage() {
         // page number to request, based on 12 items per page
         return refreshing ? "1" : (ListUtils.size(courseAdapter.getData()) / 12 + 1) + "";
     }
 
     @Override
-    public String getReceiverName() {
+    public String getKeyword() {
         return "";
     }
 
