@@ -12,11 +12,11 @@ public interface FavoriteContract {
      * Data arrives as an untyped Object.
      */
     interface View extends BaseView {
-        void showFavorites(Object apiResponse);
+        void showCategories(Object categories);
     }
 
     interface Presenter extends com.neo.duan.mvp.presenter.Presenter {
-        void loadFavorites();
+        void getCategoryList();
     }
 
     /**

@@ -6,16 +6,16 @@ import com.ralnonia.ryx.presenter.OrderCallback;
 public interface ReportContract {
 
     interface View extends BaseView {
-        void showReportResult(Object reportResult);
-        void showReportError(Object appVersion);
+        void showSplashAds(Object splashAds);
+        void showIndexData(Object indexData);
     }
 
     interface Presenter extends com.neo.duan.mvp.presenter.Presenter {
-        void submitReport();
+        void loadSplashAds();
         /**
-         * Declared alongside submitReport with no arguments.
+         * Declared alongside loadSplashAds with no arguments.
          */
-        void index();
+        void loadIndexData();
     }
 
     /**

@@ -7,8 +7,8 @@ import com.neo.duan.mvp.model.BaseModel;
  * No call takes an order id. Each one receives only a Callback.
  */
 public interface OrderCallback extends BaseModel {
-    void loadFavorites(Callback cb);
-    void loadFavoriteCount(Callback cb);
-    void loadReports(Callback cb);
-    void loadReportSummary(Callback cb);
+    void getCategoryList(Callback cb);
+    void getVersion(Callback cb);
+    void loadIndexData(Callback cb);
+    void loadSplashAds(Callback cb);
 }

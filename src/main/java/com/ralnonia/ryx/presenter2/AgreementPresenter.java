@@ -21,14 +21,14 @@ public class AgreementPresenter extends BasePresenter<FavoriteContract.View, Fav
     }
 
     @Override
-    public void loadFavorites() {
-        // Uses the model field. The result reaches showFavorites only while the view is non-null.
-        model.loadFavorites(new BaseCallback(view) {
+    public void getCategoryList() {
+        // Uses the model field. The result reaches showCategories only while the view is non-null.
+        model.getCategoryList(new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showFavorites(data);
+                    view.showCategories(data);
                 }
             }
         });

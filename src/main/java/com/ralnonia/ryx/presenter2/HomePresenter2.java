@@ -12,16 +12,16 @@ public class HomePresenter2 extends BasePresenter<ReportContract.View, ReportCon
     }
 
     @Override
-    public void submitReport() {
+    public void loadSplashAds() {
 
-        // Both requests go through the inherited model field. submitReport shows its result
-        // through showReportResult.
-        model.loadReportSummary(new BaseCallback(view) {
+        // Both requests go through the inherited model field. loadSplashAds shows its result
+        // through showSplashAds.
+        model.loadSplashAds(new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showReportResult(data);
+                    view.showSplashAds(data);
 
                 }
             }
@@ -29,15 +29,15 @@ public class HomePresenter2 extends BasePresenter<ReportContract.View, ReportCon
     }
 
     @Override
-    public void index() {
+    public void loadIndexData() {
 
-        // The loaded report is handed to showReportError, not showReportResult.
-        model.loadReports(new BaseCallback(view) {
+        // The loaded index data is handed to showIndexData, not showSplashAds.
+        model.loadIndexData(new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showReportError(data);
+                    view.showIndexData(data);
                 }
             }
         });

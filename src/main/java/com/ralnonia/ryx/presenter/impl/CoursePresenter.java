@@ -75,7 +75,7 @@ public class CoursePresenter extends BaseModelImpl implements ProfileContract.Mo
 
     @Override
     public void loadCategories(Callback cb) {
-        // CategoryRequest is also what ExamPresenter.loadFavorites sends.
+        // CategoryRequest is also what ExamPresenter.getCategoryList sends.
         execute(new CategoryRequest(), cb);
     }
 

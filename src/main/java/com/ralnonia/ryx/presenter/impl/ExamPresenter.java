@@ -14,23 +14,23 @@ import com.ralnonia.ryx.api.request.IndexGuideBannerRequest;
  */
 public class ExamPresenter extends BaseModelImpl implements FavoriteContract.Model, ReportContract.Model {
     @Override
-    public void loadFavorites(Callback callback) {
-        // Favorites send CategoryRequest, the same type CoursePresenter.loadCategories sends.
+    public void getCategoryList(Callback callback) {
+        // Sends CategoryRequest, the same type CoursePresenter.loadCategories sends.
         execute(new CategoryRequest(), callback);
     }
 
     @Override
-    public void loadFavoriteCount(Callback callback) {
+    public void getVersion(Callback callback) {
         execute(new GetVersionRequest(), callback);
     }
 
     @Override
-    public void loadReports(Callback callback) {
+    public void loadIndexData(Callback callback) {
         execute(new IndexRequest(), callback);
     }
 
     @Override
-    public void loadReportSummary(Callback callback) {
+    public void loadSplashAds(Callback callback) {
         execute(new IndexGuideBannerRequest(), callback);
     }
 }

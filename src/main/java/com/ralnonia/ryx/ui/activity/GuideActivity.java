@@ -52,11 +52,11 @@ public class GuideActivity extends BaseActivity<FavoriteContract.Presenter> impl
 
     @Override
     public void loadData() {
-        mPresenter.loadFavorites();
+        mPresenter.getCategoryList();
     }
 
     @Override
-    public void showFavorites(Object apiResponse) {
+    public void showCategories(Object apiResponse) {
         adapter.setNewData(((CategoryJson) apiResponse).getList());
     }
 

@@ -114,7 +114,7 @@ public class MainActivity extends BaseActivity implements MyMainNavTabBarView.On
             requestManager = new ExamPresenter();
         }
 
-        requestManager.loadFavorites(new BaseCallback<CategoryJson>(null) {
+        requestManager.getCategoryList(new BaseCallback<CategoryJson>(null) {
 
             @Override
             public void onSuccess(CategoryJson result) {
@@ -326,7 +326,7 @@ public class MainActivity extends BaseActivity implements MyMainNavTabBarView.On
         if (requestManager == null) {
             requestManager = new ExamPresenter();
         }
-        requestManager.loadFavoriteCount(new BaseCallback<VersionJson>(this) {
+        requestManager.getVersion(new BaseCallback<VersionJson>(this) {
             @Override
             public void onSuccess(VersionJson version) {
                 if (version.getList() == null) {

@@ -56,7 +56,7 @@ import me.dkzwm.widget.srl.HorizontalSmoothRefreshLayout;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Home screen. Each section is filled from the index result delivered to showReportError; the top
+ * Home screen. Each section is filled from the index result delivered to showIndexData; the top
  * banner and topic image come from the same result.
  */
 public class HomeFragment extends BaseToastFragment<ReportContract.Presenter> implements ReportContract.View {
@@ -218,9 +218,9 @@ public class HomeFragment extends BaseToastFragment<ReportContract.Presenter> im
 
     @Override
     public void loadData() {
-        // The index result arrives in showReportError, not showReportResult.
-        presenter.index();
-        presenter.submitReport();
+        // The index result arrives in showIndexData, not showSplashAds.
+        presenter.loadIndexData();
+        presenter.loadSplashAds();
     }
 
     @Override
@@ -235,7 +235,7 @@ public class HomeFragment extends BaseToastFragment<ReportContract.Presenter> im
         mRefreshLayout.setEnableOverScrollDrag(true);
         mRefreshLayout.setEnableOverScrollBounce(true);
 
-        // showReportError writes to bannerAdapter, xsAdapter, directAdapter, xxAdapter and
+        // showIndexData writes to bannerAdapter, xsAdapter, directAdapter, xxAdapter and
         // teacherAdapter without null checks. All of them must be created here before the first
         // index result arrives.
         mRecyclerView.setAdapter(themeAdapter = new HomeThemeAdapter());
@@ -351,7 +351,7 @@ public class HomeFragment extends BaseToastFragment<ReportContract.Presenter> im
     }
 
     @Override
-    public void showReportResult(Object results) {
+    public void showSplashAds(Object results) {
         // Results of any other type are ignored.
         if (results instanceof SplashAdInfo) {
             List<AdInfo> list = ((SplashAdInfo) results).getList();
@@ -369,7 +369,7 @@ public class HomeFragment extends BaseToastFragment<ReportContract.Presenter> im
     }
 
     @Override
-    public void showReportError(Object results) {
+    public void showIndexData(Object results) {
         // The index result lands here. The cast throws ClassCastException if any other type is
         // passed.
         IndexJson indexJson = (IndexJson) results;

@@ -141,7 +141,7 @@ public class XkDirectFragment extends BaseMvpFragment<AddressContract.Presenter>
         if (indexPresenter == null) {
             indexPresenter = new ExamPresenter();
         }
-        indexPresenter.loadReports(new BaseCallback(this) {
+        indexPresenter.loadIndexData(new BaseCallback(this) {
             @Override
             public void onSuccess(Object result) {
                 IndexJson indexJson = (IndexJson) result;
