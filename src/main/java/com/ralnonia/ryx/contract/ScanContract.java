@@ -7,28 +7,28 @@ import com.neo.duan.mvp.view.BaseView;
 public interface ScanContract {
 
     interface View extends BaseView {
-        void showScanner();
-        void hideScanner();
-        void showScanResult(Object scanResult);
-        String getScanHint();
-        void showScanError(Object scanError);
+        void showPhoneDialog();
+        void requestCallPermission();
+        void showVipCards(Object vipCards);
+        String getCardId();
+        void showCardOrder(Object order);
     }
 
     /**
-     * Scanning is started and stopped explicitly, and the flash is a toggle with no explicit
-     * state.
+     * The cards are loaded on start; a card order is saved for the card the view names, and the
+     * call permission is checked before the phone dialog.
      */
     interface Presenter extends com.neo.duan.mvp.presenter.Presenter {
-        void startScan();
-        void stopScan();
-        void toggleFlash();
+        void loadVipCards();
+        void checkCallPermission();
+        void saveCardOrder();
     }
 
     interface Model extends BaseModel {
         /**
-         * Takes no input, whereas recognizeCode takes a code String that has already been read.
+         * Takes no input, whereas saveCardOrder takes the id String of the chosen card.
          */
-        void decodeScan(Callback callback);
-        void recognizeCode(String code, Callback callback);
+        void loadVipCards(Callback callback);
+        void saveCardOrder(String cardId, Callback callback);
     }
 }

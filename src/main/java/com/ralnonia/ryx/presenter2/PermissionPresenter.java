@@ -15,13 +15,13 @@ public class PermissionPresenter extends BasePresenter<ScanContract.View, ScanCo
     }
 
     @Override
-    public void startScan() {
-        model.decodeScan(new BaseCallback(view) {
+    public void loadVipCards() {
+        model.loadVipCards(new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showScanResult(data);
+                    view.showVipCards(data);
                 }
             }
         });
@@ -29,30 +29,31 @@ public class PermissionPresenter extends BasePresenter<ScanContract.View, ScanCo
     }
 
     @Override
-    public void stopScan() {
+    public void checkCallPermission() {
 
         // The helper is created once, from the view's context on the first call, and reused after
         // that. The view must be non-null here.
         if (permissionDialog == null) {
             permissionDialog = new PermissionHelper(view.getContext());
         }
-        // The scanner is hidden when the call-phone permission check passes and shown otherwise.
+        // checkPermissions is true while a call-phone permission is missing: then it is requested,
+        // otherwise the phone dialog is shown.
         if (permissionDialog.checkPermissions(RyxApplication.callPhonePermissions)) {
-            view.hideScanner();
+            view.requestCallPermission();
         } else {
-            view.showScanner();
+            view.showPhoneDialog();
         }
     }
 
     @Override
-    public void toggleFlash() {
-        // The scan hint is read when this runs. The result is shown through showScanError.
-        model.recognizeCode(view.getScanHint(), new BaseCallback(view) {
+    public void saveCardOrder() {
+        // The card id is read when this runs. The result is shown through showCardOrder.
+        model.saveCardOrder(view.getCardId(), new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showScanError(data);
+                    view.showCardOrder(data);
                 }
             }
         });

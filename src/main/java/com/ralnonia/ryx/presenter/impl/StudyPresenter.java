@@ -7,18 +7,18 @@ import com.ralnonia.ryx.api.request.VipCardRequest;
 import com.ralnonia.ryx.api.request.SaveCardOrderRequest;
 
 /**
- * Scan model. Both calls send a single request and hand the callback to execute.
+ * VIP card model. Both calls send a single request and hand the callback to execute.
  */
 public class StudyPresenter extends BaseModelImpl implements ScanContract.Model {
 
     @Override
-    public void decodeScan(Callback callback) {
-        // decodeScan has no input, so its request is built without arguments.
+    public void loadVipCards(Callback callback) {
+        // loadVipCards has no input, so its request is built without arguments.
         execute(new VipCardRequest(), callback);
     }
 
     @Override
-    public void recognizeCode(String code, Callback callback) {
-        execute(new SaveCardOrderRequest(code), callback);
+    public void saveCardOrder(String cardId, Callback callback) {
+        execute(new SaveCardOrderRequest(cardId), callback);
     }
 }

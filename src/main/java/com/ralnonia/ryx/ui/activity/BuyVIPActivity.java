@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * VIP card page. A TextHolder event hands orderId to the presenter, the consult button calls
- * stopScan, and the call dialog is reached through the permission request.
+ * checkCallPermission, and the call dialog is reached through the permission request.
  */
 public class BuyVIPActivity extends BaseActivity<ScanContract.Presenter> implements ScanContract.View {
 
@@ -42,7 +42,7 @@ public class BuyVIPActivity extends BaseActivity<ScanContract.Presenter> impleme
 
     @Override
     public void loadData() {
-        mPresenter.startScan();
+        mPresenter.loadVipCards();
     }
 
     @Override
@@ -70,13 +70,13 @@ public class BuyVIPActivity extends BaseActivity<ScanContract.Presenter> impleme
     }
 
     @Override
-    public String getScanHint() {
+    public String getCardId() {
         // This is null until the first TextHolder event arrives.
         return orderId;
     }
 
     @Override
-    public void showScanResult(Object result) {
+    public void showVipCards(Object result) {
         adapter.setNewData(((MyVipListInfo) result).getList());
     }
 
@@ -85,19 +85,19 @@ public class BuyVIPActivity extends BaseActivity<ScanContract.Presenter> impleme
     @Subscribe
     public void buyListen(TextHolder holder) {
         // orderId is stored before calling the presenter so it can be read back through
-        // getScanHint.
+        // getCardId.
         orderId = holder.getText();
-        mPresenter.toggleFlash();
+        mPresenter.saveCardOrder();
     }
 
     @Override
-    public void hideScanner() {
+    public void requestCallPermission() {
         // REQUEST_CALL links this request to the check in onActivityResult.
         Navigator.getInstance().requestPermissions(this, REQUEST_CALL, RyxApplication.callPhonePermissions);
     }
 
     @Override
-    public void showScanner() {
+    public void showPhoneDialog() {
         View dialogView = View.inflate(getApplicationContext(), R.layout.phone_dialog, null);
         TextView mPhone = dialogView.findViewById(R.id.phone_call);
         mPhone.setText(R.string.company_phone);
@@ -107,7 +107,7 @@ public class BuyVIPActivity extends BaseActivity<ScanContract.Presenter> impleme
                 .negativeText("取消").negativeColorRes(R.color.black_text)
                 .onPositive((dialog, which) -> {
                     // ACTION_CALL dials at once without a confirmation screen and needs the
-                    // call-phone permission requested in hideScanner.
+                    // call-phone permission requested in requestCallPermission.
                     Intent intent = new Intent(Intent.ACTION_CALL,
                             Uri.parse("tel:" + getString(R.string.company_phone)));
                     mContext.startActivity(intent);
@@ -116,7 +116,7 @@ public class BuyVIPActivity extends BaseActivity<ScanContract.Presenter> impleme
     }
 
     @Override
-    public void showScanError(Object result) {
+    public void showCardOrder(Object result) {
         OrderJson orderJson = (OrderJson) result;
         // A null result opens nothing.
         if (orderJson != null) {
@@ -138,13 +138,13 @@ public class BuyVIPActivity extends BaseActivity<ScanContract.Presenter> impleme
             if (resultCode == PermissionsActivity.RESULT_DENIED) {
                 ToastUtils.show("暂无权限使用此功能，请先设置允许权限");
             } else {
-                showScanner();
+                showPhoneDialog();
             }
         }
     }
 
     @OnClick(R.id.tv_consult)
     public void onConsult() {
-        mPresenter.stopScan();
+        mPresenter.checkCallPermission();
     }
 }
