@@ -7,32 +7,32 @@ import com.neo.duan.mvp.view.BaseView;
 public interface SearchContract {
 
     interface View extends BaseView {
-        String getKeyword();
-        void showResults(Object searchResults);
-        void showSuggestions(Object suggestions);
-        String getSearchHint();
+        String getOrderId();
+        void showAlipayInfo(Object alipayInfo);
+        void showBalance(Object balance);
+        String getUsingCoupon();
         /**
-         * Takes any Object, so the type of the history passed in is not checked here.
+         * Takes any Object, so the type of the pay info passed in is not checked here.
          */
-        void showSearchHistory(Object appVersion);
+        void showWxPayInfo(Object wxPayInfo);
     }
 
     interface Presenter extends com.neo.duan.mvp.presenter.Presenter {
-        void startSearch();
-        void stopSearch();
-        void loadSuggestions();
+        void aliPay();
+        void loadBalance();
+        void wxPay();
     }
 
     interface Model extends BaseModel {
         /**
-         * keyword and pageInfo are both Strings, so the compiler will not catch them being
-         * swapped. searchHistory takes the same pair.
+         * orderId and isUsingCoupon are both Strings, so the compiler will not catch them being
+         * swapped. requestWxPay takes the same pair.
          */
-        void searchByKeyword(String keyword, String pageInfo, Callback callback);
-        void searchHistory(String keyword, String pageInfo, Callback callback);
+        void requestAlipay(String orderId, String isUsingCoupon, Callback callback);
+        void requestWxPay(String orderId, String isUsingCoupon, Callback callback);
         /**
-         * Takes no keyword, so the whole history is cleared by this single call.
+         * Takes no input.
          */
-        void clearHistory(Callback callback);
+        void loadBalance(Callback callback);
     }
 }

@@ -21,42 +21,42 @@ public class PayPresenter extends BasePresenter<SearchContract.View, SearchContr
     }
 
     @Override
-    public void startSearch() {
-        // startSearch and loadSuggestions send the same pair, keyword then search hint. They
+    public void aliPay() {
+        // aliPay and wxPay send the same pair, order id then using-coupon flag. They
         // differ only in the request type and in which view method receives the result.
-        createModel().searchByKeyword(view.getKeyword(), view.getSearchHint(), new BaseCallback(view) {
+        createModel().requestAlipay(view.getOrderId(), view.getUsingCoupon(), new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showResults(data);
+                    view.showAlipayInfo(data);
                 }
             }
         });
     }
 
     @Override
-    public void stopSearch() {
-        // clearHistory takes no input, and its result goes to showSuggestions.
-        createModel().clearHistory(new BaseCallback(view) {
+    public void loadBalance() {
+        // loadBalance takes no input, and its result goes to showBalance.
+        createModel().loadBalance(new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showSuggestions(data);
+                    view.showBalance(data);
                 }
             }
         });
     }
 
     @Override
-    public void loadSuggestions() {
-        createModel().searchHistory(view.getKeyword(), view.getSearchHint(), new BaseCallback(view) {
+    public void wxPay() {
+        createModel().requestWxPay(view.getOrderId(), view.getUsingCoupon(), new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showSearchHistory(data);
+                    view.showWxPayInfo(data);
                 }
             }
         });

@@ -221,7 +221,7 @@ public class OrdersTest {
     }
 
     private String balance() {
-        return ((BalanceInfo) call(app, cb -> new PayApi().clearHistory(cb))).getBalance();
+        return ((BalanceInfo) call(app, cb -> new PayApi().loadBalance(cb))).getBalance();
     }
 
     private Object checkPayPassword(String password) {

@@ -8,7 +8,7 @@ import com.ralnonia.ryx.api.request.PayByWeixinRequest;
 import com.ralnonia.ryx.contract.SearchContract;
 
 /**
- * Model for SearchContract. Both search methods pass keyword and then keywords to their request,
+ * Model for SearchContract. Both pay methods pass orderId and then isUsingCoupon to their request,
  * in that order.
  */
 public class PayApi extends BaseModelImpl implements SearchContract.Model {
@@ -18,18 +18,18 @@ public class PayApi extends BaseModelImpl implements SearchContract.Model {
     }
 
     @Override
-    public void searchByKeyword(String keyword,String keywords, Callback callback) {
-        execute(new PayByAlipayRequest(keyword,keywords), callback);
+    public void requestAlipay(String orderId,String isUsingCoupon, Callback callback) {
+        execute(new PayByAlipayRequest(orderId,isUsingCoupon), callback);
     }
 
     @Override
-    public void searchHistory(String keyword,String keywords, Callback callback) {
-        execute(new PayByWeixinRequest(keyword,keywords), callback);
+    public void requestWxPay(String orderId,String isUsingCoupon, Callback callback) {
+        execute(new PayByWeixinRequest(orderId,isUsingCoupon), callback);
     }
 
     @Override
-    public void clearHistory(Callback callback) {
-        // clearHistory sends a BalanceRequest with no parameters.
+    public void loadBalance(Callback callback) {
+        // loadBalance sends a BalanceRequest with no parameters.
         execute(new BalanceRequest(), callback);
     }
 

@@ -130,7 +130,7 @@ public class OrderDetailActivity extends BaseActivity<SearchContract.Presenter> 
     }
 
     @Override
-    public void showSuggestions(Object object) {//余额
+    public void showBalance(Object object) {//余额
 
         if (Float.parseFloat(((BalanceInfo)object).getBalance()) > Float.parseFloat(orderInfo.getOrderAmount())) {   //判断余额够不够支付
             ToastUtils.show("可使用余额支付");
@@ -180,7 +180,7 @@ public class OrderDetailActivity extends BaseActivity<SearchContract.Presenter> 
 
 
     @Override
-    public void showResults(Object o) {//支付宝
+    public void showAlipayInfo(Object o) {//支付宝
         final String payInfo = ((AlipayInfo)o).getBody();
         payByAlipay(payInfo);
     }
@@ -202,12 +202,12 @@ public class OrderDetailActivity extends BaseActivity<SearchContract.Presenter> 
 
     @OnClick(R.id.alipay_ll)
     public void aliClick() {
-        mPresenter.startSearch();
+        mPresenter.aliPay();
     }
 
     @OnClick(R.id.btn_confirm)
     public void confirmClick() {
-        Navigator.getInstance().openCheckPayment(mActivity, getKeyword(), getSearchHint(), orderInfo.isCourseOrder(),
+        Navigator.getInstance().openCheckPayment(mActivity, getOrderId(), getUsingCoupon(), orderInfo.isCourseOrder(),
                 orderInfo.isCourseOrder() ? orderInfo.getDetailList().get(0).getCourse().getId() : 0);
     }//确认按钮
     public void payByAlipay(String orderInfo) {
@@ -230,7 +230,7 @@ public class OrderDetailActivity extends BaseActivity<SearchContract.Presenter> 
     }
 
     @Override
-    public void showSearchHistory(Object o) {//微信支付
+    public void showWxPayInfo(Object o) {//微信支付
         WxPayInfo wxPayInfo = ((WxPayJson) o).getBody();
 
         IWXAPI api = WXAPIFactory.createWXAPI(mActivity, "YOUR_WECHAT_APP_ID");
@@ -246,12 +246,12 @@ public class OrderDetailActivity extends BaseActivity<SearchContract.Presenter> 
     }
 
     @Override
-    public String getKeyword() {
+    public String getOrderId() {
         return orderInfo.getId();
     }
 
     @Override
-    public String getSearchHint() {
+    public String getUsingCoupon() {
         return orderJson.getOrder().getOrdertype() == 3 ? "false" : "true";
     }
 
@@ -274,7 +274,7 @@ public class OrderDetailActivity extends BaseActivity<SearchContract.Presenter> 
     }
     @OnClick(R.id.wx_ll)
     public void wxClick() {
-        mPresenter.loadSuggestions();
+        mPresenter.wxPay();
     }
     @Override
     public void setLayout() {
