@@ -6,20 +6,20 @@ import com.ralnonia.ryx.presenter.CourseCallback;
 public interface SettingsContract {
 
     /**
-     * The key, value and title come from the view as Strings.
+     * The pay password, order id and using-coupon flag come from the view as Strings.
      */
     interface View extends BaseView {
-        String getSettingKey();
-        String getSettingValue();
-        String getSettingTitle();
-        void showSettings(Object response);
-        void showSaveResult(Object e);
-        void showSettingError(Object response);
+        String getPayPassword();
+        String getOrderId();
+        String getUsingCoupon();
+        void showPasswordState(Object hasPassword);
+        void showPasswordChecked(Object result);
+        void showPaySuccess(Object result);
     }
     interface Presenter extends com.neo.duan.mvp.presenter.Presenter {
-        void loadSettings();
-        void saveSettings();
-        void resetSettings();
+        void hasPayPassword();
+        void checkPayPassword();
+        void payByRyx();
     }
 
     /**

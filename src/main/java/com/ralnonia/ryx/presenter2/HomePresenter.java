@@ -19,39 +19,39 @@ public class HomePresenter extends BasePresenter<SettingsContract.View, Settings
     }
 
     @Override
-    public void loadSettings() {
-        // No input is read. The result goes straight to showSettings.
+    public void hasPayPassword() {
+        // No input is read. The result goes straight to showPasswordState.
         model.hasPayPassword(new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
-                if (view != null) view.showSettings(result);
+                if (view != null) view.showPasswordState(result);
             }
         });
     }
 
     @Override
-    public void saveSettings() {
-        String	domParams = view.getSettingKey();
-        // Only the setting key is sent. The result goes to showSaveResult.
+    public void checkPayPassword() {
+        String	domParams = view.getPayPassword();
+        // Only the pay password is sent. The result goes to showPasswordChecked.
         model.checkPayPassword(domParams, new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
-                if (view != null) view.showSaveResult(result);
+                if (view != null) view.showPasswordChecked(result);
             }
         });
     }
 
     @Override
-    public void resetSettings() {
-        // The value comes before the title in this call. The result goes to showSettingError.
-        model.payByRyx(view.getSettingValue(), view.getSettingTitle(), new
+    public void payByRyx() {
+        // The order id comes before the using-coupon flag. The result goes to showPaySuccess.
+        model.payByRyx(view.getOrderId(), view.getUsingCoupon(), new
                 BaseCallback(view) {
                     @Override
                     public void onSuccess(Object result) {
                         super.onSuccess(result);
-                        if (view != null) view.showSettingError(result);
+                        if (view != null) view.showPaySuccess(result);
                     }
                 });
     }

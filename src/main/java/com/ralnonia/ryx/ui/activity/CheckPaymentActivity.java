@@ -44,7 +44,7 @@ public class CheckPaymentActivity extends BaseActivity<SettingsContract.Presente
 
     @Override
     public void loadData() {
-        mPresenter.loadSettings();
+        mPresenter.hasPayPassword();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class CheckPaymentActivity extends BaseActivity<SettingsContract.Presente
     }
 
     @Override
-    public void showSettings(Object object) {
+    public void showPasswordState(Object object) {
         // Exactly one of the two panels is visible, chosen by whether a pay password already
         // exists. The object must be a HasInfo.
         if (((HasInfo) object).isHas()) {
@@ -82,10 +82,10 @@ public class CheckPaymentActivity extends BaseActivity<SettingsContract.Presente
     }
 
     @Override
-    public void showSaveResult(Object result) {
-        // Only a true result leads to resetSettings. A false result does nothing here.
+    public void showPasswordChecked(Object result) {
+        // Only a true result leads to payByRyx. A false result does nothing here.
         if (((ResultInfo) result).isResult()) {
-            mPresenter.resetSettings();
+            mPresenter.payByRyx();
         }
     }
 
@@ -95,13 +95,13 @@ public class CheckPaymentActivity extends BaseActivity<SettingsContract.Presente
     }
 
     @Override
-    public String getSettingKey() {
-        // The typed password is sent to the presenter as the setting key.
+    public String getPayPassword() {
+        // The typed password is what the presenter's checkPayPassword sends.
         return mEtPassword.getText();
     }
 
     @Override
-    public void showSettingError(Object result) {
+    public void showPaySuccess(Object result) {
         // Order matters: post the flag, show the toast, close, then open the order result with the
         // orderId and isCourse read in initListener.
         EventBusUtils.post(new FlagHolder());
@@ -112,12 +112,12 @@ public class CheckPaymentActivity extends BaseActivity<SettingsContract.Presente
     }
 
     @Override
-    public String getSettingValue() {
+    public String getOrderId() {
         return orderId;
     }
 
     @Override
-    public String getSettingTitle() {
+    public String getUsingCoupon() {
         return usingCoupon;
     }
 
@@ -152,6 +152,6 @@ public class CheckPaymentActivity extends BaseActivity<SettingsContract.Presente
 
     @OnClick(R.id.btn_pay)
     public void payClick() {
-        mPresenter.saveSettings();
+        mPresenter.checkPayPassword();
     }
 }
