@@ -7,17 +7,17 @@ import com.neo.duan.mvp.view.BaseView;
 public interface CameraContract {
 
     interface View extends BaseView {
-        void showCameraPreview(Object cameraPreview);
+        void showVouchers(Object vouchers);
     }
 
     interface Presenter extends com.neo.duan.mvp.presenter.Presenter {
-        void openCamera();
+        void loadCoupons();
     }
 
     interface Model extends BaseModel {
         /**
-         * Takes only a callback, which is where the photo result arrives.
+         * Takes only a callback, which is where the voucher list arrives.
          */
-        void takePhoto(Callback callback);
+        void loadCoupons(Callback callback);
     }
 }

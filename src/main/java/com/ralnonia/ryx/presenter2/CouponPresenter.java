@@ -17,15 +17,15 @@ public class CouponPresenter extends BasePresenter<CameraContract.View, CameraCo
     }
 
     @Override
-    public void openCamera() {
-        // A fresh MessagePresenter model is built per call. The photo result reaches the preview
+    public void loadCoupons() {
+        // A fresh MessagePresenter model is built per call. The voucher list reaches the view
         // only while the view is non-null.
-        createModel().takePhoto(new BaseCallback(view) {
+        createModel().loadCoupons(new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showCameraPreview(data);
+                    view.showVouchers(data);
                 }
             }
         });

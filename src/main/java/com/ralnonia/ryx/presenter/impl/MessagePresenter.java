@@ -6,12 +6,12 @@ import com.ralnonia.ryx.contract.CameraContract;
 import com.ralnonia.ryx.api.request.CouponListRequest;
 
 /**
- * Camera model. takePhoto only sends a CouponListRequest with no arguments.
+ * Voucher model. loadCoupons only sends a CouponListRequest with no arguments.
  */
 public class MessagePresenter extends BaseModelImpl implements CameraContract.Model {
 
     @Override
-    public void takePhoto(Callback callback) {
+    public void loadCoupons(Callback callback) {
         execute(new CouponListRequest(), callback);
     }
 }

@@ -16,7 +16,7 @@ import com.ralnonia.ryx.ui.view.emptyview.NormalEmptyView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Lists the user's vouchers. The data is delivered to showCameraPreview by CouponPresenter.
+ * Lists the user's vouchers. The data is delivered to showVouchers by CouponPresenter.
  */
 public class VoucherActivity extends BaseActivity<CameraContract.Presenter> implements CameraContract.View {
 
@@ -30,8 +30,8 @@ public class VoucherActivity extends BaseActivity<CameraContract.Presenter> impl
 
     @Override
     public void initData() {
-        // showCameraPreview below treats its data as a VoucherListInfo.
-        mPresenter.openCamera();
+        // showVouchers below treats its data as a VoucherListInfo.
+        mPresenter.loadCoupons();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class VoucherActivity extends BaseActivity<CameraContract.Presenter> impl
     }
 
     @Override
-    public void showCameraPreview(Object data) {
+    public void showVouchers(Object data) {
         // data must be a VoucherListInfo or the cast throws. A null passes the cast, but getList()
         // then throws.
         listInfo = (VoucherListInfo) data;
