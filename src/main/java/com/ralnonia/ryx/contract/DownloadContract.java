@@ -7,25 +7,25 @@ import com.neo.duan.mvp.view.BaseView;
 public interface DownloadContract {
 
     interface View extends BaseView {
-        String getDownloadUrl();
-        String getSavePath();
-        void showProgress(Object progress);
-        void showComplete(Object completeMessage);
+        String getVerifyCode();
+        String getMobile();
+        void showMobileBound(Object result);
+        void showCodeSent(Object result);
     }
 
     /**
-     * The presenter declares pause and cancel but no start.
+     * The presenter sends the SMS code and binds the mobile; the view supplies both fields.
      */
     interface Presenter extends com.neo.duan.mvp.presenter.Presenter {
-        void pauseDownload();
-        void cancelDownload();
+        void sendSmsCode();
+        void bindMobile();
     }
 
     interface Model extends BaseModel {
-        void downloadFile(String url, Callback callback);
+        void sendSmsCode(String mobile, Callback callback);
         /**
-         * Resuming needs the save path as well as the url, while downloadFile takes only the url.
+         * Binding takes the verify code too, while sendSmsCode takes only the mobile.
          */
-        void resumeDownload(String url, String savePath, Callback callback);
+        void bindMobile(String mobile, String verifyCode, Callback callback);
     }
 }

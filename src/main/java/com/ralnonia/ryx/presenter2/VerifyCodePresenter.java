@@ -23,38 +23,38 @@ public class VerifyCodePresenter extends BasePresenter<DownloadContract.View, Do
     }
 
     @Override
-    public void pauseDownload() {
-        // Uses the model field and sends the save path with no empty check, unlike cancelDownload.
-        model.downloadFile(view.getSavePath(), new BaseCallback(view) {
+    public void sendSmsCode() {
+        // Uses the model field and sends the mobile with no empty check, unlike bindMobile.
+        model.sendSmsCode(view.getMobile(), new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showComplete(data);
+                    view.showCodeSent(data);
                 }
             }
         });
     }
 
     @Override
-    public void cancelDownload() {
-        String CheckCode = view.getSavePath();
-        String password = view.getDownloadUrl();
-        // The save path is checked first, then the download URL. resumeDownload runs only when
+    public void bindMobile() {
+        String mobile = view.getMobile();
+        String verifyCode = view.getVerifyCode();
+        // The mobile is checked first, then the verify code. bindMobile runs only when
         // both are non-empty.
-        if(StringUtils.isEmpty(CheckCode)){
+        if(StringUtils.isEmpty(mobile)){
             ToastUtils.show("手机号码不能为空");
-        }else if(StringUtils.isEmpty(password)){
+        }else if(StringUtils.isEmpty(verifyCode)){
             ToastUtils.show("验证码不能为空");
         }else{
             // The getters are called again here, so the request carries whatever the view returns
             // at that moment, not the values checked above.
-            model.resumeDownload(view.getSavePath(), view.getDownloadUrl(), new BaseCallback(view) {
+            model.bindMobile(view.getMobile(), view.getVerifyCode(), new BaseCallback(view) {
                 @Override
                 public void onSuccess(Object data) {
                     super.onSuccess(data);
                     if (view != null) {
-                        view.showProgress(data);
+                        view.showMobileBound(data);
                     }
                 }
             });

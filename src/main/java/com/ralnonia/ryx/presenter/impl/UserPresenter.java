@@ -7,18 +7,18 @@ import com.ralnonia.ryx.api.request.BindMobileRequest;
 import com.ralnonia.ryx.api.request.SendCodeRequest;
 
 /**
- * Download model. Both calls forward sid unchanged.
+ * Bind-mobile model. Both calls forward mobile unchanged.
  */
 public class UserPresenter extends BaseModelImpl implements DownloadContract.Model {
 
     @Override
-    public void downloadFile(String sid, Callback callback) {
-        // Passes sid with flag false. ClassPresenter.removeMessage builds the same request.
-        execute(new SendCodeRequest(sid, false), callback);
+    public void sendSmsCode(String mobile, Callback callback) {
+        // Passes mobile with flag false. ClassPresenter.removeMessage builds the same request.
+        execute(new SendCodeRequest(mobile, false), callback);
     }
 
     @Override
-    public void resumeDownload(String sid, String params, Callback callback) {
-        execute(new BindMobileRequest(sid, params), callback);
+    public void bindMobile(String mobile, String verifyCode, Callback callback) {
+        execute(new BindMobileRequest(mobile, verifyCode), callback);
     }
 }

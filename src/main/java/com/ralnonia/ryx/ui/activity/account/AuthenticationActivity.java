@@ -50,7 +50,7 @@ public class AuthenticationActivity extends BaseActivity<DownloadContract.Presen
      * initData must run before this.
      */
     @Override
-    public void showComplete(Object data) {
+    public void showCodeSent(Object data) {
         ToastUtils.show("短信发送成功");
         mCode.setEnabled(false);
         mCode.setTextColor(getResources().getColor(R.color.gray_text));
@@ -62,9 +62,9 @@ public class AuthenticationActivity extends BaseActivity<DownloadContract.Presen
      * the page. userInfo is only set in loadData, so loadData must run before this.
      */
     @Override
-    public void showProgress(Object data) {
+    public void showMobileBound(Object data) {
         ToastUtils.show("已绑定成功");
-        userInfo.setMobile(getSavePath());
+        userInfo.setMobile(getMobile());
         RyxApplication.getInstance().setUserInfo(userInfo);
 
         closePage();
@@ -72,11 +72,11 @@ public class AuthenticationActivity extends BaseActivity<DownloadContract.Presen
     }
 
     /**
-     * Returns the mobile field's text. showProgress also writes this same value into the user's
+     * Returns the mobile field's text. showMobileBound also writes this same value into the user's
      * mobile.
      */
     @Override
-    public String getSavePath() {
+    public String getMobile() {
         return mMobileFt.getText();
     }
 
@@ -84,7 +84,7 @@ public class AuthenticationActivity extends BaseActivity<DownloadContract.Presen
      * Returns the verification code typed by the user.
      */
     @Override
-    public String getDownloadUrl() {
+    public String getVerifyCode() {
         return etverification.getText().toString();
     }
 
@@ -168,11 +168,11 @@ public class AuthenticationActivity extends BaseActivity<DownloadContract.Presen
     }
 
     /**
-     * Send-code click. The presenter's reply comes back through showComplete.
+     * Send-code click. The presenter's reply comes back through showCodeSent.
      */
     @OnClick(R.id.tv_verification)
     public void sendSmsClick() {
-        mPresenter.pauseDownload();
+        mPresenter.sendSmsCode();
     }
 
     /**
@@ -180,7 +180,7 @@ public class AuthenticationActivity extends BaseActivity<DownloadContract.Presen
      */
     @OnClick(R.id.btn_register)
     public void saveClick() {
-        mPresenter.cancelDownload();
+        mPresenter.bindMobile();
     }
 
     @Override
