@@ -7,27 +7,27 @@ import com.neo.duan.mvp.view.BaseView;
 public interface LocationContract {
 
     interface View extends BaseView {
-        void showLocation(Object location);
-        void showLocationError(Object locationError);
-        String getLatitude();
-        String getLongitude();
-        String getCity();
-        String getAddress();
+        void showPasswordReset(Object result);
+        void showCodeSent(Object result);
+        String getPassword();
+        String getPhone();
+        String getConfirmPassword();
+        String getVerifyCode();
     }
 
     interface Presenter extends com.neo.duan.mvp.presenter.Presenter {
-        void startLocating();
-        void stopLocating();
+        void sendSmsCode();
+        void resetPassword();
     }
 
     interface Model extends BaseModel {
         /**
-         * Takes only the latitude, unlike geocodeAddress below.
+         * Takes only the mobile, unlike resetPassword below.
          */
-        void reverseGeocode(String lat, Callback callback);
+        void sendSmsCode(String mobile, Callback callback);
         /**
-         * Takes the longitude together with the city and address Strings.
+         * Takes the mobile together with the verify code and password Strings.
          */
-        void geocodeAddress(String lng, String city, String address, Callback callback);
+        void resetPassword(String mobile, String verifyCode, String password, Callback callback);
     }
 }

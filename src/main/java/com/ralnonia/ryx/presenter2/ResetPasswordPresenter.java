@@ -14,9 +14,9 @@ public class ResetPasswordPresenter extends BasePresenter<LocationContract.View,
 
     @Override
 
-    public void stopLocating() {
-        String password = view.getLatitude();
-        String confirmPassword = view.getCity();
+    public void resetPassword() {
+        String password = view.getPassword();
+        String confirmPassword = view.getConfirmPassword();
 
         // The checks run in this order and stop at the first failure with a toast. Nothing is sent
         // unless all four pass.
@@ -30,8 +30,8 @@ public class ResetPasswordPresenter extends BasePresenter<LocationContract.View,
                 return;
             }
         }
-        String phone = view.getLongitude();
-        String verificationCode = view.getAddress();
+        String phone = view.getPhone();
+        String verificationCode = view.getVerifyCode();
         if (StringUtils.isEmpty(phone)) {
             ToastUtils.show("手机号码不能为空");
             return;
@@ -43,33 +43,33 @@ public class ResetPasswordPresenter extends BasePresenter<LocationContract.View,
 
         // Arguments go in the order phone, code, password. All are Strings, so a swap compiles
         // silently.
-        createModel().geocodeAddress(phone, verificationCode, password, new BaseCallback(view) {
+        createModel().resetPassword(phone, verificationCode, password, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showLocation(data);
+                    view.showPasswordReset(data);
                 }
             }
         });
 
     }
     @Override
-    public void startLocating() {
+    public void sendSmsCode() {
 
-        String phoneNum = view.getLongitude();
+        String phoneNum = view.getPhone();
         // An empty phone number stops the request with a toast before anything is sent.
         if (StringUtils.isEmpty(phoneNum)) {
             ToastUtils.show("手机号码不能为空");
             return;
         }
 
-        model.reverseGeocode(view.getLongitude(), new BaseCallback(view) {
+        model.sendSmsCode(view.getPhone(), new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showLocationError(data);
+                    view.showCodeSent(data);
                 }
             }
         });

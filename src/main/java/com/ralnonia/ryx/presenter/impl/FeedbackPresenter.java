@@ -8,14 +8,14 @@ import com.ralnonia.ryx.api.request.SendCodeRequest;
 
 public class FeedbackPresenter extends BaseModelImpl implements LocationContract.Model {
     @Override
-    public void geocodeAddress(String city, String address, String orderId, Callback callback) {
-        // city, address and orderId are forwarded in that order.
-        execute(new ResetPasswordRequest(city, address, orderId), callback);
+    public void resetPassword(String mobile, String verifyCode, String password, Callback callback) {
+        // mobile, verifyCode and password are forwarded in that order.
+        execute(new ResetPasswordRequest(mobile, verifyCode, password), callback);
     }
 
     @Override
-    public void reverseGeocode(String location, Callback callback) {
-        // location is sent with flag true, the same request ClassPresenter.readMessage builds.
-        execute(new SendCodeRequest(location, true), callback);
+    public void sendSmsCode(String mobile, Callback callback) {
+        // mobile is sent with flag true, the same request ClassPresenter.readMessage builds.
+        execute(new SendCodeRequest(mobile, true), callback);
     }
 }

@@ -19,10 +19,10 @@ import com.ralnonia.ryx.ui.view.FocusEditTextView;
 /**
  * 找回密码: a code sent by SMS to the phone, then a new login password.
  * <p>
- * ResetPasswordPresenter reads the form through the contract getters: getLongitude is the phone,
- * getAddress the code, getLatitude the new password, getCity its confirmation. startLocating
- * sends the code (showLocationError reports it sent), stopLocating resets the password
- * (showLocation reports success). The presenter checks the fields and toasts what is missing.
+ * ResetPasswordPresenter reads the form through the contract getters: getPhone is the phone,
+ * getVerifyCode the code, getPassword the new password, getConfirmPassword its confirmation.
+ * sendSmsCode sends the code (showCodeSent reports it sent), resetPassword resets the password
+ * (showPasswordReset reports success). The presenter checks the fields and toasts what is missing.
  */
 public class RetrieveActivity extends BaseActivity<LocationContract.Presenter> implements
         LocationContract.View, TextWatcher {
@@ -98,19 +98,19 @@ public class RetrieveActivity extends BaseActivity<LocationContract.Presenter> i
 
     @OnClick(R.id.tv_verification)
     public void verifyClick() {
-        presenter.startLocating();
+        presenter.sendSmsCode();
     }
 
     @OnClick(R.id.btn_confirm)
     public void confirmClick() {
-        presenter.stopLocating();
+        presenter.resetPassword();
     }
 
     /**
      * The code was sent: the code button waits for the countdown.
      */
     @Override
-    public void showLocationError(Object locationError) {
+    public void showCodeSent(Object result) {
         ToastUtils.show("短信发送成功");
         verifyBtn.setEnabled(false);
         verifyBtn.setTextColor(getResources().getColor(R.color.gray_text));
@@ -121,28 +121,28 @@ public class RetrieveActivity extends BaseActivity<LocationContract.Presenter> i
      * The password was reset: back to the page that opened this one (login).
      */
     @Override
-    public void showLocation(Object location) {
+    public void showPasswordReset(Object result) {
         ToastUtils.show("密码重置成功，请重新登录");
         closePage();
     }
 
     @Override
-    public String getLatitude() {
+    public String getPassword() {
         return mFePassword.getText();
     }
 
     @Override
-    public String getLongitude() {
+    public String getPhone() {
         return mFePhone.getText();
     }
 
     @Override
-    public String getCity() {
+    public String getConfirmPassword() {
         return mFeConfirmPassword.getText();
     }
 
     @Override
-    public String getAddress() {
+    public String getVerifyCode() {
         return etverification.getText().toString();
     }
 
