@@ -7,21 +7,21 @@ import com.neo.duan.mvp.view.BaseView;
 public interface LoginContract {
 
     /**
-     * getId supplies the String that checkAccount and loadUserInfo take.
+     * getId supplies the ad id that loadAd takes.
      */
     interface View extends BaseView {
-        void showLogin(Object login);
+        void showAd(Object ad);
         String getId();
     }
 
     interface Presenter extends com.neo.duan.mvp.presenter.Presenter {
-        void checkAccount(String id);
+        void loadAd(String id);
     }
 
     interface Model extends BaseModel {
         /**
          * The result is delivered through the callback, not returned.
          */
-        void loadUserInfo(String id, Callback callback);
+        void loadAd(String id, Callback callback);
     }
 }

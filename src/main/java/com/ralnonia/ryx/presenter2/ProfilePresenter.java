@@ -21,15 +21,15 @@ public class ProfilePresenter extends BasePresenter<LoginContract.View, LoginCon
     }
 
     @Override
-    public void checkAccount(final String account) {
-        // view.getId() is read before any null check, so a view must be present when checkAccount
-        // is called.
-        model.loadUserInfo(view.getId(), new BaseCallback(view) {
+    public void loadAd(final String id) {
+        // view.getId() is read before any null check, so a view must be present when loadAd is
+        // called.
+        model.loadAd(view.getId(), new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showLogin(data);
+                    view.showAd(data);
                 }
             }
         });

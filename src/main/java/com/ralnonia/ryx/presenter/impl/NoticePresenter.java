@@ -6,11 +6,11 @@ import com.ralnonia.ryx.contract.LoginContract;
 import com.ralnonia.ryx.api.request.AdRequest;
 
 /**
- * Implements LoginContract.Model. userId is wrapped in an AdRequest.
+ * Implements LoginContract.Model. id is wrapped in an AdRequest.
  */
 public class NoticePresenter extends BaseModelImpl implements LoginContract.Model {
     @Override
-    public void loadUserInfo(String userId, Callback callback) {
-        execute(new AdRequest(userId), callback);
+    public void loadAd(String id, Callback callback) {
+        execute(new AdRequest(id), callback);
     }
 }

@@ -41,8 +41,8 @@ public class AdActivity extends BaseActivity<LoginContract.Presenter> implements
 
     @Override
     public void loadData() {
-        // Uses the id read in initTitleBar. The AdJson result is handled in showLogin.
-        mPresenter.checkAccount(id);
+        // Uses the id read in initTitleBar. The AdJson result is handled in showAd.
+        mPresenter.loadAd(id);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class AdActivity extends BaseActivity<LoginContract.Presenter> implements
         setOnNavRightListener(new CommonTitleBarView.OnNavRightListener() {
             @Override
             public void onRightClick() {
-                // Sharing does nothing until showLogin has stored the ad, because listenShare
+                // Sharing does nothing until showAd has stored the ad, because listenShare
                 // needs its title, content and url.
                 if (adJson == null)
                     return;
@@ -117,7 +117,7 @@ public class AdActivity extends BaseActivity<LoginContract.Presenter> implements
         }
         String content = adJson.getAd().getContent();
         String title = adJson.getAd().getTitle();
-        // This is the same link that showLogin loads: the fixed host plus the ad's relative url.
+        // This is the same link that showAd loads: the fixed host plus the ad's relative url.
         String url = "http://m.learning.example" + adJson.getAd().getUrl();
         // Ids 0 to 3 select WeChat, Moments, QQ and Weibo. Any other id only closes the popup.
         switch (event.getId()) {
@@ -164,7 +164,7 @@ public class AdActivity extends BaseActivity<LoginContract.Presenter> implements
     }
 
     @Override
-    public void showLogin(Object result) {
+    public void showAd(Object result) {
         // The result must be an AdJson. It is stored before loading so the share handlers can use
         // it.
         adJson = (AdJson) result;
