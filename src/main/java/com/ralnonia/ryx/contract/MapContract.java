@@ -7,20 +7,20 @@ import com.neo.duan.mvp.view.BaseView;
 public interface MapContract {
 
     interface View extends BaseView {
-        void showLocationMarker(Object locationMarker);
-        String getAddressText();
-        String getCityName();
+        void showEvaluateSuccess(Object result);
+        String getScore();
+        String getCommentText();
     }
 
     interface Presenter extends com.neo.duan.mvp.presenter.Presenter {
-        void locateUser();
+        void evaluateCourse();
     }
 
     interface Model extends BaseModel {
         /**
-         * Latitude and longitude are both Strings in lat, lng order, so swapping them still
+         * Score and comment text are both Strings in score, descr order, so swapping them still
          * compiles.
          */
-        void searchLocation(String lat, String lng, Callback callback);
+        void evaluateCourse(String score, String descr, Callback callback);
     }
 }

@@ -11,18 +11,18 @@ public class EvaluatePresenter extends BasePresenter<MapContract.View, MapContra
     }
 
     @Override
-    public void locateUser() {
-        // The address text and city name are both read before the request and sent in this order.
+    public void evaluateCourse() {
+        // The score and comment text are both read before the request and sent in this order.
         // Swapping them still compiles, since both are Strings.
-        String addressName = view.getAddressText();
-        String city = view.getCityName();
+        String score = view.getScore();
+        String descr = view.getCommentText();
 
-        createModel().searchLocation(addressName, city, new BaseCallback(view) {
+        createModel().evaluateCourse(score, descr, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showLocationMarker(data);
+                    view.showEvaluateSuccess(data);
                 }
             }
         });

@@ -8,8 +8,8 @@ import com.ralnonia.ryx.api.request.CourseEvaluateRequest;
 public class ProfilePresenter extends BaseModelImpl implements MapContract.Model {
 
     @Override
-    public void searchLocation(String keyword, String city, Callback callback) {
-        // Only keyword and city are set. The remaining three request fields get empty strings.
-        execute(new CourseEvaluateRequest(keyword, city, "", "", ""), callback);
+    public void evaluateCourse(String score, String descr, Callback callback) {
+        // Only score and descr are set. The remaining three request fields get empty strings.
+        execute(new CourseEvaluateRequest(score, descr, "", "", ""), callback);
     }
 }

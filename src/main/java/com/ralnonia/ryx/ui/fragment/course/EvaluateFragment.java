@@ -85,12 +85,12 @@ public class EvaluateFragment extends BaseToastFragment<MapContract.Presenter> i
     }
 
     @Override
-    public void showLocationMarker(Object object) {
+    public void showEvaluateSuccess(Object object) {
 
     }
 
     @Override
-    public String getCityName() {
+    public String getCommentText() {
         if (null != popupWindow.getEditText()) {
             return popupWindow.getEditText().getText().toString();
         } else {
@@ -114,7 +114,7 @@ public class EvaluateFragment extends BaseToastFragment<MapContract.Presenter> i
     }
 
     @Override
-    public String getAddressText() {
+    public String getScore() {
         return popupWindow.getCurrentValue() + "";
     }
 
