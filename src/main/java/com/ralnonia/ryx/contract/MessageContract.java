@@ -7,32 +7,32 @@ import com.neo.duan.mvp.view.BaseView;
 public interface MessageContract {
 
     /**
-     * Lists, details and the empty state are all passed as untyped Objects.
+     * The change and code-sent results are all passed as untyped Objects.
      */
     interface View extends BaseView {
-        void showMessageList(Object message);
-        String getMessageTitle();
-        String getMessageBody();
-        String getMessageSender();
-        String getMessageTime();
-        void showMessageDetail(Object messageDetail);
-        void showEmptyMessages(Object emptyMessages);
+        void showMobileChanged(Object result);
+        String getNewPhone();
+        String getOldVerifyCode();
+        String getOldPhone();
+        String getNewVerifyCode();
+        void showNewPhoneCodeSent(Object result);
+        void showOldPhoneCodeSent(Object result);
     }
     interface Presenter extends com.neo.duan.mvp.presenter.Presenter {
-        void loadMessages();
-        void markAllRead();
-        void refreshMessages();
+        void sendNewPhoneCode();
+        void changeMobile();
+        void sendOldPhoneCode();
     }
 
     /**
-     * Reading and removing identify a message only by its id.
+     * The two code requests take only the mobile.
      */
     interface Model extends BaseModel {
         /**
          * Four Strings come before the callback, so passing them out of order still compiles.
          */
-        void pushMessage(String title, String content, String to, String content1, Callback callback);
-        void readMessage(String messageId, Callback callback);
-        void removeMessage(String messageId, Callback callback);
+        void changeMobile(String oldPhone, String oldVerifyCode, String newPhone, String newVerifyCode, Callback callback);
+        void sendSmsCode(String mobile, Callback callback);
+        void sendSmsCodeToUnregistered(String mobile, Callback callback);
     }
 }

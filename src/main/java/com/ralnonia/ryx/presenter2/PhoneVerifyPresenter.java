@@ -23,73 +23,73 @@ public class PhoneVerifyPresenter extends BasePresenter<MessageContract.View, Me
     }
 
     @Override
-    public void loadMessages() {
-        // The title is validated and then sent to readMessage. The result goes to
-        // showMessageDetail.
-        if (StringUtils.isEmpty(view.getMessageTitle())) {
+    public void sendNewPhoneCode() {
+        // The new phone is validated and then sent to sendSmsCode. The result goes to
+        // showNewPhoneCodeSent.
+        if (StringUtils.isEmpty(view.getNewPhone())) {
             ToastUtils.show("手机号码不能为空");
             return;
         }
 
-        model.readMessage(view.getMessageTitle(), new BaseCallback(view) {
+        model.sendSmsCode(view.getNewPhone(), new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
-                if (view != null) view.showMessageDetail(result);
+                if (view != null) view.showNewPhoneCodeSent(result);
             }
         });
     }
 
     @Override
-    public void refreshMessages() {
-        // Same request as loadMessages, but keyed by the sender. The result goes to
-        // showEmptyMessages.
-        if (StringUtils.isEmpty(view.getMessageSender())) {
+    public void sendOldPhoneCode() {
+        // Same request as sendNewPhoneCode, but for the old phone. The result goes to
+        // showOldPhoneCodeSent.
+        if (StringUtils.isEmpty(view.getOldPhone())) {
             ToastUtils.show("手机号码不能为空");
             return;
         }
 
-        model.readMessage(view.getMessageSender(), new BaseCallback(view) {
+        model.sendSmsCode(view.getOldPhone(), new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
-                if (view != null) view.showEmptyMessages(result);
+                if (view != null) view.showOldPhoneCodeSent(result);
             }
         });
     }
 
     @Override
-    public void markAllRead() {
-        String senderStr = view.getMessageSender();
-        String bodyStr = view.getMessageBody();
-        String titleStr = view.getMessageTitle();
-        String timeStr = view.getMessageTime();
-        // All four fields must be non-empty. They are checked as sender, body, title, time. Title
-        // reuses the phone-number toast and time reuses the code toast.
-        if (StringUtils.isEmpty(senderStr)) {
+    public void changeMobile() {
+        String oldPhone = view.getOldPhone();
+        String oldVerifyCode = view.getOldVerifyCode();
+        String newPhone = view.getNewPhone();
+        String newVerifyCode = view.getNewVerifyCode();
+        // All four fields must be non-empty. They are checked as old phone, old code, new phone,
+        // new code. Each phone shows the phone-number toast and each code the code toast.
+        if (StringUtils.isEmpty(oldPhone)) {
             ToastUtils.show("手机号码不能为空");
             return;
         }
-        if (StringUtils.isEmpty(bodyStr)) {
+        if (StringUtils.isEmpty(oldVerifyCode)) {
             ToastUtils.show("验证码不能为空");
             return;
         }
-        if (StringUtils.isEmpty(titleStr)) {
+        if (StringUtils.isEmpty(newPhone)) {
             ToastUtils.show("手机号码不能为空");
             return;
         }
-        if (StringUtils.isEmpty(timeStr)) {
+        if (StringUtils.isEmpty(newVerifyCode)) {
             ToastUtils.show("验证码不能为空");
             return;
         }
 
         // A new model from createModel() handles this call instead of the model field.
-        createModel().pushMessage(senderStr, bodyStr, titleStr, timeStr, new
+        createModel().changeMobile(oldPhone, oldVerifyCode, newPhone, newVerifyCode, new
                 BaseCallback(view) {
                     @Override
                     public void onSuccess(Object result) {
                         super.onSuccess(result);
-                        if (view != null) view.showMessageList(result);
+                        if (view != null) view.showMobileChanged(result);
                     }
                 });
     }

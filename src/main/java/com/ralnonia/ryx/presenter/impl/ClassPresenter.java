@@ -9,19 +9,19 @@ import com.ralnonia.ryx.api.request.SendCodeRequest;
 public class ClassPresenter extends BaseModelImpl implements MessageContract.Model {
 
     @Override
-    public void pushMessage(String content, String identifier, String loginId, String data, Callback callback) {
-        // Order changes here: loginId goes into the request before identifier.
-        execute(new ChangeMobileRequest(content, loginId, identifier, data), callback);
+    public void changeMobile(String oldPhone, String oldVerifyCode, String newPhone, String newVerifyCode, Callback callback) {
+        // Order changes here: newPhone goes into the request before oldVerifyCode.
+        execute(new ChangeMobileRequest(oldPhone, newPhone, oldVerifyCode, newVerifyCode), callback);
     }
 
     @Override
-    public void readMessage(String identifier, Callback callback) {
-        // readMessage and removeMessage differ only in the flag: true here, false below.
-        execute(new SendCodeRequest(identifier, true), callback);
+    public void sendSmsCode(String mobile, Callback callback) {
+        // sendSmsCode and sendSmsCodeToUnregistered differ only in the flag: true here, false below.
+        execute(new SendCodeRequest(mobile, true), callback);
     }
 
     @Override
-    public void removeMessage(String identifier, Callback callback) {
-        execute(new SendCodeRequest(identifier, false), callback);
+    public void sendSmsCodeToUnregistered(String mobile, Callback callback) {
+        execute(new SendCodeRequest(mobile, false), callback);
     }
 }

@@ -15,7 +15,7 @@ public class FeedbackPresenter extends BaseModelImpl implements LocationContract
 
     @Override
     public void sendSmsCode(String mobile, Callback callback) {
-        // mobile is sent with flag true, the same request ClassPresenter.readMessage builds.
+        // mobile is sent with flag true, the same request ClassPresenter.sendSmsCode builds.
         execute(new SendCodeRequest(mobile, true), callback);
     }
 }

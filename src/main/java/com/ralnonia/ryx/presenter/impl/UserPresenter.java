@@ -13,7 +13,8 @@ public class UserPresenter extends BaseModelImpl implements DownloadContract.Mod
 
     @Override
     public void sendSmsCode(String mobile, Callback callback) {
-        // Passes mobile with flag false. ClassPresenter.removeMessage builds the same request.
+        // Passes mobile with flag false. ClassPresenter.sendSmsCodeToUnregistered builds the same
+        // request.
         execute(new SendCodeRequest(mobile, false), callback);
     }
 

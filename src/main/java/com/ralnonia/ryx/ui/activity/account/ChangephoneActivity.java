@@ -69,7 +69,7 @@ public class ChangephoneActivity extends BaseActivity<MessageContract.Presenter>
 
     @Override
     public void loadData() {
-        // getUserInfo must not return null here. Its mobile is read later as the sender and
+        // getUserInfo must not return null here. Its mobile is read later as the old phone and
         // overwritten on success.
         userInfo = RyxApplication.getInstance().getUserInfo();
         // The field shows the masked number behind a prefix and is disabled, so its text is never
@@ -145,12 +145,12 @@ public class ChangephoneActivity extends BaseActivity<MessageContract.Presenter>
 
     @OnClick(R.id.btn_login)
     public void saveClick() {
-        mPresenter.markAllRead();
+        mPresenter.changeMobile();
     }
 
     @OnClick(R.id.tv_used_verification)
     public void usedVerify() {
-        mPresenter.refreshMessages();
+        mPresenter.sendOldPhoneCode();
     }
 
 
@@ -159,7 +159,7 @@ public class ChangephoneActivity extends BaseActivity<MessageContract.Presenter>
         // Only the new number is checked locally; the request for the current number's code goes
         // out without this check.
         if (isValidPhone(mNewPhone.getText())) {
-            mPresenter.loadMessages();
+            mPresenter.sendNewPhoneCode();
         } else {
             ToastUtils.show("请输入正确手机号");
         }
@@ -199,7 +199,7 @@ public class ChangephoneActivity extends BaseActivity<MessageContract.Presenter>
     }
 
     @Override
-    public void showEmptyMessages(Object var) {
+    public void showOldPhoneCodeSent(Object var) {
         ToastUtils.show("短信发送成功");
         // The button stays disabled until usedPhoneTimer's onFinish, which blocks a second request
         // for 30 s.
@@ -209,7 +209,7 @@ public class ChangephoneActivity extends BaseActivity<MessageContract.Presenter>
     }
 
     @Override
-    public void showMessageDetail(Object var) {
+    public void showNewPhoneCodeSent(Object var) {
         ToastUtils.show("短信发送成功");
         mNCode.setEnabled(false);
         mNCode.setTextColor(getResources().getColor(R.color.gray_text));
@@ -217,11 +217,11 @@ public class ChangephoneActivity extends BaseActivity<MessageContract.Presenter>
     }
 
     @Override
-    public void showMessageList(Object var) {
+    public void showMobileChanged(Object var) {
         ToastUtils.show("修改成功");
         // The new number replaces the cached mobile before the user info is stored back, so later
         // reads of getMobile return it.
-        userInfo.setMobile(getMessageTitle());
+        userInfo.setMobile(getNewPhone());
         RyxApplication.getInstance().setUserInfo(userInfo);
         finishActivity();
     }
@@ -239,23 +239,23 @@ public class ChangephoneActivity extends BaseActivity<MessageContract.Presenter>
     }
 
     @Override
-    public String getMessageTitle() {
-        // Returns the new phone number, which showMessageList also stores as the account mobile.
+    public String getNewPhone() {
+        // Returns the new phone number, which showMobileChanged also stores as the account mobile.
         return mNewPhone.getText().toLowerCase();
     }
 
     @Override
-    public String getMessageBody() {
+    public String getOldVerifyCode() {
         return usedverification.getText().toString();
     }
 
     @Override
-    public String getMessageTime() {
+    public String getNewVerifyCode() {
         return etverification.getText().toString();
     }
 
     @Override
-    public String getMessageSender() {
+    public String getOldPhone() {
         return userInfo.getMobile();
     }
 }
