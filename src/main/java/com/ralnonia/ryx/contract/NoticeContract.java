@@ -7,27 +7,27 @@ import com.neo.duan.mvp.view.BaseView;
 public interface NoticeContract {
 
     interface View extends BaseView {
-        void showNotice(Object notice);
-        String getNoticeTitle();
-        String getNoticeContent();
-        String getNoticeType();
-        void showNoticeList(Object noticeList);
-        String getNoticeDate();
+        void showPayPasswordChanged(Object result);
+        String getPassword();
+        String getMobile();
+        String getConfirmPassword();
+        void showSmsCodeSent(Object result);
+        String getVerifyCode();
     }
 
     interface Presenter extends com.neo.duan.mvp.presenter.Presenter {
-        void openNotice();
-        void closeNotice();
+        void sendSmsCode();
+        void changePayPassword();
     }
 
     interface Model extends BaseModel {
         /**
-         * Page number and size are Strings, so no numeric range is enforced at this boundary.
+         * Mobile, code and password are all Strings, so swapped arguments still compile.
          */
-        void loadNoticeByType(String type, String pageNum, String size, Callback callback);
+        void changePayPassword(String mobile, String verifyCode, String password, Callback callback);
         /**
-         * A single notice is identified only by a String tag.
+         * The mobile is the only value sent.
          */
-        void loadNotice(String tag, Callback callback);
+        void sendSmsCode(String mobile, Callback callback);
     }
 }

@@ -23,13 +23,13 @@ public class RegisterPresenter extends BasePresenter<NoticeContract.View, Notice
     }
 
     @Override
-    public void closeNotice() {
-        String phoneNo = view.getNoticeContent();
-        String realName = view.getNoticeDate();
-        String password = view.getNoticeTitle();
-        String password2 = view.getNoticeType();
+    public void changePayPassword() {
+        String phoneNo = view.getMobile();
+        String realName = view.getVerifyCode();
+        String password = view.getPassword();
+        String password2 = view.getConfirmPassword();
         // Checks stop at the first failure, in this order: phone, code, password match. equals
-        // throws if getNoticeTitle() returns null. Two empty passwords count as matching and are
+        // throws if getPassword() returns null. Two empty passwords count as matching and are
         // sent.
         if(StringUtils.isEmpty(phoneNo)){
             view.showToast("手机号码不能为空");
@@ -40,12 +40,12 @@ public class RegisterPresenter extends BasePresenter<NoticeContract.View, Notice
         }else{
             // Sends the phone, the code and the first password. The confirmation copy was only
             // used for the match check.
-            createModel().loadNoticeByType(phoneNo, realName, password, new BaseCallback(view) {
+            createModel().changePayPassword(phoneNo, realName, password, new BaseCallback(view) {
                 @Override
                 public void onSuccess(Object data) {
                     super.onSuccess(data);
                     if (view != null) {
-                        view.showNotice(data);
+                        view.showPayPasswordChanged(data);
                     }
                 }
             });
@@ -53,18 +53,18 @@ public class RegisterPresenter extends BasePresenter<NoticeContract.View, Notice
     }
 
     @Override
-    public void openNotice() {
-        // getNoticeContent() is read twice, once for the check and once for the request. This path
-        // uses the model field, while closeNotice uses createModel().
-        if(StringUtils.isEmpty(view.getNoticeContent())){
+    public void sendSmsCode() {
+        // getMobile() is read twice, once for the check and once for the request. This path
+        // uses the model field, while changePayPassword uses createModel().
+        if(StringUtils.isEmpty(view.getMobile())){
             ToastUtils.show("手机号码不能为空");
         }else{
-            model.loadNotice(view.getNoticeContent(), new BaseCallback(view) {
+            model.sendSmsCode(view.getMobile(), new BaseCallback(view) {
                 @Override
                 public void onSuccess(Object data) {
                     super.onSuccess(data);
                     if (view != null) {
-                        view.showNoticeList(data);
+                        view.showSmsCodeSent(data);
                     }
                 }
             });

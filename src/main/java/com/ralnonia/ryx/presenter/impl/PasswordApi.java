@@ -16,16 +16,16 @@ public class PasswordApi extends BaseModelImpl implements NoticeContract.Model {
     }
 
     @Override
-    public void loadNoticeByType(String password1,String password2, String orderNo,Callback callback) {
+    public void changePayPassword(String mobile,String verifyCode, String password,Callback callback) {
         // The three strings go to ChangePayPasswordRequest in the order received, so callers must pass them
         // in that order.
-        execute(new ChangePayPasswordRequest(password1, password2, orderNo), callback);
+        execute(new ChangePayPasswordRequest(mobile, verifyCode, password), callback);
     }
 
     @Override
-    public void loadNotice(String refundOrder, Callback callback) {
-        // loadNotice sends a SendCodeRequest carrying only the single value.
-        execute(new SendCodeRequest(refundOrder), callback);
+    public void sendSmsCode(String mobile, Callback callback) {
+        // sendSmsCode sends a SendCodeRequest carrying only the single value.
+        execute(new SendCodeRequest(mobile), callback);
     }
 
 }

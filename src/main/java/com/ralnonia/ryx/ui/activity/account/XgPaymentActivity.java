@@ -89,7 +89,7 @@ public class XgPaymentActivity extends BaseActivity<NoticeContract.Presenter> im
              */
             @Override
             public void onFinish() {
-                // The resend button is enabled again only here. showNoticeList disables it when a
+                // The resend button is enabled again only here. showSmsCodeSent disables it when a
                 // code is sent.
                 verifyBtn.setEnabled(true);
                 verifyBtn.setText("获取验证码");
@@ -134,17 +134,17 @@ public class XgPaymentActivity extends BaseActivity<NoticeContract.Presenter> im
     }
 
     @Override
-    public void showNotice(Object data) {
+    public void showPayPasswordChanged(Object data) {
         ToastUtils.show("修改成功");
         // Stores the number used in the request. When there was no stored mobile, the typed phone
         // becomes the user's mobile.
-        userInfo.setMobile(getNoticeContent());
+        userInfo.setMobile(getMobile());
         RyxApplication.getInstance().setUserInfo(userInfo);
         closeActivity();
     }
 
     @Override
-    public void showNoticeList(Object data) {
+    public void showSmsCodeSent(Object data) {
         ToastUtils.show("短信发送成功");
         verifyBtn.setEnabled(false);
         verifyBtn.setTextColor(getResources().getColor(R.color.gray_text));
@@ -183,14 +183,13 @@ public class XgPaymentActivity extends BaseActivity<NoticeContract.Presenter> im
     }
 
     @Override
-    public String getNoticeTitle() {
-        // The presenter reads form values through these getters: title is the new password,
-        // content the phone, date the code, type the confirmation.
+    public String getPassword() {
+        // The presenter reads the form values through these getters.
         return mFePassword.getText();
     }
 
     @Override
-    public String getNoticeContent() {
+    public String getMobile() {
         // Returns the stored full number rather than the field text, because the field holds a
         // label plus the masked number.
         if (StringUtils.isEmpty(userInfo.getMobile())) {
@@ -201,12 +200,12 @@ public class XgPaymentActivity extends BaseActivity<NoticeContract.Presenter> im
     }
 
     @Override
-    public String getNoticeDate() {
+    public String getVerifyCode() {
         return etverification.getText().toString();
     }
 
     @Override
-    public String getNoticeType() {
+    public String getConfirmPassword() {
         return mFeConfirmPassword.getText();
     }
 
@@ -217,11 +216,11 @@ public class XgPaymentActivity extends BaseActivity<NoticeContract.Presenter> im
 
     @OnClick(R.id.tv_verification)
     public void verifyClick() {
-        presenter.openNotice();
+        presenter.sendSmsCode();
     }
 
     @OnClick(R.id.btn_pay)
     public void saveClick() {
-        presenter.closeNotice();
+        presenter.changePayPassword();
     }
 }
