@@ -40,7 +40,7 @@ public interface CouponContract {
         void follow(String courseId, Callback callback);
         void requestWxPay(String orderId, Callback callback);
         /**
-         * amount is a float here, while PayContract passes totalFee as a String.
+         * amount is a float here.
          */
         void createTipOrder(float amount, String courseId, Callback callback);
         /**

@@ -5,42 +5,42 @@ import com.neo.duan.mvp.data.http.callback.Callback;
 import com.neo.duan.mvp.view.BaseView;
 
 /**
- * Groups the pay feature's view, presenter and model types.
+ * Groups the news screens' view, presenter and model types.
  */
 public interface PayContract {
 
     interface View extends BaseView {
-        void showPayData(Object data);
+        void showFeedbackCreated(Object result);
     }
 
     /**
-     * A second view type alongside View. It adds status, error and pay-method access, and a class
-     * may implement either one.
+     * A second view type alongside View. It adds the category list, the news list and the page
+     * number, and a class may implement either one.
      */
     interface Screen extends BaseView {
-        void showPayStatus(Object status);
-        void showPayError(Object error);
-        String getPayMethod();
+        void showInfoCategories(Object categories);
+        void showNewsList(Object newsList);
+        String getCurrentPage();
     }
 
     interface Presenter extends com.neo.duan.mvp.presenter.Presenter {
-        void startPay();
+        void loadInfoCategories();
         /**
-         * totalFee is a String, and it is followed by notifyUrl and an int type. payOrder takes
+         * type is a String, and it is followed by an int courseId. The model's createFeedback takes
          * the same values plus a callback.
          */
-        void submitPay(String appId, String orderNo, String body, String totalFee,
-                       String notifyUrl, int type);
-        void handleResult(int order);
+        void createFeedback(String userId, String uname, String mobile, String content,
+                       String type, int courseId);
+        void searchInfo(int categoryId);
     }
 
     interface Model extends BaseModel {
-        void payOrder(String appId, String orderNo, String body, String totalFee,
-                      String notifyUrl, int type, Callback callback);
+        void createFeedback(String userId, String uname, String mobile, String content,
+                      String type, int courseId, Callback callback);
         /**
          * Results arrive through the callback rather than as a return value.
          */
-        void queryPayResult(int order, String orderNo, Callback callback);
-        void queryBalance(Callback callback);
+        void searchInfo(int categoryId, String currentPage, Callback callback);
+        void loadInfoCategories(Callback callback);
     }
 }

@@ -15,36 +15,36 @@ public class NewsPresenter extends BasePresenter<PayContract.Screen, PayContract
     }
 
     @Override
-    public void submitPay(String coursesId, String someSale, String smsCode, String orderId, String payPwd, int payType) {
+    public void createFeedback(String userId, String uname, String mobile, String content, String type, int courseId) {
 
     }
 
     @Override
-    public void startPay() {
+    public void loadInfoCategories() {
         // The view is checked again inside the callback because it may have detached while the
         // request was running.
-        model.queryBalance(new BaseCallback(view) {
+        model.loadInfoCategories(new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (NewsPresenter.this.view != null){
-                    NewsPresenter.this.view.showPayStatus(data);
+                    NewsPresenter.this.view.showInfoCategories(data);
                 }
             }
         });
     }
 
     @Override
-    public void handleResult(int payType) {
-        // The view must be attached here because it is read without a null check. The pay method
+    public void searchInfo(int categoryId) {
+        // The view must be attached here because it is read without a null check. The page number
         // is captured before the async call starts.
-        String mPayStatus = view.getPayMethod();
-        model.queryPayResult(payType, mPayStatus, new BaseCallback(view) {
+        String mPayStatus = view.getCurrentPage();
+        model.searchInfo(categoryId, mPayStatus, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (NewsPresenter.this.view != null){
-                    NewsPresenter.this.view.showPayError(data);
+                    NewsPresenter.this.view.showNewsList(data);
                 }
             }
         });

@@ -21,28 +21,29 @@ public class UserInfoPresenter extends BasePresenter<PayContract.View, PayContra
     }
 
     @Override
-    public void startPay() {
+    public void loadInfoCategories() {
 
     }
 
     @Override
-    public void submitPay(String userId, String title, String outTradeNo, String tradeNo, String totalAmount, int type) {
-        // Uses the model field from BasePresenter and passes every argument to payOrder unchanged.
-        model.payOrder(userId, title, outTradeNo, tradeNo, totalAmount, type, new BaseCallback(view) {
+    public void createFeedback(String userId, String uname, String mobile, String content, String type, int courseId) {
+        // Uses the model field from BasePresenter and passes every argument to createFeedback
+        // unchanged.
+        model.createFeedback(userId, uname, mobile, content, type, courseId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object o) {
                 // super.onSuccess runs before the view sees the data. The null check covers a view
                 // that is null when the callback runs.
                 super.onSuccess(o);
                 if (view != null) {
-                    view.showPayData(o);
+                    view.showFeedbackCreated(o);
                 }
             }
         });
     }
 
     @Override
-    public void handleResult(int resultCode) {
+    public void searchInfo(int categoryId) {
 
     }
 }

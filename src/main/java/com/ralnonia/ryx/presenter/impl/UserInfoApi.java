@@ -18,19 +18,19 @@ public class UserInfoApi extends BaseModelImpl implements PayContract.Model {
     }
 
     @Override
-    public void payOrder(String userId, String title, String outTradeNo, String tradeNo, String totalAmount, int type, Callback callback) {
+    public void createFeedback(String userId, String uname, String mobile, String content, String type, int courseId, Callback callback) {
         // The arguments go to CreateFeedbackRequest in the same order they arrive.
-        execute(new CreateFeedbackRequest(userId, title, outTradeNo,tradeNo,totalAmount,type), callback);
+        execute(new CreateFeedbackRequest(userId, uname, mobile,content,type,courseId), callback);
     }
 
     @Override
-    public void queryPayResult(int type, String target, Callback callback) {
-        execute(new SearchInfoRequest(type, target), callback);
+    public void searchInfo(int categoryId, String currentPage, Callback callback) {
+        execute(new SearchInfoRequest(categoryId, currentPage), callback);
     }
 
     @Override
-    public void queryBalance(Callback callback) {
-        // queryBalance sends a request that carries no parameters.
+    public void loadInfoCategories(Callback callback) {
+        // loadInfoCategories sends a request that carries no parameters.
         execute(new InfoCategoryListRequest(), callback);
     }
 }

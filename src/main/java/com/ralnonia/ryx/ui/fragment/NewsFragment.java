@@ -94,7 +94,7 @@ public class NewsFragment extends BaseMvpFragment<PayContract.Presenter> impleme
                 Logger.log(simpleName, "下拉刷新");
                 refreshing = true;
                 loadingMore = false;
-                presenter.handleResult(categoryId);
+                presenter.searchInfo(categoryId);
             }
         });
         rvNews.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -105,7 +105,7 @@ public class NewsFragment extends BaseMvpFragment<PayContract.Presenter> impleme
                 Logger.log(simpleName, "加载更多");
                 loadingMore = true;
                 refreshing = false;
-                presenter.handleResult(categoryId);
+                presenter.searchInfo(categoryId);
             }
         }, rvNews);
         newsAdapter.setOnItemClickListener(this);
@@ -132,7 +132,7 @@ public class NewsFragment extends BaseMvpFragment<PayContract.Presenter> impleme
     }
 
     @Override
-    public String getPayMethod() {
+    public String getCurrentPage() {
         // Page number for the next request. A refresh always asks for "1"; otherwise it is size /
         // 12 + 1, so 24 loaded items request "3".
         if (refreshing) {
@@ -143,15 +143,15 @@ public class NewsFragment extends BaseMvpFragment<PayContract.Presenter> impleme
     }
 
     @Override
-    public void showPayError(Object payResult) {
-        NewsListInfo payResult1 = (NewsListInfo) payResult;
+    public void showNewsList(Object newsList) {
+        NewsListInfo payResult1 = (NewsListInfo) newsList;
         if (payResult1 != null) {
             List<CourseInfo> data = payResult1.getList();
             if (refreshing) {
                 rvNews.scrollToPosition(0);
                 // refreshing is still true here, so this always holds. The refreshed page's info
                 // becomes topNewsInfo, which is passed along on item clicks.
-                if ("1".equals(getPayMethod())) {
+                if ("1".equals(getCurrentPage())) {
                     topNewsInfo = payResult1;
                 }
                 newsAdapter.setNewData(data);
@@ -186,7 +186,7 @@ public class NewsFragment extends BaseMvpFragment<PayContract.Presenter> impleme
     }
 
     @Override
-    public void showPayStatus(Object payStatus) {
+    public void showInfoCategories(Object categories) {
 
     }
 

@@ -69,7 +69,7 @@ public class NewsActivity extends BaseActivity<PayContract.Presenter> implements
      * requested for selectedCourseId, which is 0 until a tab is picked.
      */
     @Override
-    public void showPayStatus(Object info) {
+    public void showInfoCategories(Object info) {
         CourseListInfo listInfo = (CourseListInfo) info;
         List<CourseInfo> list = listInfo.getList();
         for (CourseInfo courseInfo : list) {
@@ -78,12 +78,12 @@ public class NewsActivity extends BaseActivity<PayContract.Presenter> implements
         tabs.add(0, new NewsTab("全部"));
         tl_news.setTabData(tabs);
         srlNews.setEnableRefresh(true);
-        presenter.handleResult(selectedCourseId);
+        presenter.searchInfo(selectedCourseId);
     }
 
     @Override
     public void loadData() {
-        presenter.startPay();
+        presenter.loadInfoCategories();
     }
 
     @Override
@@ -91,16 +91,16 @@ public class NewsActivity extends BaseActivity<PayContract.Presenter> implements
     }
 
     @Override
-    public void showPayError(Object info) {
+    public void showNewsList(Object info) {
         NewsListInfo pageInfo = (NewsListInfo) info;
         if (pageInfo != null) {
             List<CourseInfo> courseInfos = pageInfo.getList();
             // Refresh replaces the list and load-more appends to it. Only one of the two flags is
             // set by the listeners at any time.
             if (refreshing) {
-                // While refreshing, getPayMethod always returns "1", so every refresh result is
+                // While refreshing, getCurrentPage always returns "1", so every refresh result is
                 // kept here.
-                if ("1".equals(getPayMethod())) {
+                if ("1".equals(getCurrentPage())) {
                     firstPageInfo = pageInfo;
                 }
                 rvNews.scrollToPosition(0);
@@ -189,11 +189,11 @@ public class NewsActivity extends BaseActivity<PayContract.Presenter> implements
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 Logger.log(tag, "下拉刷新");
-                // Pull-to-refresh goes back to page 1, because getPayMethod returns "1" while
+                // Pull-to-refresh goes back to page 1, because getCurrentPage returns "1" while
                 // refreshing.
                 refreshing = true;
                 loadingMore = false;
-                presenter.handleResult(selectedCourseId);
+                presenter.searchInfo(selectedCourseId);
             }
         });
         rvNews.setLayoutManager(new LinearLayoutManager(this));
@@ -209,7 +209,7 @@ public class NewsActivity extends BaseActivity<PayContract.Presenter> implements
                 // The tabs take no taps until this page's reply is in, so it cannot be taken for a
                 // new tab's first page.
                 tl_news.setmTabAllowedTap(false);
-                presenter.handleResult(selectedCourseId);
+                presenter.searchInfo(selectedCourseId);
             }
         }, rvNews);
         newsAdapter.setOnItemClickListener(this);
@@ -262,7 +262,7 @@ public class NewsActivity extends BaseActivity<PayContract.Presenter> implements
     }
 
     @Override
-    public String getPayMethod() {
+    public String getCurrentPage() {
         // Refresh always asks for "1". Otherwise the next page is count / 12 + 1, e.g. 24 items
         // gives page 3 and 0 items gives page 1.
         if (refreshing) {

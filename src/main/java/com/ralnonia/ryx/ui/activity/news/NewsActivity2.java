@@ -32,7 +32,7 @@ public class NewsActivity2 extends BaseActivity<PayContract.Presenter> implement
 
     private NewsPagerAdapter pagerAdapter;
     /**
-     * This list is handed to NewsPagerAdapter in initListener and filled in showPayStatus.
+     * This list is handed to NewsPagerAdapter in initListener and filled in showInfoCategories.
      */
     private List<CourseInfo> courses = new ArrayList<>();
 
@@ -41,7 +41,7 @@ public class NewsActivity2 extends BaseActivity<PayContract.Presenter> implement
      * Each call appends again, so a second call repeats the courses and the id-0 entry.
      */
     @Override
-    public void showPayStatus(Object info) {
+    public void showInfoCategories(Object info) {
         CourseListInfo listInfo = (CourseListInfo) info;
         courses.addAll(listInfo.getList());
         CourseInfo allCourse = new CourseInfo();
@@ -54,7 +54,7 @@ public class NewsActivity2 extends BaseActivity<PayContract.Presenter> implement
 
     @Override
     public void loadData() {
-        presenter.startPay();
+        presenter.loadInfoCategories();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class NewsActivity2 extends BaseActivity<PayContract.Presenter> implement
     }
 
     @Override
-    public void showPayError(Object data) {
+    public void showNewsList(Object data) {
 
     }
 
@@ -97,7 +97,7 @@ public class NewsActivity2 extends BaseActivity<PayContract.Presenter> implement
     }
 
     @Override
-    public String getPayMethod() {
+    public String getCurrentPage() {
         return null;
     }
 }

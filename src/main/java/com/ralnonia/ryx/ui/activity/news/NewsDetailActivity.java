@@ -118,7 +118,7 @@ public class NewsDetailActivity extends BaseActivity<PayContract.Presenter>
     }
 
     @Override
-    public void showPayData(Object data) {
+    public void showFeedbackCreated(Object data) {
         ToastUtils.show("举报内容已提交");
     }
 
@@ -338,7 +338,7 @@ public class NewsDetailActivity extends BaseActivity<PayContract.Presenter>
         if (message != null) {
             String msg = message.getMessage();
             UserInfo userInfo = RyxApplication.getInstance().getUserInfo();
-            presenter.submitPay(userInfo.getId(), userInfo.getUsername(), userInfo.getMobile(), msg,
+            presenter.createFeedback(userInfo.getId(), userInfo.getUsername(), userInfo.getMobile(), msg,
                     "1", courseInfo.getId());
         }
     }
@@ -349,7 +349,7 @@ public class NewsDetailActivity extends BaseActivity<PayContract.Presenter>
         if (message != null) {
             String msg = message.getTitle();
             UserInfo userInfo = RyxApplication.getInstance().getUserInfo();
-            presenter.submitPay(userInfo.getId(), userInfo.getUsername(), userInfo.getMobile(), msg,
+            presenter.createFeedback(userInfo.getId(), userInfo.getUsername(), userInfo.getMobile(), msg,
                     "1", courseInfo.getId());
         }
     }
