@@ -7,27 +7,27 @@ import com.neo.duan.mvp.view.BaseView;
 public interface PhotoContract {
 
     interface View extends BaseView {
-        String getPhotoPath();
-        void showPhotoList(Object photoList);
-        void showPhotoDetail(Object photoDetail);
+        String getCurrentPage();
+        void showPaySuccess(Object result);
+        void showExperienceCoupons(Object couponList);
     }
 
     interface Presenter extends com.neo.duan.mvp.presenter.Presenter {
         /**
-         * The second argument is a String named length.
+         * The order's course ids come first, then the coupon id.
          */
-        void savePhoto(String title, String length);
-        void refreshPhotos();
+        void payByExperience(String orderCourseIds, String couponId);
+        void loadExperienceCoupons();
     }
 
     interface Model extends BaseModel {
         /**
-         * path comes before title, and both are Strings.
+         * orderCourseIds comes before couponId, and both are Strings.
          */
-        void uploadPhoto(String path, String title, Callback callback);
+        void payByExperience(String orderCourseIds, String couponId, Callback callback);
         /**
-         * Deletes by photo id only.
+         * Sends the page number only.
          */
-        void deletePhoto(String photoId, Callback callback);
+        void loadExperienceCoupons(String currentPage, Callback callback);
     }
 }

@@ -12,16 +12,16 @@ public class AddressPresenter extends BasePresenter<PhotoContract.View, PhotoCon
     }
 
     @Override
-    public void savePhoto(String photoPath, String photoName) {
+    public void payByExperience(String orderCourseIds, String couponId) {
 
-        // The upload goes through the inherited model field, while refreshPhotos builds a fresh
-        // model.
-        model.uploadPhoto(photoPath, photoName, new BaseCallback(view) {
+        // The payment goes through the inherited model field, while loadExperienceCoupons builds a
+        // fresh model.
+        model.payByExperience(orderCourseIds, couponId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showPhotoList(data);
+                    view.showPaySuccess(data);
                 }
             }
         });
@@ -29,16 +29,16 @@ public class AddressPresenter extends BasePresenter<PhotoContract.View, PhotoCon
     }
 
     @Override
-    public void refreshPhotos() {
-        // The photo path from the view is sent to deletePhoto as the id. The view must be
+    public void loadExperienceCoupons() {
+        // The page number from the view is sent to loadExperienceCoupons. The view must be
         // attached, since it is read before any null check.
-        String photoId = view.getPhotoPath();
-        createModel().deletePhoto(photoId, new BaseCallback(view) {
+        String photoId = view.getCurrentPage();
+        createModel().loadExperienceCoupons(photoId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showPhotoDetail(data);
+                    view.showExperienceCoupons(data);
                 }
             }
         });

@@ -7,17 +7,17 @@ import com.ralnonia.ryx.api.request.ExperienceCouponRequest;
 import com.ralnonia.ryx.api.request.PayByExperienceRequest;
 
 /**
- * Photo model. role and photo go to the upload request in that order.
+ * Experience coupon model. orderCourseIds and couponId go to the pay request in that order.
  */
 public class SearchPresenter extends BaseModelImpl implements PhotoContract.Model {
     @Override
-    public void uploadPhoto(String role, String photo, Callback callback) {
-        execute(new PayByExperienceRequest(role, photo), callback);
+    public void payByExperience(String orderCourseIds, String couponId, Callback callback) {
+        execute(new PayByExperienceRequest(orderCourseIds, couponId), callback);
     }
 
     @Override
-    public void deletePhoto(String photoIds, Callback callback) {
-        // photoIds is a single string, forwarded without splitting or checking.
-        execute(new ExperienceCouponRequest(photoIds), callback);
+    public void loadExperienceCoupons(String currentPage, Callback callback) {
+        // currentPage is a single string, forwarded without checking.
+        execute(new ExperienceCouponRequest(currentPage), callback);
     }
 }

@@ -45,7 +45,7 @@ public class ExperienceActivity extends BaseActivity<PhotoContract.Presenter> im
 
     @Override
     public void loadData() {
-        mPresenter.refreshPhotos();
+        mPresenter.loadExperienceCoupons();
     }
 
     @Override
@@ -72,11 +72,11 @@ public class ExperienceActivity extends BaseActivity<PhotoContract.Presenter> im
             @Override
             public void onLoadMoreRequested() {
                 Logger.debug(tag, "加载更多");
-                // These flags make getPhotoPath compute the next page and make showPhotoDetail
-                // append rather than replace.
+                // These flags make getCurrentPage compute the next page and make
+                // showExperienceCoupons append rather than replace.
                 isLoadingMore = true;
                 isRefresh = false;
-                mPresenter.refreshPhotos();
+                mPresenter.loadExperienceCoupons();
             }
         }, mRecyclerView);
     }
@@ -94,7 +94,7 @@ public class ExperienceActivity extends BaseActivity<PhotoContract.Presenter> im
         if (StringUtils.isEmpty(voucherId)) {
             ToastUtils.show("请选择体验券");
         } else {
-            mPresenter.savePhoto(orderId, voucherId);
+            mPresenter.payByExperience(orderId, voucherId);
         }
 
     }
@@ -116,7 +116,7 @@ public class ExperienceActivity extends BaseActivity<PhotoContract.Presenter> im
     }
 
     @Override
-    public String getPhotoPath() {
+    public String getCurrentPage() {
         if (isRefresh) {
             return "1";
         } else {
@@ -127,7 +127,7 @@ public class ExperienceActivity extends BaseActivity<PhotoContract.Presenter> im
     }
 
     @Override
-    public void showPhotoList(Object photoList) {
+    public void showPaySuccess(Object result) {
         ToastUtils.show("购买成功");
         EventBusUtils.post(new OrderDetailHolder());
         closePage();
@@ -135,8 +135,8 @@ public class ExperienceActivity extends BaseActivity<PhotoContract.Presenter> im
     }
 
     @Override
-    public void showPhotoDetail(Object purchaseDetail) {
-        VoucherListInfo voucherListInfo = (VoucherListInfo) purchaseDetail;
+    public void showExperienceCoupons(Object couponList) {
+        VoucherListInfo voucherListInfo = (VoucherListInfo) couponList;
         if (isRefresh) {
             adapter.setNewData(voucherListInfo.getList());
         }
