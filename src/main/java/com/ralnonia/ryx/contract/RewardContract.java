@@ -12,18 +12,18 @@ import com.ralnonia.ryx.navigation.Navigation;
 public interface RewardContract extends Navigation {
 
     interface View extends BaseView {
-        String getRewardAmount();
-        void showReward(Object reward);
+        String getCourseId();
+        void showCourseDetail(Object courseDetail);
     }
 
     interface Presenter extends com.neo.duan.mvp.presenter.Presenter {
-        void loadReward();
+        void getCourseDetail();
     }
 
     interface Model extends BaseModel {
         /**
-         * Takes only a type String, and the result goes to the callback.
+         * Takes only the course id String, and the result goes to the callback.
          */
-        void claimReward(String type, Callback callback);
+        void getCourseDetail(String courseId, Callback callback);
     }
 }

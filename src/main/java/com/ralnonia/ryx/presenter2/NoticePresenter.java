@@ -18,15 +18,15 @@ public class NoticePresenter extends BasePresenter<RewardContract.View, RewardCo
     }
 
     @Override
-    public void loadReward() {
-        String num = view.getRewardAmount();
-        // A new AnnouncementPresenter is built for each call. The amount text is sent unchecked,
-        // and the result goes to showReward.
-        createModel().claimReward(num, new BaseCallback(view) {
+    public void getCourseDetail() {
+        String num = view.getCourseId();
+        // A new AnnouncementPresenter is built for each call. The course id is sent unchecked,
+        // and the result goes to showCourseDetail.
+        createModel().getCourseDetail(num, new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
-                if (view != null) view.showReward(result);
+                if (view != null) view.showCourseDetail(result);
             }
         });
     }

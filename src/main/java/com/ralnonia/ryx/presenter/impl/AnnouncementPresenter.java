@@ -6,11 +6,12 @@ import com.ralnonia.ryx.contract.RewardContract;
 import com.ralnonia.ryx.api.request.OnlineCourseDetailRequest;
 
 /**
- * Reward model. A claim is sent as an OnlineCourseDetailRequest built from the course id.
+ * Model for RewardContract. The detail is fetched with an OnlineCourseDetailRequest built from
+ * the course id.
  */
 public class AnnouncementPresenter extends BaseModelImpl implements RewardContract.Model {
     @Override
-    public void claimReward(String courseId, Callback callback) {
+    public void getCourseDetail(String courseId, Callback callback) {
         execute(new OnlineCourseDetailRequest(courseId), callback);
     }
 }

@@ -124,7 +124,7 @@ public class DownloadListActivity extends BaseActivity<RewardContract.Presenter>
      */
     private boolean allChecked;
     /**
-     * Set only when no course detail was passed in. getRewardAmount returns it to the presenter.
+     * Set only when no course detail was passed in. getCourseId returns it to the presenter.
      */
     private String courseId;
 
@@ -161,7 +161,8 @@ public class DownloadListActivity extends BaseActivity<RewardContract.Presenter>
 
     //加载所有的课程列表
     private void loadCourseData() {
-        // There is nothing to load until the detail arrives from the intent or from showReward.
+        // There is nothing to load until the detail arrives from the intent or from
+        // showCourseDetail.
         if (courseDetail == null) {
             return;
         }
@@ -331,13 +332,13 @@ public class DownloadListActivity extends BaseActivity<RewardContract.Presenter>
     @Override
     public void loadData() {
         // There are two entry paths: a serialized detail under "model", or only an id under "id".
-        // An id is fetched through the presenter and arrives in showReward.
+        // An id is fetched through the presenter and arrives in showCourseDetail.
         Intent intent = getIntent();
         courseDetail = (OnlineCourseDetailJson) intent.getSerializableExtra("model");
         fromDirect = intent.getBooleanExtra("from_direct", false);
         if (courseDetail == null) {
             courseId = getIntent().getStringExtra("id");
-            this.presenter.loadReward();
+            this.presenter.getCourseDetail();
         } else {
             loadCourseData();
         }
@@ -367,9 +368,9 @@ public class DownloadListActivity extends BaseActivity<RewardContract.Presenter>
     }
 
     @Override
-    public void showReward(Object model) {
+    public void showCourseDetail(Object courseDetail) {
         // The cast assumes the presenter delivers an OnlineCourseDetailJson.
-        this.courseDetail = (OnlineCourseDetailJson) model;
+        this.courseDetail = (OnlineCourseDetailJson) courseDetail;
         this.loadCourseData();
     }
 
@@ -581,7 +582,7 @@ public class DownloadListActivity extends BaseActivity<RewardContract.Presenter>
     }
 
     @Override
-    public String getRewardAmount() {
+    public String getCourseId() {
         return courseId;
     }
 
