@@ -8,19 +8,19 @@ public interface TimerContract {
 
     interface View extends BaseView {
         /**
-         * The countdown arrives as an untyped Object.
+         * The hot search terms arrive as an untyped Object.
          */
-        void showCountdown(Object countdown);
+        void showHotSearch(Object hotSearch);
     }
 
     interface Presenter extends com.neo.duan.mvp.presenter.Presenter {
-        void startTimer();
+        void loadHotSearch();
     }
 
     interface Model extends BaseModel {
         /**
-         * Takes only a callback, which is where the time result arrives.
+         * Takes only a callback, which is where the hot search terms arrive.
          */
-        void syncTime(Callback callback);
+        void loadHotSearch(Callback callback);
     }
 }

@@ -12,16 +12,16 @@ public class FavoritePresenter extends BasePresenter<TimerContract.View, TimerCo
 
 
     @Override
-    public void startTimer() {
+    public void loadHotSearch() {
 
-        // A fresh SettingPresenter model is built per call. The countdown is shown only while the
+        // A fresh SettingPresenter model is built per call. The terms are shown only while the
         // view is non-null.
-        createModel().syncTime(new BaseCallback(view) {
+        createModel().loadHotSearch(new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showCountdown(data);
+                    view.showHotSearch(data);
                 }
             }
 

@@ -6,11 +6,11 @@ import com.ralnonia.ryx.contract.TimerContract;
 import com.ralnonia.ryx.api.request.HotSearchRequest;
 
 /**
- * Timer model. syncTime sends a HotSearchRequest that takes no arguments.
+ * Model for TimerContract. loadHotSearch sends a HotSearchRequest that takes no arguments.
  */
 public class SettingPresenter extends BaseModelImpl implements TimerContract.Model {
     @Override
-    public void syncTime(Callback callback) {
+    public void loadHotSearch(Callback callback) {
         execute(new HotSearchRequest(), callback);
     }
 }

@@ -33,7 +33,7 @@ import java.util.List;
 public class SearchActivity extends BaseActivity<TimerContract.Presenter> implements TimerContract.View {
 
     /**
-     * Created in initListener. The tag click handler and showCountdown both use it, so it must
+     * Created in initListener. The tag click handler and showHotSearch both use it, so it must
      * exist before either runs.
      */
     HotSearchTagAdapter hotSearchAdapter;
@@ -51,7 +51,7 @@ public class SearchActivity extends BaseActivity<TimerContract.Presenter> implem
 
     @Override
     public void loadData() {
-        mPresenter.startTimer();
+        mPresenter.loadHotSearch();
     }
 
     /**
@@ -59,8 +59,8 @@ public class SearchActivity extends BaseActivity<TimerContract.Presenter> implem
      * A null list or module also throws here.
      */
     @Override
-    public void showCountdown(Object object) {
-        hotSearchJson = (HotSearchJson) object;
+    public void showHotSearch(Object hotSearch) {
+        hotSearchJson = (HotSearchJson) hotSearch;
         List<HotSearchInfo> list = hotSearchJson.getList().getModule();
         hotSearchAdapter.addItems(list);
         mReasonFlowTag.reloadTags();
@@ -136,7 +136,7 @@ public class SearchActivity extends BaseActivity<TimerContract.Presenter> implem
     @Override
     public TimerContract.Presenter createPresenter() {
         // FavoritePresenter serves TimerContract here, and hot-search results arrive in
-        // showCountdown.
+        // showHotSearch.
         return new FavoritePresenter(this);
     }
 }
