@@ -7,22 +7,22 @@ import com.neo.duan.mvp.view.BaseView;
 public interface UploadContract {
 
     /**
-     * getUploadPath and getFileName correspond to the two strings uploadFile takes.
+     * getFlag and getCurrentPage correspond to the two strings loadOrderList takes.
      */
     interface View extends BaseView {
-        String getUploadPath();
-        String getFileName();
-        void showUploadResult(Object result);
+        String getFlag();
+        String getCurrentPage();
+        void showOrderList(Object orderList);
     }
 
     interface Presenter extends com.neo.duan.mvp.presenter.Presenter {
-        void startUpload();
+        void loadOrderList();
     }
 
     interface Model extends BaseModel {
         /**
          * The outcome is reported through the callback, not returned.
          */
-        void uploadFile(String filePath, String fileName, Callback callback);
+        void loadOrderList(String flag, String currentPage, Callback callback);
     }
 }

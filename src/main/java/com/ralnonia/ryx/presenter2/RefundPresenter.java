@@ -6,7 +6,7 @@ import com.ralnonia.ryx.contract.UploadContract;
 import com.ralnonia.ryx.presenter.impl.RefundApi;
 
 /**
- * Presenter for UploadContract, backed by a new RefundApi for each upload.
+ * Presenter for UploadContract, backed by a new RefundApi for each request.
  */
 public class RefundPresenter extends BasePresenter<UploadContract.View, UploadContract.Model>
         implements UploadContract.Presenter {
@@ -21,17 +21,17 @@ public class RefundPresenter extends BasePresenter<UploadContract.View, UploadCo
     }
 
     @Override
-    public void startUpload() {
-        String filePath = view.getUploadPath();
-        String refundType = view.getFileName();
-        // The path and file name are read from the view and passed on with no empty check before
+    public void loadOrderList() {
+        String filePath = view.getFlag();
+        String refundType = view.getCurrentPage();
+        // The flag and page are read from the view and passed on with no empty check before
         // the request.
-        createModel().uploadFile(filePath, refundType, new BaseCallback(view) {
+        createModel().loadOrderList(filePath, refundType, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showUploadResult(data);
+                    view.showOrderList(data);
                 }
             }
         });

@@ -217,7 +217,7 @@ public class OrdersTest {
 
     /** The user's orders (flag "1" unpaid, "2" paid), first page, through the app's model. */
     private OrderListInfo orders(String flag) {
-        return (OrderListInfo) call(app, cb -> new RefundApi().uploadFile(flag, "1", cb));
+        return (OrderListInfo) call(app, cb -> new RefundApi().loadOrderList(flag, "1", cb));
     }
 
     private String balance() {

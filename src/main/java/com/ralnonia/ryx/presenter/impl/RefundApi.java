@@ -6,7 +6,8 @@ import com.ralnonia.ryx.api.request.OrderListRequest;
 import com.ralnonia.ryx.contract.UploadContract;
 
 /**
- * Model for UploadContract. uploadFile places filePath and then fileName into an OrderListRequest.
+ * Model for UploadContract. loadOrderList places flag and then currentPage into an
+ * OrderListRequest.
  */
 public class RefundApi extends BaseModelImpl implements UploadContract.Model {
 
@@ -15,8 +16,8 @@ public class RefundApi extends BaseModelImpl implements UploadContract.Model {
     }
 
     @Override
-    public void uploadFile(String filePath, String fileName, Callback callback) {
-        execute(new OrderListRequest(filePath, fileName), callback);
+    public void loadOrderList(String flag, String currentPage, Callback callback) {
+        execute(new OrderListRequest(flag, currentPage), callback);
     }
 
 }

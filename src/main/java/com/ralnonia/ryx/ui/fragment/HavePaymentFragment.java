@@ -34,7 +34,7 @@ public class HavePaymentFragment extends BaseToastFragment<UploadContract.Presen
     private OrderAdapter orderAdapter;
 
     @Override
-    public String getFileName() {
+    public String getCurrentPage() {
         // Page number as a string: "1" on refresh. Otherwise loaded count / 12 + 1, e.g. 24 loaded
         // gives "3".
         if (isRefresh)
@@ -46,7 +46,7 @@ public class HavePaymentFragment extends BaseToastFragment<UploadContract.Presen
     }
 
     @Override
-    public String getUploadPath() {
+    public String getFlag() {
         return "2";
     }
 
@@ -61,7 +61,7 @@ public class HavePaymentFragment extends BaseToastFragment<UploadContract.Presen
     @Override
     public void loadData() {
 
-        presenter.startUpload();
+        presenter.loadOrderList();
     }
 
     @Override
@@ -79,12 +79,12 @@ public class HavePaymentFragment extends BaseToastFragment<UploadContract.Presen
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 Logger.log(simpleName, "下拉刷新");
-                // Flags are exclusive. showUploadResult replaces data on refresh and appends on
+                // Flags are exclusive. showOrderList replaces data on refresh and appends on
                 // load-more.
                 isRefresh = true;
                 isLoadingMore = false;
 
-                presenter.startUpload();
+                presenter.loadOrderList();
             }
         });
 
@@ -92,11 +92,11 @@ public class HavePaymentFragment extends BaseToastFragment<UploadContract.Presen
             @Override
             public void onLoadMoreRequested() {
                 Logger.log(simpleName, "加载更多");
-                // Clearing isRefresh makes getFileName compute the next page from the current
+                // Clearing isRefresh makes getCurrentPage compute the next page from the current
                 // count.
                 isLoadingMore = true;
                 isRefresh = false;
-                presenter.startUpload();
+                presenter.loadOrderList();
             }
         }, mRecyclerView);
         emptyView2 = new NormalEmptyView(context);
@@ -124,8 +124,8 @@ public class HavePaymentFragment extends BaseToastFragment<UploadContract.Presen
     OrderListInfo orderListInfo;
 
     @Override
-    public void showUploadResult(Object object) {
-         orderListInfo = (OrderListInfo) object;
+    public void showOrderList(Object orderList) {
+         orderListInfo = (OrderListInfo) orderList;
         if (isRefresh) {
             // Refresh replaces the list; load-more appends and closes the footer.
             orderAdapter.setNewData(orderListInfo.getList());

@@ -59,8 +59,8 @@ public class NotPaymentFragment extends BaseToastFragment<UploadContract.Present
     @Override
     public void loadData() {
         // The same request serves the first load, refresh and load-more. The isRefresh and
-        // isLoadMore flags decide whether showUploadResult replaces or appends the data.
-        presenter.startUpload();
+        // isLoadMore flags decide whether showOrderList replaces or appends the data.
+        presenter.loadOrderList();
     }
 
     /**
@@ -81,11 +81,11 @@ public class NotPaymentFragment extends BaseToastFragment<UploadContract.Present
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 Logger.log(simpleName, "下拉刷新");
-                // Flags are set before the request because getFileName reads isRefresh to ask for
-                // page "1".
+                // Flags are set before the request because getCurrentPage reads isRefresh to ask
+                // for page "1".
                 isRefresh = true;
                 isLoadMore = false;
-                presenter.startUpload();
+                presenter.loadOrderList();
             }
         });
 
@@ -119,11 +119,11 @@ public class NotPaymentFragment extends BaseToastFragment<UploadContract.Present
             @Override
             public void onLoadMoreRequested() {
                 Logger.log(simpleName, "加载更多");
-                // Set before the request so getFileName derives the next page from the number of
+                // Set before the request so getCurrentPage derives the next page from the number of
                 // orders already loaded.
                 isLoadMore = true;
                 isRefresh = false;
-               presenter.startUpload();
+               presenter.loadOrderList();
             }
         }, mRecyclerView);//显示最后一页的下一页
         emptyView4 = new NormalEmptyView(context);
@@ -156,8 +156,8 @@ public class NotPaymentFragment extends BaseToastFragment<UploadContract.Present
     }
 
     @Override
-    public void showUploadResult(Object response) {
-        OrderListInfo orderListInfo = (OrderListInfo) response;
+    public void showOrderList(Object orderList) {
+        OrderListInfo orderListInfo = (OrderListInfo) orderList;
         if (isRefresh) {
             orderAdapter.setNewData(orderListInfo.getList());
         }
@@ -179,14 +179,14 @@ public class NotPaymentFragment extends BaseToastFragment<UploadContract.Present
             }
         }
         // Both flags are cleared after every result. Until the next refresh or load-more,
-        // getFileName derives the page from the item count.
+        // getCurrentPage derives the page from the item count.
         isRefresh = false;
         isLoadMore = false;
         emptyView4.showText();
     }
 
     @Override
-    public String getFileName() {
+    public String getCurrentPage() {
         // Example: 24 orders loaded gives 24/12 + 1 = "3". A refresh always asks for "1".
         if (isRefresh) {
             return "1";
@@ -208,7 +208,7 @@ public class NotPaymentFragment extends BaseToastFragment<UploadContract.Present
     }
 
     @Override
-    public String getUploadPath() {
+    public String getFlag() {
         return "1";
     }
 
