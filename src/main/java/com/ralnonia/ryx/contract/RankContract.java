@@ -7,17 +7,18 @@ import com.neo.duan.mvp.view.BaseView;
 public interface RankContract {
 
     /**
-     * getRankType supplies the String that loadRank takes. Results come back through the callback.
+     * getFavorite supplies the String that saveFavorite takes. Results come back through the
+     * callback.
      */
     interface View extends BaseView {
-        String getRankType();
+        String getFavorite();
     }
 
     interface Presenter extends com.neo.duan.mvp.presenter.Presenter {
-        void refreshRank();
+        void saveFavorite();
     }
 
     interface Model extends BaseModel {
-        void loadRank(String rankType, Callback callback);
+        void saveFavorite(String favorite, Callback callback);
     }
 }

@@ -18,11 +18,11 @@ public class SaveFavoritePresenter extends BasePresenter<RankContract.View, Rank
     }
 
     @Override
-    public void refreshRank() {
-        String rankType = view.getRankType();
-        // A new VerifyApi is built for each refresh. The result goes only to ApiCallback's own
+    public void saveFavorite() {
+        String rankType = view.getFavorite();
+        // A new VerifyApi is built for each call. The result goes only to ApiCallback's own
         // onSuccess, never to the view.
-        createModel().loadRank(rankType, new BaseCallback(view) {
+        createModel().saveFavorite(rankType, new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);

@@ -91,7 +91,7 @@ public class RequestLayerTest {
         AppConfig.token = ((TokenInfo) send(new LoginRequest("13900000001", "secret1"))).getToken();
 
         final List<Object> results = new ArrayList<>();
-        new VerifyApi().loadRank("融资租赁,私募基金,", new BaseCallback<Object>(view) {
+        new VerifyApi().saveFavorite("融资租赁,私募基金,", new BaseCallback<Object>(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
@@ -106,7 +106,7 @@ public class RequestLayerTest {
     @Test
     public void aServerErrorReachesOnErrorAndTheView() throws Exception {
         final List<Object> results = new ArrayList<>();
-        new VerifyApi().loadRank("融资租赁,", new BaseCallback<Object>(view) {
+        new VerifyApi().saveFavorite("融资租赁,", new BaseCallback<Object>(view) {
             @Override
             public void onError(String message) {
                 super.onError(message);
@@ -121,7 +121,7 @@ public class RequestLayerTest {
     public void anExpiredTokenMarksTheLoginExpired() throws Exception {
         AppConfig.token = "a-token-the-server-never-gave";
         final List<Object> results = new ArrayList<>();
-        new VerifyApi().loadRank("融资租赁,", new BaseCallback<Object>(view) {
+        new VerifyApi().saveFavorite("融资租赁,", new BaseCallback<Object>(view) {
             @Override
             public void onTokenExpired() {
                 super.onTokenExpired();

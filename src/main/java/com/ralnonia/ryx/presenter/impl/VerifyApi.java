@@ -6,7 +6,7 @@ import com.ralnonia.ryx.api.request.SaveFavoriteRequest;
 import com.ralnonia.ryx.contract.RankContract;
 
 /**
- * Model for RankContract. loadRank wraps content in a SaveFavoriteRequest.
+ * Model for RankContract. saveFavorite wraps favorite in a SaveFavoriteRequest.
  */
 public class VerifyApi extends BaseModelImpl implements RankContract.Model {
 
@@ -16,8 +16,8 @@ public class VerifyApi extends BaseModelImpl implements RankContract.Model {
 
 
     @Override
-    public void loadRank(String content, Callback callback) {
-        execute(new SaveFavoriteRequest(content), callback);
+    public void saveFavorite(String favorite, Callback callback) {
+        execute(new SaveFavoriteRequest(favorite), callback);
     }
 
 }

@@ -188,7 +188,7 @@ public class LoginActivity extends BaseActivity<CollectContract.Presenter> imple
                 // A pending favorite is sent once logged in. It is cleared only on success, so a
                 // failed send keeps it for a later login.
                 if (!TextUtils.isEmpty(favoriteCourse)) {
-                    pushTokenPresenter.loadRank(favoriteCourse, new BaseCallback(LoginActivity.this) {
+                    pushTokenPresenter.saveFavorite(favoriteCourse, new BaseCallback(LoginActivity.this) {
                         @Override
                         public void onSuccess(Object o) {
                             super.onSuccess(o);

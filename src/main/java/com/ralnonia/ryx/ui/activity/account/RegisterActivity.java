@@ -200,7 +200,7 @@ public class RegisterActivity extends BaseActivity<ProfileContract.Presenter> im
                 super.onSuccess(o);
                 UserInfo loginUsers = ((UserJson) o).getLoginUsers();
                 RyxApplication.getInstance().setUserInfo(loginUsers);
-                pushTokenPresenter.loadRank(AppCache.getInstance(context).getFavorite(),
+                pushTokenPresenter.saveFavorite(AppCache.getInstance(context).getFavorite(),
                         new BaseCallback(RegisterActivity.this) {});
                 Navigator.getInstance().openInfoFirst(context, true);
                 // Cleared so a later login does not prompt for info again.
