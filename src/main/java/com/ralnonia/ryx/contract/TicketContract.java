@@ -7,36 +7,36 @@ import com.neo.duan.mvp.view.BaseView;
 public interface TicketContract {
 
     interface View extends BaseView {
-        void showTicketList(Object ticketList);
-        void showTicketDetail(Object ticketDetail);
-        String getTicketId();
-        String getTicketSeat();
-        String getTicketTime();
-        String getTicketPlace();
-        String getTicketPrice();
-        String getTicketStatus();
-        void hideTicketDialog();
+        void showProfileUpdated(Object result);
+        void showUserInfo(Object userInfo);
+        String getUsername();
+        String getIndustry();
+        String getProvince();
+        String getPath();
+        String getEmail();
+        String getGender();
+        void showPhotoPopup();
     }
 
     interface Presenter extends com.neo.duan.mvp.presenter.Presenter {
-        void startBooking();
-        void confirmBooking();
+        void updateProfile();
+        void loadUserInfo();
     }
 
     interface Model extends BaseModel {
         /**
-         * Six Strings come before the callback, in the order from, to, date, rack, price, status.
-         * Swapping any two still compiles.
+         * Six Strings come before the callback, in the order username, gender, email, industry,
+         * path, province. Swapping any two still compiles.
          */
-        void bookTicket(String from, String to, String date, String rack,
-                        String ticketPrice, String ticketStatus, Callback callback);
+        void updateProfile(String username, String gender, String email, String industry,
+                        String path, String province, Callback callback);
         /**
-         * Takes no ticket id.
+         * Takes no arguments.
          */
-        void cancelTicket(Callback callback);
+        void loadUserInfo(Callback callback);
         /**
-         * Refunding takes the order and a reason, both as Strings.
+         * This form takes only the username and the path, both as Strings.
          */
-        void refundTicket(String order, String reason, Callback callback);
+        void updateProfile(String username, String path, Callback callback);
     }
 }

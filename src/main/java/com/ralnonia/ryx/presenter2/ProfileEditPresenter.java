@@ -18,13 +18,13 @@ public class ProfileEditPresenter extends BasePresenter<TicketContract.View, Tic
     }
 
     @Override
-    public void startBooking() {
-        String name = view.getTicketId();
-        String departureCity = view.getTicketStatus();
-        String destinationCity = view.getTicketPrice();
-        String departureTime = view.getTicketSeat();
-        String returnTime = view.getTicketPlace();
-        String pax = view.getTicketTime();
+    public void updateProfile() {
+        String name = view.getUsername();
+        String departureCity = view.getGender();
+        String destinationCity = view.getEmail();
+        String departureTime = view.getIndustry();
+        String returnTime = view.getPath();
+        String pax = view.getProvince();
 
         // These five fields must be non-empty. pax is not checked and is sent even when empty. A
         // failure shows one toast and sends nothing.
@@ -45,27 +45,27 @@ public class ProfileEditPresenter extends BasePresenter<TicketContract.View, Tic
         }
 
         // There are seven String arguments in this order. Swapping any two compiles silently, so
-        // keep the order in step with bookTicket.
-        createModel().bookTicket(name, departureCity, destinationCity, departureTime, returnTime, pax, new BaseCallback(view) {
+        // keep the order in step with updateProfile.
+        createModel().updateProfile(name, departureCity, destinationCity, departureTime, returnTime, pax, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showTicketList(data);
+                    view.showProfileUpdated(data);
                 }
             }
         });
     }
 
     @Override
-    public void confirmBooking() {
-        // Goes through the inherited model field. The reply is shown through showTicketDetail.
-        model.cancelTicket(new BaseCallback(view) {
+    public void loadUserInfo() {
+        // Goes through the inherited model field. The reply is shown through showUserInfo.
+        model.loadUserInfo(new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showTicketDetail(data);
+                    view.showUserInfo(data);
                 }
             }
         });

@@ -8,19 +8,20 @@ import com.ralnonia.ryx.api.request.UpdateProfileRequest;
 
 public class CartPresenter extends BaseModelImpl implements TicketContract.Model {
     @Override
-    public void bookTicket(String organizationId, String teacherId, String studentId, String time, String roomId, String paymentMethod, Callback callback) {
-        // Six-argument UpdateProfileRequest. refundTicket uses the two-argument form of the same type.
-        execute(new UpdateProfileRequest(organizationId, teacherId, studentId, time, paymentMethod, roomId), callback);
+    public void updateProfile(String username, String gender, String email, String industry, String path, String province, Callback callback) {
+        // Six-argument UpdateProfileRequest. The two-string updateProfile uses the two-argument
+        // form of the same type.
+        execute(new UpdateProfileRequest(username, gender, email, industry, province, path), callback);
     }
 
     @Override
-    public void cancelTicket(Callback callback) {
-        // Cancel takes no ticket id, so it sends a ProfileRequest.
+    public void loadUserInfo(Callback callback) {
+        // Takes no arguments, and the ProfileRequest it sends carries none.
         execute(new ProfileRequest(), callback);
     }
 
     @Override
-    public void refundTicket(String ticketId, String orderId, Callback callback) {
-        execute(new UpdateProfileRequest(ticketId, orderId), callback);
+    public void updateProfile(String username, String path, Callback callback) {
+        execute(new UpdateProfileRequest(username, path), callback);
     }
 }

@@ -147,7 +147,7 @@ public class InfoActivity extends BaseActivity<TicketContract.Presenter> impleme
             // Pairs with the showLoading calls made before each uploadImages in onActivityResult.
             hideLoading();
             // An empty list means the upload failed. On success only the first entry is used, and
-            // it is stored on userInfo so that getTicketPlace sends it on submit.
+            // it is stored on userInfo so that getPath sends it on submit.
             if (mImageList.size() == 0) {
                 ToastUtils.show("图片上传失败");
                 return;
@@ -169,14 +169,14 @@ public class InfoActivity extends BaseActivity<TicketContract.Presenter> impleme
         if (permissionHelper.hasPermissions(RyxApplication.cameraAndStoragePermissions)) {
             Navigator.getInstance().requestPermissions(this, REQUEST_PERMISSION, RyxApplication.cameraAndStoragePermissions);
         } else {
-            hideTicketDialog();
+            showPhotoPopup();
         }
 
     }
     //提交资料
     @OnClick(R.id.btn_submit)
     public void submitClick() {
-        presenter.startBooking();
+        presenter.updateProfile();
     }
 
     //跳过
@@ -194,21 +194,21 @@ public class InfoActivity extends BaseActivity<TicketContract.Presenter> impleme
     }
 
     @Override
-    public void showTicketDetail(Object mTicketInfo) {//显示界面消息
+    public void showUserInfo(Object result) {//显示界面消息
         // Throws ClassCastException unless the presenter passes a UserJson. A null coupon is shown
         // as the text "null" followed by 元.
-        UserJson userJson = (UserJson) mTicketInfo;
+        UserJson userJson = (UserJson) result;
         registerCoupon = userJson.getRegister_coupon();
         couponText.setText(String.valueOf(registerCoupon + "元"));
 
     }
 
     @Override
-    public void showTicketList(Object mTicketInfo) {//提交成功
+    public void showProfileUpdated(Object result) {//提交成功
         // Only name and email are read from the views here. Gender, industry and province were
         // already written into userInfo by the picker callbacks.
-        userInfo.setUsername(getTicketId());
-        userInfo.setEmail(getTicketPrice());
+        userInfo.setUsername(getUsername());
+        userInfo.setEmail(getEmail());
         RyxApplication.getInstance().setUserInfo(userInfo);
         ToastUtils.show("提交成功");
         finishActivity();
@@ -216,12 +216,12 @@ public class InfoActivity extends BaseActivity<TicketContract.Presenter> impleme
     }
 
     @Override
-    public void hideTicketDialog() {
+    public void showPhotoPopup() {
         photoPopup.showAtBottom(activity_info);
     }
 
     @Override
-    public String getTicketId() {//姓名
+    public String getUsername() {//姓名
         return username.getText().toString();
     }
 
@@ -229,27 +229,27 @@ public class InfoActivity extends BaseActivity<TicketContract.Presenter> impleme
      * These getters return what the pickers stored in userInfo, not the text shown in the views.
      */
     @Override
-    public String getTicketStatus() {//性别
+    public String getGender() {//性别
         return userInfo.getGender();
     }
 
     @Override
-    public String getTicketPlace() {//头像
+    public String getPath() {//头像
         return userInfo.getPath();
     }
 
     @Override
-    public String getTicketPrice() {//邮箱
+    public String getEmail() {//邮箱
         return mailbox.getText().toString();
     }
 
     @Override
-    public String getTicketSeat() {//行业
+    public String getIndustry() {//行业
         return userInfo.getIndustry();
     }
 
     @Override
-    public String getTicketTime() {//省份
+    public String getProvince() {//省份
         return userInfo.getProvince();
     }
 
@@ -420,7 +420,7 @@ public class InfoActivity extends BaseActivity<TicketContract.Presenter> impleme
 
     @Override
     public void loadData() {
-        presenter.confirmBooking();
+        presenter.loadUserInfo();
     }
 
     @Override
@@ -441,7 +441,7 @@ public class InfoActivity extends BaseActivity<TicketContract.Presenter> impleme
                 if (resultCode == PermissionsActivity.RESULT_DENIED) {//返回失败
                     ToastUtils.show("暂无权限使用此功能，请先设置允许权限");
                 } else {
-                    hideTicketDialog();
+                    showPhotoPopup();
                 }
                 break;
             }
