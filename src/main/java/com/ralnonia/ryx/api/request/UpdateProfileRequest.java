@@ -37,9 +37,9 @@ public class UpdateProfileRequest extends BaseRequest{
         return 1;
     }
 
-    public UpdateProfileRequest(String avatar,String weixinUnionId){
+    public UpdateProfileRequest(String username,String path){
         super();
-        add("username", avatar);
-        add("path", weixinUnionId);
+        add("username", username);
+        add("path", path);
     }
 }
