@@ -25,22 +25,22 @@ public class RegisterPresenter extends BasePresenter<NoticeContract.View, Notice
     @Override
     public void changePayPassword() {
         String phoneNo = view.getMobile();
-        String realName = view.getVerifyCode();
+        String verifyCode = view.getVerifyCode();
         String password = view.getPassword();
-        String password2 = view.getConfirmPassword();
+        String confirmPassword = view.getConfirmPassword();
         // Checks stop at the first failure, in this order: phone, code, password match. equals
         // throws if getPassword() returns null. Two empty passwords count as matching and are
         // sent.
         if(StringUtils.isEmpty(phoneNo)){
             view.showToast("手机号码不能为空");
-        }else if(StringUtils.isEmpty(realName)){
+        }else if(StringUtils.isEmpty(verifyCode)){
             view.showToast("验证码不能为空");
-        }else if(!password.equals(password2)){
+        }else if(!password.equals(confirmPassword)){
             view.showToast("确认密码和密码不一致");
         }else{
             // Sends the phone, the code and the first password. The confirmation copy was only
             // used for the match check.
-            createModel().changePayPassword(phoneNo, realName, password, new BaseCallback(view) {
+            createModel().changePayPassword(phoneNo, verifyCode, password, new BaseCallback(view) {
                 @Override
                 public void onSuccess(Object data) {
                     super.onSuccess(data);
