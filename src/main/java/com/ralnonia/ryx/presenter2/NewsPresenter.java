@@ -6,7 +6,7 @@ import com.ralnonia.ryx.contract.PayContract;
 import com.ralnonia.ryx.presenter.impl.UserInfoApi;
 
 /**
-* 支付P层
+* 资讯P层
 */
 
 public class NewsPresenter extends BasePresenter<PayContract.Screen, PayContract.Model> implements PayContract.Presenter {
@@ -38,8 +38,8 @@ public class NewsPresenter extends BasePresenter<PayContract.Screen, PayContract
     public void searchInfo(int categoryId) {
         // The view must be attached here because it is read without a null check. The page number
         // is captured before the async call starts.
-        String mPayStatus = view.getCurrentPage();
-        model.searchInfo(categoryId, mPayStatus, new BaseCallback(view) {
+        String currentPage = view.getCurrentPage();
+        model.searchInfo(categoryId, currentPage, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
