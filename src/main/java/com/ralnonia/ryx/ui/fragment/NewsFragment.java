@@ -52,7 +52,7 @@ public class NewsFragment extends BaseMvpFragment<PayContract.Presenter> impleme
         NewsFragment fragment = new NewsFragment();
         Bundle bundle = new Bundle();
         bundle.putInt(ARG_ID, categoryId);
-        // The category id travels in the arguments bundle and is read back in c(Bundle).
+        // The category id travels in the arguments bundle and is read back in onCreate(Bundle).
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -144,15 +144,15 @@ public class NewsFragment extends BaseMvpFragment<PayContract.Presenter> impleme
 
     @Override
     public void showNewsList(Object newsList) {
-        NewsListInfo payResult1 = (NewsListInfo) newsList;
-        if (payResult1 != null) {
-            List<CourseInfo> data = payResult1.getList();
+        NewsListInfo pageInfo = (NewsListInfo) newsList;
+        if (pageInfo != null) {
+            List<CourseInfo> data = pageInfo.getList();
             if (refreshing) {
                 rvNews.scrollToPosition(0);
                 // refreshing is still true here, so this always holds. The refreshed page's info
                 // becomes topNewsInfo, which is passed along on item clicks.
                 if ("1".equals(getCurrentPage())) {
-                    topNewsInfo = payResult1;
+                    topNewsInfo = pageInfo;
                 }
                 newsAdapter.setNewData(data);
             }
