@@ -49,7 +49,7 @@ public class NewsActivity extends BaseActivity<PayContract.Presenter> implements
     @BindView(R.id.rv_news)
     RecyclerView rvNews;
 
-    private int selectedCourseId;
+    private int selectedCategoryId;
     /**
      * Starts true, so the first request after the tabs arrive asks for page "1" and replaces the
      * list.
@@ -66,7 +66,7 @@ public class NewsActivity extends BaseActivity<PayContract.Presenter> implements
     /**
      * Builds one tab per course and then inserts the catch-all tab at index 0. Tab position p
      * therefore maps to tabs.get(p), and position 0 is the unfiltered tab. The first page is then
-     * requested for selectedCourseId, which is 0 until a tab is picked.
+     * requested for selectedCategoryId, which is 0 until a tab is picked.
      */
     @Override
     public void showInfoCategories(Object info) {
@@ -78,7 +78,7 @@ public class NewsActivity extends BaseActivity<PayContract.Presenter> implements
         tabs.add(0, new NewsTab("全部"));
         tl_news.setTabData(tabs);
         srlNews.setEnableRefresh(true);
-        presenter.searchInfo(selectedCourseId);
+        presenter.searchInfo(selectedCategoryId);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class NewsActivity extends BaseActivity<PayContract.Presenter> implements
                     // The index matches the tab position because the catch-all tab was inserted at
                     // 0.
                     NewsTab tab = (NewsTab) tabs.get(position);
-                    selectedCourseId = tab.getId();
+                    selectedCategoryId = tab.getId();
                     srlNews.autoRefresh();
                     tl_news.setmTabAllowedTap(true);
                     scrollTabToCenter(position);
@@ -193,7 +193,7 @@ public class NewsActivity extends BaseActivity<PayContract.Presenter> implements
                 // refreshing.
                 refreshing = true;
                 loadingMore = false;
-                presenter.searchInfo(selectedCourseId);
+                presenter.searchInfo(selectedCategoryId);
             }
         });
         rvNews.setLayoutManager(new LinearLayoutManager(this));
@@ -209,7 +209,7 @@ public class NewsActivity extends BaseActivity<PayContract.Presenter> implements
                 // The tabs take no taps until this page's reply is in, so it cannot be taken for a
                 // new tab's first page.
                 tl_news.setmTabAllowedTap(false);
-                presenter.searchInfo(selectedCourseId);
+                presenter.searchInfo(selectedCategoryId);
             }
         }, rvNews);
         newsAdapter.setOnItemClickListener(this);
