@@ -32,8 +32,8 @@ public class AddressPresenter extends BasePresenter<PhotoContract.View, PhotoCon
     public void loadExperienceCoupons() {
         // The page number from the view is sent to loadExperienceCoupons. The view must be
         // attached, since it is read before any null check.
-        String photoId = view.getCurrentPage();
-        createModel().loadExperienceCoupons(photoId, new BaseCallback(view) {
+        String currentPage = view.getCurrentPage();
+        createModel().loadExperienceCoupons(currentPage, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);

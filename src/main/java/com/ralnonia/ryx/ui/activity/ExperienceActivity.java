@@ -41,7 +41,7 @@ public class ExperienceActivity extends BaseActivity<PhotoContract.Presenter> im
     /**
      * Stays empty when the intent has no "id" extra.
      */
-    private String orderId = "";
+    private String courseId = "";
 
     @Override
     public void loadData() {
@@ -94,7 +94,7 @@ public class ExperienceActivity extends BaseActivity<PhotoContract.Presenter> im
         if (StringUtils.isEmpty(voucherId)) {
             ToastUtils.show("请选择体验券");
         } else {
-            mPresenter.payByExperience(orderId, voucherId);
+            mPresenter.payByExperience(courseId, voucherId);
         }
 
     }
@@ -164,9 +164,9 @@ public class ExperienceActivity extends BaseActivity<PhotoContract.Presenter> im
     public void initListener() {
         mRecyclerView.setAdapter(adapter = new ExperienceAdapter());
         Bundle extras = getIntent().getExtras();
-        // orderId is only set when the "id" extra is present.
+        // courseId is only set when the "id" extra is present.
         if (extras != null && extras.containsKey("id")) {
-            orderId = getIntent().getExtras().getString("id");
+            courseId = getIntent().getExtras().getString("id");
         }
     }
 }
