@@ -22,11 +22,11 @@ public class RefundPresenter extends BasePresenter<UploadContract.View, UploadCo
 
     @Override
     public void loadOrderList() {
-        String filePath = view.getFlag();
-        String refundType = view.getCurrentPage();
+        String flag = view.getFlag();
+        String currentPage = view.getCurrentPage();
         // The flag and page are read from the view and passed on with no empty check before
         // the request.
-        createModel().loadOrderList(filePath, refundType, new BaseCallback(view) {
+        createModel().loadOrderList(flag, currentPage, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
