@@ -66,7 +66,7 @@ public class LoginActivity extends BaseActivity<CollectContract.Presenter> imple
     RelativeLayout rlProtocol;
 
     private CoursePresenter accountPresenter;
-    private VerifyApi pushTokenPresenter;
+    private VerifyApi favoritePresenter;
     private String courseIds;
 
     @Override
@@ -171,8 +171,8 @@ public class LoginActivity extends BaseActivity<CollectContract.Presenter> imple
         if (accountPresenter == null) {
             accountPresenter = new CoursePresenter();
         }
-        if (pushTokenPresenter == null) {
-            pushTokenPresenter = new VerifyApi();
+        if (favoritePresenter == null) {
+            favoritePresenter = new VerifyApi();
         }
         // Cached before the request, so the name is prefilled next time even if login fails.
         AppCache.getInstance(context).setAccountName(mTelNoTv.getText());
@@ -188,7 +188,7 @@ public class LoginActivity extends BaseActivity<CollectContract.Presenter> imple
                 // A pending favorite is sent once logged in. It is cleared only on success, so a
                 // failed send keeps it for a later login.
                 if (!TextUtils.isEmpty(favoriteCourse)) {
-                    pushTokenPresenter.saveFavorite(favoriteCourse, new BaseCallback(LoginActivity.this) {
+                    favoritePresenter.saveFavorite(favoriteCourse, new BaseCallback(LoginActivity.this) {
                         @Override
                         public void onSuccess(Object o) {
                             super.onSuccess(o);
@@ -274,8 +274,8 @@ public class LoginActivity extends BaseActivity<CollectContract.Presenter> imple
         if (accountPresenter != null) {
             accountPresenter.onDestroy();
         }
-        if (pushTokenPresenter != null) {
-            pushTokenPresenter.onDestroy();
+        if (favoritePresenter != null) {
+            favoritePresenter.onDestroy();
         }
     }
 
