@@ -58,7 +58,7 @@ public class RegisterActivity extends BaseActivity<ProfileContract.Presenter> im
 
     UserInfo userInfo;
     private CoursePresenter accountPresenter;
-    private VerifyApi pushTokenPresenter;
+    private VerifyApi favoritePresenter;
 
     @Override
     public void initTitleBar() {
@@ -191,8 +191,8 @@ public class RegisterActivity extends BaseActivity<ProfileContract.Presenter> im
         if (accountPresenter == null) {
             accountPresenter = new CoursePresenter();
         }
-        if (pushTokenPresenter == null) {
-            pushTokenPresenter = new VerifyApi();
+        if (favoritePresenter == null) {
+            favoritePresenter = new VerifyApi();
         }
         accountPresenter.loadUserInfo(new BaseCallback(this) {
             @Override
@@ -200,7 +200,7 @@ public class RegisterActivity extends BaseActivity<ProfileContract.Presenter> im
                 super.onSuccess(o);
                 UserInfo loginUsers = ((UserJson) o).getLoginUsers();
                 RyxApplication.getInstance().setUserInfo(loginUsers);
-                pushTokenPresenter.saveFavorite(AppCache.getInstance(context).getFavorite(),
+                favoritePresenter.saveFavorite(AppCache.getInstance(context).getFavorite(),
                         new BaseCallback(RegisterActivity.this) {});
                 Navigator.getInstance().openInfoFirst(context, true);
                 // Cleared so a later login does not prompt for info again.
@@ -237,8 +237,8 @@ public class RegisterActivity extends BaseActivity<ProfileContract.Presenter> im
         if (accountPresenter != null) {
             accountPresenter.onDestroy();
         }
-        if (pushTokenPresenter != null) {
-            pushTokenPresenter.onDestroy();
+        if (favoritePresenter != null) {
+            favoritePresenter.onDestroy();
         }
     }
 
