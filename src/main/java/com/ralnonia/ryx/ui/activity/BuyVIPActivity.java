@@ -30,7 +30,7 @@ import com.ralnonia.ryx.ui.adapter.VipAdapter;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * VIP card page. A TextHolder event hands orderId to the presenter, the consult button calls
+ * VIP card page. A TextHolder event hands cardId to the presenter, the consult button calls
  * checkCallPermission, and the call dialog is reached through the permission request.
  */
 public class BuyVIPActivity extends BaseActivity<ScanContract.Presenter> implements ScanContract.View {
@@ -72,7 +72,7 @@ public class BuyVIPActivity extends BaseActivity<ScanContract.Presenter> impleme
     @Override
     public String getCardId() {
         // This is null until the first TextHolder event arrives.
-        return orderId;
+        return cardId;
     }
 
     @Override
@@ -80,13 +80,13 @@ public class BuyVIPActivity extends BaseActivity<ScanContract.Presenter> impleme
         adapter.setNewData(((MyVipListInfo) result).getList());
     }
 
-    String orderId;
+    String cardId;
 
     @Subscribe
     public void buyListen(TextHolder holder) {
-        // orderId is stored before calling the presenter so it can be read back through
+        // cardId is stored before calling the presenter so it can be read back through
         // getCardId.
-        orderId = holder.getText();
+        cardId = holder.getText();
         mPresenter.saveCardOrder();
     }
 
