@@ -19,10 +19,10 @@ public class NoticePresenter extends BasePresenter<RewardContract.View, RewardCo
 
     @Override
     public void getCourseDetail() {
-        String num = view.getCourseId();
+        String courseId = view.getCourseId();
         // A new AnnouncementPresenter is built for each call. The course id is sent unchecked,
         // and the result goes to showCourseDetail.
-        createModel().getCourseDetail(num, new BaseCallback(view) {
+        createModel().getCourseDetail(courseId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
