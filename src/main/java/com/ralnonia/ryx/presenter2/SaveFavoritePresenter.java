@@ -19,10 +19,10 @@ public class SaveFavoritePresenter extends BasePresenter<RankContract.View, Rank
 
     @Override
     public void saveFavorite() {
-        String rankType = view.getFavorite();
+        String favorite = view.getFavorite();
         // A new VerifyApi is built for each call. The result goes only to ApiCallback's own
         // onSuccess, never to the view.
-        createModel().saveFavorite(rankType, new BaseCallback(view) {
+        createModel().saveFavorite(favorite, new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
