@@ -14,9 +14,9 @@ public class ShopPresenter extends BasePresenter<TaskContract.View, ChatContract
     @Override
     public void startTask() {
 
-        String taskType = view.getTaskType();
+        String courseId = view.getTaskType();
         // Goes through the inherited model field rather than a new createModel() instance.
-        model.getCourseDetail(taskType, new BaseCallback(view) {
+        model.getCourseDetail(courseId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
