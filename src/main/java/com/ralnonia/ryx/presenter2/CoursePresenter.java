@@ -25,10 +25,10 @@ public class CoursePresenter extends BasePresenter<ChatContract.View, ChatContra
 
     @Override
     public void unfollow() {
-        String recordId = view.getId();
+        String courseId = view.getId();
         // The view id goes out through unfollow. Success data goes to showUnfollowed, and
         // both error and failure uncheck the collect button.
-        createModel().unfollow(recordId, new BaseCallback(view) {
+        createModel().unfollow(courseId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
@@ -59,9 +59,9 @@ public class CoursePresenter extends BasePresenter<ChatContract.View, ChatContra
 
     @Override
     public void follow() {
-        String recordId = view.getId();
+        String courseId = view.getId();
         // Error handling matches unfollow. Success data goes to showFollowed.
-        createModel().follow(recordId, new BaseCallback(view) {
+        createModel().follow(courseId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
