@@ -17,13 +17,13 @@ public class MinePresenter extends BasePresenter<ContentContract.View, ContentCo
         // The token is read from the application instance on each refresh, so a newly set token is
         // used without recreating the presenter.
         String token = RyxApplication.getInstance().getToken();
-        String contentCategory = view.getContentDate();
-        String contentType = view.getContentTitle();
-        String contentTag = view.getContentBody();
-        String contentId = view.getType();
+        String uname = view.getContentDate();
+        String mobile = view.getContentTitle();
+        String content = view.getContentBody();
+        String type = view.getType();
         // All five arguments are Strings, and their order must match loadContent. A swap compiles
         // silently.
-        createModel().loadContent(token, contentCategory, contentType, contentTag, contentId, new BaseCallback(view) {
+        createModel().loadContent(token, uname, mobile, content, type, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);

@@ -6,12 +6,12 @@ import com.ralnonia.ryx.contract.ContentContract;
 import com.ralnonia.ryx.api.request.CreateFeedbackRequest;
 
 /**
- * Content model. All five ids go into a CreateFeedbackRequest in parameter order.
+ * Content model. All five values go into a CreateFeedbackRequest in parameter order.
  */
 public class RankPresenter extends BaseModelImpl implements ContentContract.Model {
 
     @Override
-    public void loadContent(String rankId, String rankName, String orderId, String categoryId, String contentId, Callback callback) {
-        execute(new CreateFeedbackRequest(rankId, rankName, orderId, categoryId, contentId), callback);
+    public void loadContent(String userId, String uname, String mobile, String content, String type, Callback callback) {
+        execute(new CreateFeedbackRequest(userId, uname, mobile, content, type), callback);
     }
 }
