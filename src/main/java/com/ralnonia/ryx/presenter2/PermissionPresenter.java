@@ -8,7 +8,7 @@ import com.ralnonia.ryx.contract.ScanContract;
 import com.ralnonia.ryx.presenter.impl.StudyPresenter;
 
 public class PermissionPresenter extends BasePresenter<ScanContract.View, ScanContract.Model> implements ScanContract.Presenter {
-    private PermissionHelper permissionDialog;
+    private PermissionHelper permissionHelper;
 
     public PermissionPresenter(ScanContract.View view) {
         super(view);
@@ -33,12 +33,12 @@ public class PermissionPresenter extends BasePresenter<ScanContract.View, ScanCo
 
         // The helper is created once, from the view's context on the first call, and reused after
         // that. The view must be non-null here.
-        if (permissionDialog == null) {
-            permissionDialog = new PermissionHelper(view.getContext());
+        if (permissionHelper == null) {
+            permissionHelper = new PermissionHelper(view.getContext());
         }
         // checkPermissions is true while a call-phone permission is missing: then it is requested,
         // otherwise the phone dialog is shown.
-        if (permissionDialog.checkPermissions(RyxApplication.callPhonePermissions)) {
+        if (permissionHelper.checkPermissions(RyxApplication.callPhonePermissions)) {
             view.requestCallPermission();
         } else {
             view.showPhoneDialog();
