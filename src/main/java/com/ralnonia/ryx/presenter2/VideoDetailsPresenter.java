@@ -11,7 +11,7 @@ import com.ralnonia.ryx.presenter.impl.ScorePresenter;
  * result to one view method per action.
  */
 public class VideoDetailsPresenter extends BasePresenter<CouponContract.View, CouponContract.Model> implements CouponContract.Presenter {
-    private PermissionHelper progressDialog;
+    private PermissionHelper permissionHelper;
 
     public VideoDetailsPresenter(CouponContract.View view) {
         super(view);
