@@ -84,9 +84,9 @@ public class SplashPresenter extends BasePresenter<AdContract.View, AdContract.M
         String id = PreferenceUtils.getString(view.getContext(), "key_user_id", "");
         // An empty stored id or no matching user leaves the user info unchanged.
         if (!StringUtils.isEmpty(id)) {
-            UserInfo userByMobile = RyxApplication.repository.getCachedUser(id);
-            if (userByMobile != null) {
-                RyxApplication.getInstance().setUserInfo(userByMobile);
+            UserInfo cachedUser = RyxApplication.repository.getCachedUser(id);
+            if (cachedUser != null) {
+                RyxApplication.getInstance().setUserInfo(cachedUser);
             }
         }
 
