@@ -32,9 +32,9 @@ public class HomePresenter extends BasePresenter<SettingsContract.View, Settings
 
     @Override
     public void checkPayPassword() {
-        String	domParams = view.getPayPassword();
+        String	payPassword = view.getPayPassword();
         // Only the pay password is sent. The result goes to showPasswordChecked.
-        model.checkPayPassword(domParams, new BaseCallback(view) {
+        model.checkPayPassword(payPassword, new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
