@@ -211,13 +211,13 @@ public class OrderDetailActivity extends BaseActivity<SearchContract.Presenter> 
                 orderInfo.isCourseOrder() ? orderInfo.getDetailList().get(0).getCourse().getId() : 0);
     }//确认按钮
     public void payByAlipay(String orderInfo) {
-        final String orderId = orderInfo;
+        final String payInfo = orderInfo;
 
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {
                 PayTask alipay = new PayTask(OrderDetailActivity.this);
-                Map<String, String> result = alipay.payV2(orderId, true);
+                Map<String, String> result = alipay.payV2(payInfo, true);
 
                 Message msg = new Message();
                 msg.what = ALIPAY_PAY_CODE;
