@@ -273,7 +273,7 @@ public class OfflineDetailsActivity  extends BaseActivity<OrderContract.Presente
             ToastUtils.show("数据加载失败，请重新进入再试");
             return;
         }
-        String dest = courseInfo.getDescr();
+        String desc = courseInfo.getDescr();
         String title = courseInfo.getTitle();
         // The share link is built from courseId, so it works even if the course fields differ.
         String url = "http://m.training.example/m/offline_" + courseId + ".html";
@@ -282,16 +282,16 @@ public class OfflineDetailsActivity  extends BaseActivity<OrderContract.Presente
         switch (idRequest.getType())
         {
             case 0:
-                com.ralnonia.ryx.utils.ShareUtils.shareToWeixin(OfflineDetailsActivity.this, title, dest, url);
+                com.ralnonia.ryx.utils.ShareUtils.shareToWeixin(OfflineDetailsActivity.this, title, desc, url);
                 break;
             case 1:
-                com.ralnonia.ryx.utils.ShareUtils.shareToWeixinCircle(OfflineDetailsActivity.this, title, dest, url);
+                com.ralnonia.ryx.utils.ShareUtils.shareToWeixinCircle(OfflineDetailsActivity.this, title, desc, url);
                 break;
             case 2:
-                com.ralnonia.ryx.utils.ShareUtils.shareToQQ(OfflineDetailsActivity.this, title, dest, url);
+                com.ralnonia.ryx.utils.ShareUtils.shareToQQ(OfflineDetailsActivity.this, title, desc, url);
                 break;
             case 3:
-                com.ralnonia.ryx.utils.ShareUtils.shareToSina(OfflineDetailsActivity.this, title, dest, url);
+                com.ralnonia.ryx.utils.ShareUtils.shareToSina(OfflineDetailsActivity.this, title, desc, url);
                 break;
         }
     }
