@@ -51,18 +51,18 @@ public class ExclusiveFragment extends BaseToastFragment {
             mInviteCode.setText(userInfo.getIcode());
         } else {
             // Created once and reused on later loads.
-            if (presenter2 == null) {
-                presenter2 = new CoursePresenter();
+            if (userRequest == null) {
+                userRequest = new CoursePresenter();
             }
-            presenter2.loadUserInfo(new BaseCallback(this) {
+            userRequest.loadUserInfo(new BaseCallback(this) {
 
                 @Override
                 public void onSuccess(Object result) {
                     super.onSuccess(result);
                     RyxApplication.getInstance().setUserInfo(((UserJson) result).getLoginUsers());
-                    UserInfo ui2 = RyxApplication.getInstance().getUserInfo();
-                    mMoney.setText(ui2.getBalance());
-                    mInviteCode.setText(ui2.getIcode());
+                    UserInfo user = RyxApplication.getInstance().getUserInfo();
+                    mMoney.setText(user.getBalance());
+                    mInviteCode.setText(user.getIcode());
                 }
             });
         }
@@ -77,13 +77,13 @@ public class ExclusiveFragment extends BaseToastFragment {
 
     @Override
     public void initData() {
-        // Subscribes listenShare and listenShareResult; n1 unregisters.
+        // Subscribes listenShare and listenShareResult; onDestroy unregisters.
         registerEventBus();
         mRecyclerView.setAdapter(shareAdapter = new CourseDetailsShareAdapter());
     }
 
     private String ruleId;
-    CoursePresenter presenter2;
+    CoursePresenter userRequest;
 
 
     CourseInfo courseInfo;
