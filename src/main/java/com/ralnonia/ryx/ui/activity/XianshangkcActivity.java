@@ -218,8 +218,9 @@ public class XianshangkcActivity extends BaseActivity<AddressContract.Presenter>
     }
 
     /**
-     * With toRefresh, a different id updates the title and popup and then calls h() on the refresh
-     * layout; the same id only dismisses. Without toRefresh, a new course list opens for that id.
+     * With toRefresh, a different id updates the title and popup and then calls autoRefresh() on
+     * the refresh layout; the same id only dismisses. Without toRefresh, a new course list opens
+     * for that id.
      */
     @Override
     public void onCategorySelected(int id, boolean toRefresh) {

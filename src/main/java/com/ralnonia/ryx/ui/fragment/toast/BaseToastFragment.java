@@ -60,7 +60,7 @@ public abstract class BaseToastFragment<P extends Presenter> extends BaseFragmen
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // This keeps the last value passed to c(boolean) so subclasses can read it.
+        // This keeps the last value passed to onHiddenChanged(boolean) so subclasses can read it.
         this.hidden = hidden;
     }
 
