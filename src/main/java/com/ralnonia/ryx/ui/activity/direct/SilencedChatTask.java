@@ -20,9 +20,9 @@ class SilencedChatTask implements Runnable {
     @Override
     public void run() {
         ToastUtils.show("您已被禁言");
-        String code = message.getMessage();
+        String text = message.getMessage();
         // The rejected text replaces whatever is currently in the input box, so the user can edit
         // and resend it.
-        listener.activity.mInput.setText(code);
+        listener.activity.mInput.setText(text);
     }
 }
