@@ -7,9 +7,8 @@ import androidx.core.content.ContextCompat;
 
 /**
  * Checks runtime permissions against the given context. Every check answers whether at least one
- * of the permissions is still missing, so true means a permission request is needed;
- * lacksPermissions, hasPermissions, checkPermissions and needsPermission are that one check under
- * the names the callers use. An empty array never lacks anything.
+ * of the permissions is still missing, so true means a permission request is needed. An empty
+ * array never lacks anything.
  */
 public class PermissionHelper {
     private final Context context;
@@ -31,27 +30,6 @@ public class PermissionHelper {
             }
         }
         return false;
-    }
-
-    /**
-     * Same check as lacksPermissions: true when a permission still has to be requested.
-     */
-    public boolean hasPermissions(String[] permissions) {
-        return lacksPermissions(permissions);
-    }
-
-    /**
-     * Same check as lacksPermissions.
-     */
-    public boolean checkPermissions(String[] permissions) {
-        return lacksPermissions(permissions);
-    }
-
-    /**
-     * Same check as lacksPermissions.
-     */
-    public boolean needsPermission(String[] permissions) {
-        return lacksPermissions(permissions);
     }
 
     private boolean lacksPermission(String permission) {

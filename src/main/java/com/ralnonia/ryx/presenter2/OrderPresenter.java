@@ -96,8 +96,8 @@ public class OrderPresenter extends BasePresenter<OrderContract.View, OrderContr
         }
 
         // 检查所需权限是否已授予
-        if (permissionHelper.hasPermissions(RyxApplication.callPhonePermissions)) {
-            // hasPermissions is true while a callPhonePermissions entry is still missing. Then
+        if (permissionHelper.lacksPermissions(RyxApplication.callPhonePermissions)) {
+            // lacksPermissions is true while a callPhonePermissions entry is still missing. Then
             // only the call permission is requested and no request is sent.
             view.requestCallPermission();
         } else {

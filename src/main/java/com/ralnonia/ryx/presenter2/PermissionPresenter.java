@@ -36,9 +36,9 @@ public class PermissionPresenter extends BasePresenter<ScanContract.View, ScanCo
         if (permissionHelper == null) {
             permissionHelper = new PermissionHelper(view.getContext());
         }
-        // checkPermissions is true while a call-phone permission is missing: then it is requested,
+        // lacksPermissions is true while a call-phone permission is missing: then it is requested,
         // otherwise the phone dialog is shown.
-        if (permissionHelper.checkPermissions(RyxApplication.callPhonePermissions)) {
+        if (permissionHelper.lacksPermissions(RyxApplication.callPhonePermissions)) {
             view.requestCallPermission();
         } else {
             view.showPhoneDialog();

@@ -64,8 +64,8 @@ public class SplashPresenter extends BasePresenter<AdContract.View, AdContract.M
         if (permissionHelper == null) {
             permissionHelper = new PermissionHelper(view.getContext());
         }
-        // The flag is true exactly when hasPermissions returns false.
-        mAdVisible = !permissionHelper.hasPermissions(RyxApplication.noPermissions);
+        // The flag is true exactly when lacksPermissions returns false.
+        mAdVisible = !permissionHelper.lacksPermissions(RyxApplication.noPermissions);
 
         // When false, the ad closes, and the stored-user and ad lookups below are skipped.
         if (!mAdVisible) {

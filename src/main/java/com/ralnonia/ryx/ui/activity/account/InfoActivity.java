@@ -166,7 +166,7 @@ public class InfoActivity extends BaseActivity<TicketContract.Presenter> impleme
         if (permissionHelper == null) {
             permissionHelper = new PermissionHelper(this);
         }
-        if (permissionHelper.hasPermissions(RyxApplication.cameraAndStoragePermissions)) {
+        if (permissionHelper.lacksPermissions(RyxApplication.cameraAndStoragePermissions)) {
             Navigator.getInstance().requestPermissions(this, REQUEST_PERMISSION, RyxApplication.cameraAndStoragePermissions);
         } else {
             showPhotoPopup();

@@ -111,7 +111,7 @@ public class FeedBackActivity extends BaseActivity implements TextWatcher {
         }
 
         // Dials directly when the permission is held; otherwise it requests the permission first.
-        boolean callPermissions = permissionHelper.needsPermission(RyxApplication.callPhonePermissions);
+        boolean callPermissions = permissionHelper.lacksPermissions(RyxApplication.callPhonePermissions);
         if (callPermissions) {
             Navigator.getInstance().requestPermissions(this, REQUEST_CALL_PHONE, RyxApplication.callPhonePermissions);
         } else {

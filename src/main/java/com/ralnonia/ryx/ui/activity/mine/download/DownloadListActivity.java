@@ -448,7 +448,7 @@ public class DownloadListActivity extends BaseActivity<RewardContract.Presenter>
         }
         // When this branch opens the permission request, the download continues from
         // onActivityResult.
-        if (permissionHelper.hasPermissions(RyxApplication.storagePermissions)) {
+        if (permissionHelper.lacksPermissions(RyxApplication.storagePermissions)) {
             Navigator.getInstance().requestPermissions(this, REQUEST_CODE_PERMISSION, RyxApplication.storagePermissions);
             return;
         }
