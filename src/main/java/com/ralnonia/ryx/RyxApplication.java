@@ -105,15 +105,15 @@ public class RyxApplication extends AppConfig {
     }
 
     /**
-     * Returns the stored user id; the stored token is what getAccountId() returns.
+     * Returns the stored user id.
      */
-    public String getToken() {
+    public String getLoginUserId() {
         return repository.getUserId();
     }
     public UserInfo getUserInfo() {
         return repository.getUser();
     }
-    public String getAccountId() {
+    public String getToken() {
         return repository.getToken();
     }
     public boolean isAgreed() {
@@ -121,7 +121,7 @@ public class RyxApplication extends AppConfig {
     }
     public boolean isLoggedIn() {
         // Requires both a non-empty stored token and a stored user.
-        return !StringUtils.isEmpty(getAccountId())
+        return !StringUtils.isEmpty(getToken())
                 && getUserInfo() != null;
     }
     public void logout() {
@@ -154,7 +154,7 @@ public class RyxApplication extends AppConfig {
                 AppInitializer.getInstance().init();
                 if (isLoggedIn()) {
                     // The static token is restored from storage only for a logged-in user.
-                    token = getAccountId();
+                    token = getToken();
                 }
             }
         }
@@ -165,8 +165,8 @@ public class RyxApplication extends AppConfig {
         repository.setUser(user);
     }
 
-    public void saveAccountId(String s) {
-        // Null or empty ids are ignored, and the previous value is kept.
+    public void updatePath(String s) {
+        // A null or empty path is ignored, and the previous one is kept.
         if (!TextUtils.isEmpty(s)) {
             repository.updatePath(s);
         }

@@ -16,7 +16,7 @@ public class MinePresenter extends BasePresenter<ContentContract.View, ContentCo
     public void refreshContent() {
         // The token is read from the application instance on each refresh, so a newly set token is
         // used without recreating the presenter.
-        String token = RyxApplication.getInstance().getToken();
+        String token = RyxApplication.getInstance().getLoginUserId();
         String uname = view.getContentDate();
         String mobile = view.getContentTitle();
         String content = view.getContentBody();

@@ -63,7 +63,7 @@ public class LoginTest {
         until(app, AccountFlow::loggedIn);
         app.waitFor(300);
         until(app, () -> app.top() instanceof SetupActivity);
-        assertEquals(AppConfig.token, RyxApplication.getInstance().getAccountId());
+        assertEquals(AppConfig.token, RyxApplication.getInstance().getToken());
         assertEquals(PHONE, RyxApplication.getInstance().getUserInfo().getMobile());
         assertTrue(app.shows("已认证"));
         until(app, () -> AppCache.getInstance(app.top()).getFavorite().isEmpty());

@@ -314,7 +314,7 @@ public class LiveCourseTest {
     /** Calls the server's API as the app does, with the app's login token; returns "Return". */
     private JSONObject api(String name, String... keyValues) {
         try {
-            StringBuilder body = new StringBuilder("token=" + RyxApplication.getInstance().getAccountId());
+            StringBuilder body = new StringBuilder("token=" + RyxApplication.getInstance().getToken());
             for (int i = 0; i < keyValues.length; i += 2) {
                 body.append('&').append(keyValues[i]).append('=')
                         .append(URLEncoder.encode(keyValues[i + 1], StandardCharsets.UTF_8));

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * The local record of video downloads, one row per user, vid and bitrate, in SQLite. A row is
  * added when a download starts; it is "downloading" until the progress reaches its total, then
- * "downloaded". The "token" the callers pass is the user id (RyxApplication.getToken()).
+ * "downloaded". The "token" the callers pass is the user id (RyxApplication.getLoginUserId()).
  * All instances share one open database per application.
  */
 public class DownloadDbHelper {

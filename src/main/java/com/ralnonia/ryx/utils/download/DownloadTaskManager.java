@@ -21,7 +21,7 @@ public class DownloadTaskManager {
             return new ArrayList<>();
         }
         RyxApplication app = (RyxApplication) AppConfig.application;
-        return new DownloadDbHelper(app).getDownloadingList(app.getToken());
+        return new DownloadDbHelper(app).getDownloadingList(app.getLoginUserId());
     }
 
     /** The tasks that are downloading or queued to download. */

@@ -154,7 +154,7 @@ public class InfoActivity extends BaseActivity<TicketContract.Presenter> impleme
             }
             mheadPortrait.setImageUrl(mImageList.get(0));
             userInfo.setPath(mImageList.get(0));
-            RyxApplication.getInstance().saveAccountId(mImageList.get(0));
+            RyxApplication.getInstance().updatePath(mImageList.get(0));
 
         }
 

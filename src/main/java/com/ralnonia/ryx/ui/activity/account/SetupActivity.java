@@ -135,7 +135,7 @@ public class SetupActivity extends BaseActivity{
         // authorization and binds the returned "unionid". The return keeps the two paths
         // exclusive.
         if (!StringUtils.isEmpty(userInfo.getWeixinUnionId())) {
-            wechatBindPresenter.unbindWeChat(RyxApplication.getInstance().getToken(),userInfo.getWeixinUnionId(),new BaseCallback(this) {
+            wechatBindPresenter.unbindWeChat(RyxApplication.getInstance().getLoginUserId(),userInfo.getWeixinUnionId(),new BaseCallback(this) {
                 @Override
                 public void onSuccess(Object object) {
                     super.onSuccess(object);
@@ -168,7 +168,7 @@ public class SetupActivity extends BaseActivity{
                 final String unionId = data.get("unionid");
                 // wechatBindPresenter was created at the top of the click handler, so it is set by
                 // the time authorization completes.
-                wechatBindPresenter.bindWeChat(RyxApplication.getInstance().getToken(),unionId,new BaseCallback(SetupActivity.this) {
+                wechatBindPresenter.bindWeChat(RyxApplication.getInstance().getLoginUserId(),unionId,new BaseCallback(SetupActivity.this) {
                     @Override
                     public void onSuccess(Object object) {
                         super.onSuccess(object);

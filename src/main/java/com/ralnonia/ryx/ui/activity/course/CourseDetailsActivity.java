@@ -484,7 +484,7 @@ public class CourseDetailsActivity extends BaseActivity<ChatContract.Presenter> 
                 if (fromDirect || sub.getCourse().getPrice() == 0) note = -2;
                 long expiryMillis = getMillisAfterDays(note);
                 String vid = sub.getCourse().getVid();
-                String token = RyxApplication.getInstance().getToken();
+                String token = RyxApplication.getInstance().getLoginUserId();
                 int rowId = downloadManager.updateExpireTime(vid, token, expiryMillis);
                 if (rowId == 0) saveDownloadExpiry(vid, note);
             }

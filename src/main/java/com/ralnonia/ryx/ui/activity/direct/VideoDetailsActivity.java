@@ -487,7 +487,7 @@ public class VideoDetailsActivity extends BaseActivity<CouponContract.Presenter>
                 } else {
                     // Logged-in viewers use their user id as the viewer name and see the SDK's own
                     // error message; anonymous viewers get a fixed name and a fixed message.
-                    loginInfo.setViewerName(RyxApplication.getInstance().getToken());
+                    loginInfo.setViewerName(RyxApplication.getInstance().getLoginUserId());
                     DWLive.getInstance().setDWLiveLoginParams(new DWLiveLoginListener() {
                         @Override
                         public void onLogin(TemplateInfo templateInfo, Viewer viewer, RoomInfo roomInfo, PublishInfo publishInfo) {

@@ -150,7 +150,7 @@ public class DownloadListActivity extends BaseActivity<RewardContract.Presenter>
             return;
         }
 
-        int count = this.downloadDbHelper.getDownloadCount(String.valueOf(courseDetail.getCourse().getId()), RyxApplication.getInstance().getToken());
+        int count = this.downloadDbHelper.getDownloadCount(String.valueOf(courseDetail.getCourse().getId()), RyxApplication.getInstance().getLoginUserId());
         Drawable img_right = ContextCompat.getDrawable(context, R.mipmap.lixian_01);
         if (count > 0) {
             setRightButton(true, "", img_right, 22, 18, true);
@@ -560,7 +560,7 @@ public class DownloadListActivity extends BaseActivity<RewardContract.Presenter>
      */
     private int getVideoStatus(String vid) {
         int status = 0;
-        String userId = RyxApplication.getInstance().getToken();
+        String userId = RyxApplication.getInstance().getLoginUserId();
         if (this.downloadDbHelper.hasRecord(vid, userId)) {
             if (this.downloadDbHelper.isDownloading(vid, userId)) {
                 status = 2;
@@ -594,7 +594,7 @@ public class DownloadListActivity extends BaseActivity<RewardContract.Presenter>
         final SubCourseDownloadInfo info = this.downloadInfos.get(position);
         final PolyvVideoVO video = this.downloadInfos.get(position).getVideo();
         String vid = info.getCourse().getVid();
-        if (this.downloadDbHelper != null && !this.downloadDbHelper.hasRecord(vid, RyxApplication.getInstance().getToken())) {
+        if (this.downloadDbHelper != null && !this.downloadDbHelper.hasRecord(vid, RyxApplication.getInstance().getLoginUserId())) {
             if (video != null) {
                 info.setStatus(2);
                 this.adapter.notifyItemChanged(this.adapter.getData().indexOf(info));
@@ -610,7 +610,7 @@ public class DownloadListActivity extends BaseActivity<RewardContract.Presenter>
                         1, String.valueOf(this.courseDetail.getCourse().getId()),
                         this.courseDetail.getCourse().getTitle(), info.getCourse().getTitle(),
                         String.valueOf(info.getSort()), String.valueOf(info.getExpire_day()),
-                        this.courseDetail.getCourse().getImageUrl(), RyxApplication.getInstance().getToken(), expireDate);
+                        this.courseDetail.getCourse().getImageUrl(), RyxApplication.getInstance().getLoginUserId(), expireDate);
                 Log.i("videoAdapter", downloader.toString());
 
                 // The record is written before the download starts, so a second call for the same

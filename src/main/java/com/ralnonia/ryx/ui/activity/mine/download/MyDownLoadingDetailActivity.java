@@ -171,7 +171,7 @@ public class MyDownLoadingDetailActivity extends BaseActivity<TaskContract.Prese
     public void loadData() {
         DownloadDbHelper downloadDbHelper = new DownloadDbHelper(this);
         // Only the downloading entries stored under the current user's token are loaded.
-        LinkedList<DownloadItem> linkedList = downloadDbHelper.getDownloadingList(RyxApplication.getInstance().getToken());
+        LinkedList<DownloadItem> linkedList = downloadDbHelper.getDownloadingList(RyxApplication.getInstance().getLoginUserId());
         downloadingAdapter.setNewData(linkedList);
         emptyView.showText();
     }

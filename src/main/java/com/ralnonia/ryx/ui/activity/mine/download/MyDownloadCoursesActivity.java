@@ -164,8 +164,8 @@ public class MyDownloadCoursesActivity extends BaseActivity implements BaseQuick
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                List<DownloadItem> itemList = downloadRepository.getDownloadedList(RyxApplication.getInstance().getToken());
-                List<DownloadItem> downloadingItems =downloadRepository.getDownloadingList(RyxApplication.getInstance().getToken());
+                List<DownloadItem> itemList = downloadRepository.getDownloadedList(RyxApplication.getInstance().getLoginUserId());
+                List<DownloadItem> downloadingItems =downloadRepository.getDownloadingList(RyxApplication.getInstance().getLoginUserId());
                 final List<DownloadCourseInfo> groups = new ArrayList<>();
                 // The banner shows the title of the last item in the downloading list.
                 if (downloadingItems.size() != 0) {
@@ -523,7 +523,7 @@ public class MyDownloadCoursesActivity extends BaseActivity implements BaseQuick
             }
 
             // The banner is hidden once no downloads remain for this token.
-            if (downloadRepository.getDownloadingCount(RyxApplication.getInstance().getToken()) == 0) {
+            if (downloadRepository.getDownloadingCount(RyxApplication.getInstance().getLoginUserId()) == 0) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

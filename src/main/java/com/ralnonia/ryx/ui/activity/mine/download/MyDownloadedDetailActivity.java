@@ -281,7 +281,7 @@ public class MyDownloadedDetailActivity extends BaseActivity<TaskContract.Presen
 
                     // The return value is the number of rows updated. For example, an expire_day
                     // of 7 stores now plus 7 days.
-                    int i = downloadDao.updateExpireTime(item.getVid(), RyxApplication.getInstance().getToken(), getDateMillisAfterDays(subCourseInfo.getExpire_day()));
+                    int i = downloadDao.updateExpireTime(item.getVid(), RyxApplication.getInstance().getLoginUserId(), getDateMillisAfterDays(subCourseInfo.getExpire_day()));
                     // 数据库没有更新任何记录时，改存到SP中
                     if (i == 0) {
                         saveExpireInfo(item.getVid(), subCourseInfo.getExpire_day());
@@ -325,7 +325,7 @@ public class MyDownloadedDetailActivity extends BaseActivity<TaskContract.Presen
             }
             // Stays 0 (expired) unless a branch below finds time left.
             expireDay = 0;
-            long expireTimeMillis = downloadDao.getExpireTime(item.getVid(), RyxApplication.getInstance().getToken());
+            long expireTimeMillis = downloadDao.getExpireTime(item.getVid(), RyxApplication.getInstance().getLoginUserId());
             // -2 from the DB means no usable row, so the expiry is read from SharedPreferences
             // instead.
             if (expireTimeMillis == -2) {
@@ -354,7 +354,7 @@ public class MyDownloadedDetailActivity extends BaseActivity<TaskContract.Presen
                     expireDay = (int) Math.ceil(expireTime / 24. / 60 / 60 / 1000);
                 } else {
                     // 已过期，记为 -999
-                    downloadDao.updateExpireTime(item.getVid(), RyxApplication.getInstance().getToken(), EXPIRE_NEVER);
+                    downloadDao.updateExpireTime(item.getVid(), RyxApplication.getInstance().getLoginUserId(), EXPIRE_NEVER);
                 }
             }
 

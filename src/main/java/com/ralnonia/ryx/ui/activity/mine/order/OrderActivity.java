@@ -69,7 +69,7 @@ public class OrderActivity extends BaseActivity {
             for(OrderdetailListInfo info:information){
                 String vid=info.getCourse().getVid();
                 long exTime=System.currentTimeMillis()+info.getCourse().getAvaiDay()*24L*60*60*1000;
-                downloader.updateExpireTime(vid,RyxApplication.getInstance().getToken(),
+                downloader.updateExpireTime(vid,RyxApplication.getInstance().getLoginUserId(),
                         exTime);
             }
 
