@@ -30,6 +30,6 @@ public interface ContentContract {
         /**
          * All five inputs are Strings, so the compiler cannot catch them being swapped.
          */
-        void loadContent(String userId, String uname, String mobile, String content, String type, Callback callback);
+        void createFeedback(String userId, String uname, String mobile, String content, String type, Callback callback);
     }
 }

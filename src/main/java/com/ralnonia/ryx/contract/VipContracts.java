@@ -12,6 +12,6 @@ import java.util.List;
  */
 public interface VipContracts {
     interface Model extends BaseModel { void loadVipOrders(Callback cb); }
-    interface Presenter extends com.neo.duan.mvp.presenter.Presenter { void showVipEmpty(); }
+    interface Presenter extends com.neo.duan.mvp.presenter.Presenter { void loadVipOrders(); }
     interface View extends BaseView { void showVipInfo(List<MyVipInfo> infos); }
 }

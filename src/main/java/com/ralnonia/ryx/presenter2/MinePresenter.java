@@ -21,9 +21,9 @@ public class MinePresenter extends BasePresenter<ContentContract.View, ContentCo
         String mobile = view.getContentTitle();
         String content = view.getContentBody();
         String type = view.getType();
-        // All five arguments are Strings, and their order must match loadContent. A swap compiles
+        // All five arguments are Strings, and their order must match createFeedback. A swap compiles
         // silently.
-        createModel().loadContent(token, uname, mobile, content, type, new BaseCallback(view) {
+        createModel().createFeedback(token, uname, mobile, content, type, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);

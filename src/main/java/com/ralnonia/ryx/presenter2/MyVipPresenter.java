@@ -22,7 +22,7 @@ public class MyVipPresenter extends BasePresenter<VipContracts.View, VipContract
 
 
     @Override
-    public void showVipEmpty() {
+    public void loadVipOrders() {
         // a fresh model is created for this call rather than using the stored one
         createModel().loadVipOrders(new BaseCallback(view) {
             @Override

@@ -11,7 +11,7 @@ import com.ralnonia.ryx.api.request.CreateFeedbackRequest;
 public class RankPresenter extends BaseModelImpl implements ContentContract.Model {
 
     @Override
-    public void loadContent(String userId, String uname, String mobile, String content, String type, Callback callback) {
+    public void createFeedback(String userId, String uname, String mobile, String content, String type, Callback callback) {
         execute(new CreateFeedbackRequest(userId, uname, mobile, content, type), callback);
     }
 }

@@ -141,7 +141,7 @@ public class FeedBackActivity extends BaseActivity implements TextWatcher {
         content += "      提交版本：" + version + "  设备类型：Android";
 
         RankPresenter pre = new RankPresenter();
-        pre.loadContent(userId,  userNick,phone , content, "3", new BaseCallback(this) {
+        pre.createFeedback(userId,  userNick,phone , content, "3", new BaseCallback(this) {
             @Override
             public void onSuccess(Object obj) {
                 // super.onSuccess runs the base callback before the toast and finish.

@@ -37,7 +37,7 @@ public class MyVipActivity extends BaseActivity<VipContracts.Presenter> implemen
 
     @Override
     public void initData() {
-        mPresenter.showVipEmpty();
+        mPresenter.loadVipOrders();
     }
 
     @Override
