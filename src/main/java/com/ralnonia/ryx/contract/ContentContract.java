@@ -13,7 +13,7 @@ public interface ContentContract {
     String TYPE_TWO = "2";
     String TYPE_THREE = "3";
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showContent(Object content);
         String getContentTitle();
         String getContentBody();
@@ -30,6 +30,6 @@ public interface ContentContract {
         /**
          * All five inputs are Strings, so the compiler cannot catch them being swapped.
          */
-        void loadContent(String type, String tag, String order, String range, String pageInfo, Callback callback);
+        void createFeedback(String userId, String uname, String mobile, String content, String type, Callback callback);
     }
 }

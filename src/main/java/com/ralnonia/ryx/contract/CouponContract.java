@@ -6,49 +6,49 @@ import com.neo.duan.mvp.view.BaseView;
 
 public interface CouponContract {
 
-    interface View2 extends BaseView {
-        void showCouponList(Object couponList);
-        String getCouponCode();
-        void showCouponDetail(Object couponDetail);
-        void showCouponValid(Object couponValid);
-        void showCouponExpired(Object couponExpired);
-        void showCouponUsed(Object couponUsed);
-        void showCouponShared(Object couponShared);
-        void showCouponTotal(Object couponTotal);
-        void showCouponError(Object couponError);
-        void hideCouponDialog();
+    interface View extends BaseView {
+        void showWxPayOrder(Object wxPayOrder);
+        String getCourseId();
+        void showTipResult(Object tipResult);
+        void showFollowed(Object result);
+        void showApplyOrder(Object order);
+        void showCourseDetail(Object courseDetail);
+        void showUnfollowed(Object result);
+        void showTipOrder(Object tipOrder);
+        void showAlipayOrder(Object alipayOrder);
+        void showPhoneDialog();
     }
 
     interface Presenter extends com.neo.duan.mvp.presenter.Presenter {
-        void loadCoupons();
-        void selectCoupon(String code);
+        void unfollow();
+        void requestWxPay(String orderId);
         /**
          * amount is a float. Float values round, for example 0.1f is not stored exactly, so sums
          * of amounts can drift.
          */
-        void applyCouponDiscount(float amount, int index);
-        void refreshCoupons();
-        void getOrder();
-        void removeCoupon(String code);
-        void clearCoupon();
+        void createTipOrder(float amount, int type);
+        void follow();
+        void applyCourse();
+        void requestAlipay(String orderId);
+        void getCourseDetail();
     }
 
     interface Model extends BaseModel {
         /**
-         * Most model calls identify the coupon only by its code String.
+         * Most model calls identify the course only by its id String.
          */
-        void queryCoupon(String code, Callback callback);
-        void verifyCoupon(String code, Callback callback);
+        void follow(String courseId, Callback callback);
+        void requestWxPay(String orderId, Callback callback);
         /**
-         * totalFee is a float here, while PayContract passes totalFee as a String.
+         * amount is a float here.
          */
-        void useCoupon(float totalFee, String code, Callback callback);
+        void createTipOrder(float amount, String courseId, Callback callback);
         /**
-         * Takes a channel rather than a coupon code.
+         * Takes the course id too; the reply is the new order.
          */
-        void receiveCoupon(String channel, Callback callback);
-        void expireCoupon(String code, Callback callback);
-        void shareCoupon(String code, Callback callback);
-        void exchangeCoupon(String code, Callback callback);
+        void applyCourse(String courseId, Callback callback);
+        void unfollow(String courseId, Callback callback);
+        void requestAlipay(String orderId, Callback callback);
+        void getCourseDetail(String courseId, Callback callback);
     }
 }

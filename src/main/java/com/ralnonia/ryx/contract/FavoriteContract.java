@@ -11,12 +11,12 @@ public interface FavoriteContract {
     /**
      * Data arrives as an untyped Object.
      */
-    interface View2 extends BaseView {
-        void showFavorites(Object apiResponse);
+    interface View extends BaseView {
+        void showCategories(Object categories);
     }
 
     interface Presenter extends com.neo.duan.mvp.presenter.Presenter {
-        void loadFavorites();
+        void getCategoryList();
     }
 
     /**

@@ -5,16 +5,16 @@ import com.ralnonia.ryx.presenter.ExamCallback;
 
 public interface ListContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showList(Object list);
     }
 
     interface Presenter extends com.neo.duan.mvp.presenter.Presenter {
-        void loadList();
+        void loadFollowCourseCount();
         /**
-         * pos is an int index, and no bounds are stated here.
+         * type is passed through as is, and no bounds are stated here.
          */
-        void selectItem(int pos);
+        void loadFollowedCourses(int type);
     }
 
     /**

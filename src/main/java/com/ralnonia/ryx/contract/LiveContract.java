@@ -5,17 +5,17 @@ import com.ralnonia.ryx.presenter.ClassCallback;
 
 public interface LiveContract {
 
-    interface View2 extends BaseView {
-        void showLiveStream(Object liveStream);
-        void showLiveChat(Object liveChat);
+    interface View extends BaseView {
+        void showFollowedTeachers(Object followedTeachers);
+        void showCancelFollowResult(Object cancelFollowResult);
     }
 
     interface Presenter extends com.neo.duan.mvp.presenter.Presenter {
-        void startLive();
+        void loadFollowedTeachers();
         /**
-         * quality is an int, and no allowed range is given here.
+         * teacherId is an int, and no allowed range is given here.
          */
-        void setLiveQuality(int quality);
+        void cancelFollowTeacher(int teacherId);
     }
 
     /**

@@ -5,17 +5,17 @@ import com.ralnonia.ryx.presenter.OrderCallback;
 
 public interface ReportContract {
 
-    interface View2 extends BaseView {
-        void showReportResult(Object reportResult);
-        void showReportError(Object appVersion);
+    interface View extends BaseView {
+        void showSplashAds(Object splashAds);
+        void showIndexData(Object indexData);
     }
 
     interface Presenter extends com.neo.duan.mvp.presenter.Presenter {
-        void submitReport();
+        void loadSplashAds();
         /**
-         * Declared alongside submitReport with no arguments.
+         * Declared alongside loadSplashAds with no arguments.
          */
-        void index();
+        void loadIndexData();
     }
 
     /**

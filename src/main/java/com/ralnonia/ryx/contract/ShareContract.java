@@ -8,18 +8,15 @@ import com.ralnonia.ryx.presenter.CourseCallback;
  */
 public interface ShareContract {
 
-    interface View2 extends BaseView {
-        String getShareTitle();
-        String getShareContent();
-        String getShareImage();
-        void hideShareMenu();
+    interface View extends BaseView {
+        String getConfirmPassword();
+        String getNewPassword();
+        String getOldPassword();
+        void showPasswordChanged();
     }
 
-    /**
-     * The presenter-side type here is named Navigator, not Presenter.
-     */
-    interface Navigator extends com.neo.duan.mvp.presenter.Presenter {
-        void openShareMenu();
+    interface Presenter extends com.neo.duan.mvp.presenter.Presenter {
+        void changePassword();
     }
 
     /**

@@ -8,10 +8,10 @@ import com.ralnonia.ryx.presenter.impl.ExamPresenter;
 /**
  * Presenter for FavoriteContract. Its model is an ExamPresenter.
  */
-public class AgreementPresenter extends BasePresenter<FavoriteContract.View2, FavoriteContract.Model>
+public class AgreementPresenter extends BasePresenter<FavoriteContract.View, FavoriteContract.Model>
         implements FavoriteContract.Presenter {
 
-    public AgreementPresenter(FavoriteContract.View2 view) {
+    public AgreementPresenter(FavoriteContract.View view) {
         super(view);
     }
 
@@ -21,14 +21,14 @@ public class AgreementPresenter extends BasePresenter<FavoriteContract.View2, Fa
     }
 
     @Override
-    public void loadFavorites() {
-        // Uses the model field. The result reaches showFavorites only while the view is non-null.
-        model.loadFavorites(new BaseCallback(view) {
+    public void getCategoryList() {
+        // Uses the model field. The result reaches showCategories only while the view is non-null.
+        model.getCategoryList(new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showFavorites(data);
+                    view.showCategories(data);
                 }
             }
         });

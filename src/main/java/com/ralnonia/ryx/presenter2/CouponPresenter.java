@@ -5,8 +5,8 @@ import com.neo.duan.mvp.presenter.BasePresenter;
 import com.ralnonia.ryx.contract.CameraContract;
 import com.ralnonia.ryx.presenter.impl.MessagePresenter;
 
-public class CouponPresenter extends BasePresenter<CameraContract.View2, CameraContract.Model> implements CameraContract.Presenter {
-    public CouponPresenter(CameraContract.View2 view) {
+public class CouponPresenter extends BasePresenter<CameraContract.View, CameraContract.Model> implements CameraContract.Presenter {
+    public CouponPresenter(CameraContract.View view) {
         super(view);
     }
 
@@ -17,15 +17,15 @@ public class CouponPresenter extends BasePresenter<CameraContract.View2, CameraC
     }
 
     @Override
-    public void openCamera() {
-        // A fresh MessagePresenter model is built per call. The photo result reaches the preview
+    public void loadCoupons() {
+        // A fresh MessagePresenter model is built per call. The voucher list reaches the view
         // only while the view is non-null.
-        createModel().takePhoto(new BaseCallback(view) {
+        createModel().loadCoupons(new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showCameraPreview(data);
+                    view.showVouchers(data);
                 }
             }
         });

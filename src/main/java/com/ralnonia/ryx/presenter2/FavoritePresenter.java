@@ -5,23 +5,23 @@ import com.neo.duan.mvp.presenter.BasePresenter;
 import com.ralnonia.ryx.contract.TimerContract;
 import com.ralnonia.ryx.presenter.impl.SettingPresenter;
 
-public class FavoritePresenter extends BasePresenter<TimerContract.View2, TimerContract.Model> implements TimerContract.Presenter {
-    public FavoritePresenter(TimerContract.View2 view) {
+public class FavoritePresenter extends BasePresenter<TimerContract.View, TimerContract.Model> implements TimerContract.Presenter {
+    public FavoritePresenter(TimerContract.View view) {
         super(view);
     }
 
 
     @Override
-    public void startTimer() {
+    public void loadHotSearch() {
 
-        // A fresh SettingPresenter model is built per call. The countdown is shown only while the
+        // A fresh SettingPresenter model is built per call. The terms are shown only while the
         // view is non-null.
-        createModel().syncTime(new BaseCallback(view) {
+        createModel().loadHotSearch(new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showCountdown(data);
+                    view.showHotSearch(data);
                 }
             }
 

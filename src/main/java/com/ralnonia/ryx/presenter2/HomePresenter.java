@@ -5,10 +5,10 @@ import com.neo.duan.mvp.presenter.BasePresenter;
 import com.ralnonia.ryx.contract.SettingsContract;
 import com.ralnonia.ryx.presenter.impl.CoursePresenter;
 
-public class HomePresenter extends BasePresenter<SettingsContract.View2, SettingsContract.Model> implements
+public class HomePresenter extends BasePresenter<SettingsContract.View, SettingsContract.Model> implements
         SettingsContract.Presenter {
 
-    public HomePresenter(SettingsContract.View2 view) {
+    public HomePresenter(SettingsContract.View view) {
         super(view);
     }
 
@@ -19,39 +19,39 @@ public class HomePresenter extends BasePresenter<SettingsContract.View2, Setting
     }
 
     @Override
-    public void loadSettings() {
-        // No input is read. The result goes straight to showSettings.
-        model.loadCourseSummary(new BaseCallback(view) {
+    public void hasPayPassword() {
+        // No input is read. The result goes straight to showPasswordState.
+        model.hasPayPassword(new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
-                if (view != null) view.showSettings(result);
+                if (view != null) view.showPasswordState(result);
             }
         });
     }
 
     @Override
-    public void saveSettings() {
-        String	domParams = view.getSettingKey();
-        // Only the setting key is sent. The result goes to showSaveResult.
-        model.loadCourseTeachers(domParams, new BaseCallback(view) {
+    public void checkPayPassword() {
+        String	payPassword = view.getPayPassword();
+        // Only the pay password is sent. The result goes to showPasswordChecked.
+        model.checkPayPassword(payPassword, new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
-                if (view != null) view.showSaveResult(result);
+                if (view != null) view.showPasswordChecked(result);
             }
         });
     }
 
     @Override
-    public void resetSettings() {
-        // The value comes before the title in this call. The result goes to showSettingError.
-        model.loadCourseByRange(view.getSettingValue(), view.getSettingTitle(), new
+    public void payByRyx() {
+        // The order id comes before the using-coupon flag. The result goes to showPaySuccess.
+        model.payByRyx(view.getOrderId(), view.getUsingCoupon(), new
                 BaseCallback(view) {
                     @Override
                     public void onSuccess(Object result) {
                         super.onSuccess(result);
-                        if (view != null) view.showSettingError(result);
+                        if (view != null) view.showPaySuccess(result);
                     }
                 });
     }

@@ -5,10 +5,10 @@ import com.neo.duan.mvp.presenter.BasePresenter;
 import com.ralnonia.ryx.contract.RewardContract;
 import com.ralnonia.ryx.presenter.impl.AnnouncementPresenter;
 
-public class NoticePresenter extends BasePresenter<RewardContract.View2, RewardContract.Model> implements
+public class NoticePresenter extends BasePresenter<RewardContract.View, RewardContract.Model> implements
         RewardContract.Presenter {
 
-    public NoticePresenter(RewardContract.View2 view) {
+    public NoticePresenter(RewardContract.View view) {
         super(view);
     }
 
@@ -18,15 +18,15 @@ public class NoticePresenter extends BasePresenter<RewardContract.View2, RewardC
     }
 
     @Override
-    public void loadReward() {
-        String num = view.getRewardAmount();
-        // A new AnnouncementPresenter is built for each call. The amount text is sent unchecked,
-        // and the result goes to showReward.
-        createModel().claimReward(num, new BaseCallback(view) {
+    public void getCourseDetail() {
+        String courseId = view.getCourseId();
+        // A new AnnouncementPresenter is built for each call. The course id is sent unchecked,
+        // and the result goes to showCourseDetail.
+        createModel().getCourseDetail(courseId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
-                if (view != null) view.showReward(result);
+                if (view != null) view.showCourseDetail(result);
             }
         });
     }

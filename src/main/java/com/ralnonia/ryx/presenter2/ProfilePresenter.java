@@ -6,30 +6,30 @@ import com.ralnonia.ryx.contract.LoginContract;
 import com.ralnonia.ryx.presenter.impl.NoticePresenter;
 
 /**
- * Presenter for LoginContract. Its loader is a NoticePresenter instance.
+ * Presenter for LoginContract. Its model is a NoticePresenter instance.
  */
-public class ProfilePresenter extends BasePresenter<LoginContract.View2, LoginContract.Loader>
+public class ProfilePresenter extends BasePresenter<LoginContract.View, LoginContract.Model>
         implements LoginContract.Presenter {
 
-    public ProfilePresenter(LoginContract.View2 view) {
+    public ProfilePresenter(LoginContract.View view) {
         super(view);
     }
 
     @Override
-    public LoginContract.Loader createModel() {
+    public LoginContract.Model createModel() {
         return new NoticePresenter();
     }
 
     @Override
-    public void checkAccount(final String account) {
-        // view.getId() is read before any null check, so a view must be present when checkAccount
-        // is called.
-        model.loadUserInfo(view.getId(), new BaseCallback(view) {
+    public void loadAd(final String id) {
+        // view.getId() is read before any null check, so a view must be present when loadAd is
+        // called.
+        model.loadAd(view.getId(), new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showLogin(data);
+                    view.showAd(data);
                 }
             }
         });

@@ -6,12 +6,12 @@ import com.ralnonia.ryx.contract.UploadContract;
 import com.ralnonia.ryx.presenter.impl.RefundApi;
 
 /**
- * Presenter for UploadContract, backed by a new RefundApi for each upload.
+ * Presenter for UploadContract, backed by a new RefundApi for each request.
  */
-public class RefundPresenter extends BasePresenter<UploadContract.View2, UploadContract.Model>
+public class RefundPresenter extends BasePresenter<UploadContract.View, UploadContract.Model>
         implements UploadContract.Presenter {
 
-    public RefundPresenter(UploadContract.View2 view) {
+    public RefundPresenter(UploadContract.View view) {
         super(view);
     }
 
@@ -21,17 +21,17 @@ public class RefundPresenter extends BasePresenter<UploadContract.View2, UploadC
     }
 
     @Override
-    public void startUpload() {
-        String filePath = view.getUploadPath();
-        String refundType = view.getFileName();
-        // The path and file name are read from the view and passed on with no empty check before
+    public void loadOrderList() {
+        String flag = view.getFlag();
+        String currentPage = view.getCurrentPage();
+        // The flag and page are read from the view and passed on with no empty check before
         // the request.
-        createModel().uploadFile(filePath, refundType, new BaseCallback(view) {
+        createModel().loadOrderList(flag, currentPage, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (view != null) {
-                    view.showUploadResult(data);
+                    view.showOrderList(data);
                 }
             }
         });

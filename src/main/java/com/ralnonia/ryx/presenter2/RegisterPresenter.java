@@ -10,10 +10,10 @@ import com.ralnonia.ryx.presenter.impl.PasswordApi;
 /**
  * Presenter for NoticeContract, backed by PasswordApi.
  */
-public class RegisterPresenter extends BasePresenter<NoticeContract.View2, NoticeContract.Model>
+public class RegisterPresenter extends BasePresenter<NoticeContract.View, NoticeContract.Model>
         implements NoticeContract.Presenter {
 
-    public RegisterPresenter(NoticeContract.View2 view) {
+    public RegisterPresenter(NoticeContract.View view) {
         super(view);
     }
 
@@ -23,29 +23,29 @@ public class RegisterPresenter extends BasePresenter<NoticeContract.View2, Notic
     }
 
     @Override
-    public void closeNotice() {
-        String phoneNo = view.getNoticeContent();
-        String realName = view.getNoticeDate();
-        String password = view.getNoticeTitle();
-        String password2 = view.getNoticeType();
+    public void changePayPassword() {
+        String phoneNo = view.getMobile();
+        String verifyCode = view.getVerifyCode();
+        String password = view.getPassword();
+        String confirmPassword = view.getConfirmPassword();
         // Checks stop at the first failure, in this order: phone, code, password match. equals
-        // throws if getNoticeTitle() returns null. Two empty passwords count as matching and are
+        // throws if getPassword() returns null. Two empty passwords count as matching and are
         // sent.
         if(StringUtils.isEmpty(phoneNo)){
             view.showToast("手机号码不能为空");
-        }else if(StringUtils.isEmpty(realName)){
+        }else if(StringUtils.isEmpty(verifyCode)){
             view.showToast("验证码不能为空");
-        }else if(!password.equals(password2)){
+        }else if(!password.equals(confirmPassword)){
             view.showToast("确认密码和密码不一致");
         }else{
             // Sends the phone, the code and the first password. The confirmation copy was only
             // used for the match check.
-            createModel().loadNoticeByType(phoneNo, realName, password, new BaseCallback(view) {
+            createModel().changePayPassword(phoneNo, verifyCode, password, new BaseCallback(view) {
                 @Override
                 public void onSuccess(Object data) {
                     super.onSuccess(data);
                     if (view != null) {
-                        view.showNotice(data);
+                        view.showPayPasswordChanged(data);
                     }
                 }
             });
@@ -53,18 +53,18 @@ public class RegisterPresenter extends BasePresenter<NoticeContract.View2, Notic
     }
 
     @Override
-    public void openNotice() {
-        // getNoticeContent() is read twice, once for the check and once for the request. This path
-        // uses the model field, while closeNotice uses createModel().
-        if(StringUtils.isEmpty(view.getNoticeContent())){
+    public void sendSmsCode() {
+        // getMobile() is read twice, once for the check and once for the request. This path
+        // uses the model field, while changePayPassword uses createModel().
+        if(StringUtils.isEmpty(view.getMobile())){
             ToastUtils.show("手机号码不能为空");
         }else{
-            model.loadNotice(view.getNoticeContent(), new BaseCallback(view) {
+            model.sendSmsCode(view.getMobile(), new BaseCallback(view) {
                 @Override
                 public void onSuccess(Object data) {
                     super.onSuccess(data);
                     if (view != null) {
-                        view.showNoticeList(data);
+                        view.showSmsCodeSent(data);
                     }
                 }
             });

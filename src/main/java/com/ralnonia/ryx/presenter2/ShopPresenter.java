@@ -6,17 +6,17 @@ import com.ralnonia.ryx.contract.ChatContract;
 import com.ralnonia.ryx.contract.TaskContract;
 import com.ralnonia.ryx.presenter.impl.CourseApi;
 
-public class ShopPresenter extends BasePresenter<TaskContract.View2, ChatContract.Model> implements TaskContract.Presenter {
-    public ShopPresenter(TaskContract.View2 view) {
+public class ShopPresenter extends BasePresenter<TaskContract.View, ChatContract.Model> implements TaskContract.Presenter {
+    public ShopPresenter(TaskContract.View view) {
         super(view);
     }
 
     @Override
     public void startTask() {
 
-        String taskType = view.getTaskType();
+        String courseId = view.getTaskType();
         // Goes through the inherited model field rather than a new createModel() instance.
-        model.markRead(taskType, new BaseCallback(view) {
+        model.getCourseDetail(courseId, new BaseCallback(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);

@@ -64,8 +64,8 @@ public class SplashPresenter extends BasePresenter<AdContract.View, AdContract.M
         if (permissionHelper == null) {
             permissionHelper = new PermissionHelper(view.getContext());
         }
-        // The flag is true exactly when hasPermissions returns false.
-        mAdVisible = !permissionHelper.hasPermissions(RyxApplication.noPermissions);
+        // The flag is true exactly when lacksPermissions returns false.
+        mAdVisible = !permissionHelper.lacksPermissions(RyxApplication.noPermissions);
 
         // When false, the ad closes, and the stored-user and ad lookups below are skipped.
         if (!mAdVisible) {
@@ -84,15 +84,15 @@ public class SplashPresenter extends BasePresenter<AdContract.View, AdContract.M
         String id = PreferenceUtils.getString(view.getContext(), "key_user_id", "");
         // An empty stored id or no matching user leaves the user info unchanged.
         if (!StringUtils.isEmpty(id)) {
-            UserInfo userByMobile = RyxApplication.repository.getCachedUser(id);
-            if (userByMobile != null) {
-                RyxApplication.getInstance().setUserInfo(userByMobile);
+            UserInfo cachedUser = RyxApplication.repository.getCachedUser(id);
+            if (cachedUser != null) {
+                RyxApplication.getInstance().setUserInfo(cachedUser);
             }
         }
 
         // Any exception, including unparseable JSON, falls back to the placeholder.
         try { // 获取广告信息
-            String adInfoJson = PreferencesUtils.getString2(view.getContext(), "splash_ad_info");
+            String adInfoJson = PreferencesUtils.getString(view.getContext(), "splash_ad_info");
             if (!TextUtils.isEmpty(adInfoJson)) { //本地有广告信息, 立即显示广告
                 AdInfo adInfo = JSON.parseObject(adInfoJson, AdInfo.class);
                 view.showAd(adInfo);

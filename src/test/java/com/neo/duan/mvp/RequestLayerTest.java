@@ -13,7 +13,7 @@ import com.neo.duan.mvp.net.callback.BaseCallback;
 import com.neo.duan.mvp.view.BaseView;
 import com.ralnonia.ryx.api.request.LoginRequest;
 import com.ralnonia.ryx.api.request.RegisterCodeRequest;
-import com.ralnonia.ryx.api.request.RegisterRequest2;
+import com.ralnonia.ryx.api.request.RegisterRequest;
 import com.ralnonia.ryx.entity.TokenInfo;
 import com.ralnonia.ryx.entity.jsonObject.SavefavoriteJson;
 import com.ralnonia.ryx.presenter.impl.VerifyApi;
@@ -87,11 +87,11 @@ public class RequestLayerTest {
     @Test
     public void aModelsRequestReturnsTheParsedEntity() throws Exception {
         send(new RegisterCodeRequest("13900000001"));
-        send(new RegisterRequest2("13900000001", "secret1", server.lastSmsCode("13900000001"), null));
+        send(new RegisterRequest("13900000001", "secret1", server.lastSmsCode("13900000001"), null));
         AppConfig.token = ((TokenInfo) send(new LoginRequest("13900000001", "secret1"))).getToken();
 
         final List<Object> results = new ArrayList<>();
-        new VerifyApi().loadRank("融资租赁,私募基金,", new BaseCallback<Object>(view) {
+        new VerifyApi().saveFavorite("融资租赁,私募基金,", new BaseCallback<Object>(view) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
@@ -100,13 +100,13 @@ public class RequestLayerTest {
         });
         SavefavoriteJson saved = (SavefavoriteJson) await(results);
         assertEquals(2, saved.getList().size());
-        assertEquals("[showLoading, hideLoading, setBackEnabled true]", viewCalls.toString());
+        assertEquals("[showLoading, hideLoading, onRequestFinished true]", viewCalls.toString());
     }
 
     @Test
     public void aServerErrorReachesOnErrorAndTheView() throws Exception {
         final List<Object> results = new ArrayList<>();
-        new VerifyApi().loadRank("融资租赁,", new BaseCallback<Object>(view) {
+        new VerifyApi().saveFavorite("融资租赁,", new BaseCallback<Object>(view) {
             @Override
             public void onError(String message) {
                 super.onError(message);
@@ -121,7 +121,7 @@ public class RequestLayerTest {
     public void anExpiredTokenMarksTheLoginExpired() throws Exception {
         AppConfig.token = "a-token-the-server-never-gave";
         final List<Object> results = new ArrayList<>();
-        new VerifyApi().loadRank("融资租赁,", new BaseCallback<Object>(view) {
+        new VerifyApi().saveFavorite("融资租赁,", new BaseCallback<Object>(view) {
             @Override
             public void onTokenExpired() {
                 super.onTokenExpired();

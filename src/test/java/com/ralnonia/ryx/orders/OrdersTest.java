@@ -151,7 +151,7 @@ public class OrdersTest {
         assertFalse("1220 does not pay 2600", app.shows("使用余额支付"));
         String second = orders("1").getList().get(0).getId();
         assertEquals(true, ((com.ralnonia.ryx.entity.ResultInfo) checkPayPassword(PAY_PASSWORD)).isResult());
-        assertEquals("余额不足", call(app, cb -> new CoursePresenter().loadCourseByRange(second, "true", cb)));
+        assertEquals("余额不足", call(app, cb -> new CoursePresenter().payByRyx(second, "true", cb)));
         assertEquals("1220.00", balance());
     }
 
@@ -217,14 +217,14 @@ public class OrdersTest {
 
     /** The user's orders (flag "1" unpaid, "2" paid), first page, through the app's model. */
     private OrderListInfo orders(String flag) {
-        return (OrderListInfo) call(app, cb -> new RefundApi().uploadFile(flag, "1", cb));
+        return (OrderListInfo) call(app, cb -> new RefundApi().loadOrderList(flag, "1", cb));
     }
 
     private String balance() {
-        return ((BalanceInfo) call(app, cb -> new PayApi().clearHistory(cb))).getBalance();
+        return ((BalanceInfo) call(app, cb -> new PayApi().loadBalance(cb))).getBalance();
     }
 
     private Object checkPayPassword(String password) {
-        return call(app, cb -> new CoursePresenter().loadCourseTeachers(password, cb));
+        return call(app, cb -> new CoursePresenter().checkPayPassword(password, cb));
     }
 }

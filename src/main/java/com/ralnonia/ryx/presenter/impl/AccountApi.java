@@ -2,15 +2,15 @@ package com.ralnonia.ryx.presenter.impl;
 
 import com.neo.duan.mvp.data.http.callback.Callback;
 import com.neo.duan.mvp.model.BaseModelImpl;
-import com.ralnonia.ryx.api.request.SearchOfflineCourseListRequest2;
-import com.ralnonia.ryx.api.request.AccountDetailRequest;
-import com.ralnonia.ryx.api.request.AccountInfoRequest;
-import com.ralnonia.ryx.api.request.AccountUnbindRequest;
-import com.ralnonia.ryx.api.request.AccountUpdateRequest;
+import com.ralnonia.ryx.api.request.SearchOfflineByKeywordRequest;
+import com.ralnonia.ryx.api.request.SearchCountRequest;
+import com.ralnonia.ryx.api.request.SearchVideoByKeywordRequest;
+import com.ralnonia.ryx.api.request.SearchOnlineByKeywordRequest;
+import com.ralnonia.ryx.api.request.SearchTeacherRequest;
 import com.ralnonia.ryx.contract.CartContract;
 
 /**
- * Model for CartContract. Each method sends one account request.
+ * Model for CartContract. Each method sends one search request.
  */
 public class AccountApi extends BaseModelImpl implements CartContract.Model {
 
@@ -19,32 +19,32 @@ public class AccountApi extends BaseModelImpl implements CartContract.Model {
     }
 
     @Override
-    public void loadUserByPhone(String phoneNo, String payType, Callback callback) {
-        // Only phoneNo is placed in the request.
-        sendRequest(new AccountInfoRequest(phoneNo), callback);
+    public void searchVideos(String keyword, String currentPage, Callback callback) {
+        // Only keyword is placed in the request.
+        execute(new SearchVideoByKeywordRequest(keyword), callback);
     }
 
     @Override
-    public void loadUserByEmail(String progressType, String orderType, Callback callback) {
-        // progressType goes first and orderType second in the AccountUpdateRequest.
-        sendRequest(new AccountUpdateRequest(progressType,orderType), callback);
+    public void searchTeachers(String keyword, String currentPage, Callback callback) {
+        // keyword goes first and currentPage second in the SearchTeacherRequest.
+        execute(new SearchTeacherRequest(keyword,currentPage), callback);
     }
 
     @Override
-    public void loadUserById(String progressType, Callback callback) {
-        sendRequest(new AccountDetailRequest(progressType), callback);
+    public void countSearchResults(String keyword, Callback callback) {
+        execute(new SearchCountRequest(keyword), callback);
     }
 
     @Override
-    public void updateUser(String targetId, String shopId, Callback callback) {
-        // updateUser and deleteUser both put targetId first, in a bind and an unbind request
-        // respectively.
-        sendRequest(new SearchOfflineCourseListRequest2(targetId,shopId), callback);
+    public void searchOffline(String keyword, String currentPage, Callback callback) {
+        // searchOffline and searchOnline both put keyword first, in an offline and an online search
+        // request respectively.
+        execute(new SearchOfflineByKeywordRequest(keyword,currentPage), callback);
     }
 
     @Override
-    public void deleteUser(String targetId, String deleteCode, Callback callback) {
-        sendRequest(new AccountUnbindRequest(targetId,deleteCode), callback);
+    public void searchOnline(String keyword, String currentPage, Callback callback) {
+        execute(new SearchOnlineByKeywordRequest(keyword,currentPage), callback);
     }
 
 }

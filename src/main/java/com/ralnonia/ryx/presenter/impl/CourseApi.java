@@ -2,16 +2,16 @@ package com.ralnonia.ryx.presenter.impl;
 
 import com.neo.duan.mvp.data.http.callback.Callback;
 import com.neo.duan.mvp.model.BaseModelImpl;
-import com.ralnonia.ryx.api.request.CourseDetailRequest;
-import com.ralnonia.ryx.api.request.CourseListRequest;
-import com.ralnonia.ryx.api.request.CourseUpdateRequest;
-import com.ralnonia.ryx.api.request.OrderDetailRequest;
-import com.ralnonia.ryx.api.request.OrderItemsRequest;
+import com.ralnonia.ryx.api.request.BuyCourseOrderRequest;
+import com.ralnonia.ryx.api.request.OnlineCourseDetailRequest;
+import com.ralnonia.ryx.api.request.CourseEvaluateRequest;
+import com.ralnonia.ryx.api.request.AddCourseFavoriteRequest;
+import com.ralnonia.ryx.api.request.CancelFollowCourseRequest;
 import com.ralnonia.ryx.contract.ChatContract;
 
 /**
- * Model for ChatContract. Some request types are shared: sendMessage and markRead both build a
- * CourseListRequest (with and without a type), and recallMessage uses OrderItemsRequest.
+ * Model for ChatContract. Some request types are shared: both getCourseDetail calls build a
+ * OnlineCourseDetailRequest (with and without a sort), and unfollow uses CancelFollowCourseRequest.
  */
 public class CourseApi extends BaseModelImpl implements ChatContract.Model {
 
@@ -20,34 +20,34 @@ public class CourseApi extends BaseModelImpl implements ChatContract.Model {
     }
 
     @Override
-    public void sendMessage(String text, int type, Callback callback) {
-        sendRequest(new CourseListRequest(text, type), callback);
+    public void getCourseDetail(String courseId, int sort, Callback callback) {
+        execute(new OnlineCourseDetailRequest(courseId, sort), callback);
     }
 
     @Override
-    public void sendMediaMessage(String text, String imageUrl, String title, String content, String creator, Callback callback) {
-        sendRequest(new CourseUpdateRequest(text, imageUrl, title, content, creator), callback);
+    public void evaluateCourse(String score, String descr, String objId, String objer, String category, Callback callback) {
+        execute(new CourseEvaluateRequest(score, descr, objId, objer, category), callback);
     }
 
     @Override
-    public void deleteMessage(String text, Callback callback) {
-        sendRequest(new CourseDetailRequest(text), callback);
+    public void buyCourseOrder(String courseIds, Callback callback) {
+        execute(new BuyCourseOrderRequest(courseIds), callback);
     }
 
     @Override
-    public void recallMessage(String orderType,Callback callback) {
-        sendRequest(new OrderItemsRequest(orderType), callback);
+    public void unfollow(String courseId,Callback callback) {
+        execute(new CancelFollowCourseRequest(courseId), callback);
     }
 
     @Override
-    public void markRead(String messageId, Callback callback) {
-        sendRequest(new CourseListRequest(messageId), callback);
+    public void getCourseDetail(String courseId, Callback callback) {
+        execute(new OnlineCourseDetailRequest(courseId), callback);
     }
 
     @Override
-    public void loadHistory(String content, Callback callback) {
-        // loadHistory builds an OrderDetailRequest from content.
-        sendRequest(new OrderDetailRequest(content), callback);
+    public void follow(String courseId, Callback callback) {
+        // follow builds an AddCourseFavoriteRequest from courseId.
+        execute(new AddCourseFavoriteRequest(courseId), callback);
     }
 
     /**

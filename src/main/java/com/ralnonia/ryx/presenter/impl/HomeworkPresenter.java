@@ -4,34 +4,28 @@ import com.neo.duan.mvp.data.http.callback.Callback;
 import com.neo.duan.mvp.model.BaseModelImpl;
 import com.ralnonia.ryx.contract.FeedbackContract;
 import com.ralnonia.ryx.api.request.SaveBalanceOrderRequest;
-import com.ralnonia.ryx.api.request.PayInfoRequest;
-import com.ralnonia.ryx.api.request.PaySubmitRequest;
+import com.ralnonia.ryx.api.request.PayByAlipayRequest;
+import com.ralnonia.ryx.api.request.PayByWeixinRequest;
 
 /**
- * Feedback model. Several methods reuse request types from other models.
+ * Recharge model. Several methods reuse request types from other models.
  */
 public class HomeworkPresenter extends BaseModelImpl implements FeedbackContract.Model {
 
     @Override
-    public void submitFeedback(String content, Callback callback) {
-        // submitFeedback and uploadScreenshot both send a SaveBalanceOrderRequest holding only the content
-        // string.
-        execute(new SaveBalanceOrderRequest(content), callback);
+    public void saveBalanceOrder(String amount, Callback callback) {
+        // Both payment paths send this SaveBalanceOrderRequest holding only the amount string.
+        execute(new SaveBalanceOrderRequest(amount), callback);
     }
 
     @Override
-    public void uploadScreenshot(String content, Callback callback) {
-        execute(new SaveBalanceOrderRequest(content), callback);
+    public void requestWxPay(String orderId, Callback callback) {
+        // Second argument is the literal string "false", as in ScorePresenter.requestWxPay.
+        execute(new PayByWeixinRequest(orderId, "false"), callback);
     }
 
     @Override
-    public void queryFeedback(String accountSid, Callback callback) {
-        // Second argument is the literal string "false", as in ScorePresenter.verifyCoupon.
-        execute(new PaySubmitRequest(accountSid, "false"), callback);
-    }
-
-    @Override
-    public void deleteFeedback(String orderId, Callback callback) {
-        execute(new PayInfoRequest(orderId, "false"), callback);
+    public void requestAlipay(String orderId, Callback callback) {
+        execute(new PayByAlipayRequest(orderId, "false"), callback);
     }
 }

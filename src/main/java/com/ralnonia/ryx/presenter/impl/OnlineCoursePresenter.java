@@ -5,8 +5,8 @@ import com.neo.duan.mvp.model.BaseModelImpl;
 import com.ralnonia.ryx.contract.GameContract;
 import com.ralnonia.ryx.contract.LiveContract;
 import com.ralnonia.ryx.entity.enums.ECourseType;
+import com.ralnonia.ryx.api.request.FollowedTeachersRequest;
 import com.ralnonia.ryx.api.request.FollowTeacherRequest;
-import com.ralnonia.ryx.api.request.FollowTeacherRequest2;
 import com.ralnonia.ryx.api.request.CancelFollowTeacherRequest;
 import com.ralnonia.ryx.api.request.TeachersByNickRequest;
 import com.ralnonia.ryx.api.request.ListTeachersRequest;
@@ -18,31 +18,31 @@ import com.ralnonia.ryx.api.request.ListTeachersRequest;
 public class OnlineCoursePresenter extends BaseModelImpl implements LiveContract.Model, GameContract.Model {
 
     @Override
-    public void createOnlineCourse(int sceneType, String value, String extra, String mode, Callback cb) {
-        // Any sceneType other than ONLINE sends no request, and cb is never invoked.
-        if (sceneType == ECourseType.ONLINE.getValue()) {
-            execute(new ListTeachersRequest(value, extra, mode), cb);
+    public void listTeachers(int courseType, String currentPage, String keyword, String categoryId, Callback cb) {
+        // Any courseType other than ONLINE sends no request, and cb is never invoked.
+        if (courseType == ECourseType.ONLINE.getValue()) {
+            execute(new ListTeachersRequest(currentPage, keyword, categoryId), cb);
         }
     }
 
     @Override
-    public void loadCourseCount(int courseType, Callback cb) {
-        execute(new CancelFollowTeacherRequest(courseType), cb);
+    public void cancelFollowTeacher(int teacherId, Callback cb) {
+        execute(new CancelFollowTeacherRequest(teacherId), cb);
     }
 
     @Override
-    public void loadCategories(Callback cb) {
-        execute(new FollowTeacherRequest(), cb);
+    public void loadFollowedTeachers(Callback cb) {
+        execute(new FollowedTeachersRequest(), cb);
     }
 
     @Override
-    public void searchCourses(String user, String password, Callback cb) {
-        // user and password go into the request unchanged, in that order.
-        execute(new TeachersByNickRequest(user, password), cb);
+    public void loadTeacherByNick(String nick, String teacherId, Callback cb) {
+        // nick and teacherId go into the request unchanged, in that order.
+        execute(new TeachersByNickRequest(nick, teacherId), cb);
     }
 
     @Override
-    public void loadCourseById(int courseId, Callback cb) {
-        execute(new FollowTeacherRequest2(courseId), cb);
+    public void followTeacher(int teacherId, Callback cb) {
+        execute(new FollowTeacherRequest(teacherId), cb);
     }
 }

@@ -2,10 +2,10 @@ package com.ralnonia.ryx.presenter.impl;
 
 import com.neo.duan.mvp.data.http.callback.Callback;
 import com.neo.duan.mvp.model.BaseModelImpl;
-import com.ralnonia.ryx.api.request.OrderDetailRequest;
-import com.ralnonia.ryx.api.request.OrderItemsRequest;
-import com.ralnonia.ryx.api.request.OrderListRequest;
-import com.ralnonia.ryx.api.request.OrderStatusRequest;
+import com.ralnonia.ryx.api.request.AddCourseFavoriteRequest;
+import com.ralnonia.ryx.api.request.CancelFollowCourseRequest;
+import com.ralnonia.ryx.api.request.OfflineCourseDetailRequest;
+import com.ralnonia.ryx.api.request.SaveApplyOrderRequest;
 import com.ralnonia.ryx.contract.OrderContract;
 
 /**
@@ -19,25 +19,25 @@ public class OrderApi extends BaseModelImpl implements OrderContract.Model {
     }
 
     @Override
-    public void queryOrder(String orderType, Callback callback) {
-        sendRequest(new OrderDetailRequest(orderType), callback);
+    public void follow(String courseId, Callback callback) {
+        execute(new AddCourseFavoriteRequest(courseId), callback);
     }
 
     @Override
-    public void cancelOrder(String refundOrder,Callback callback) {
-        // cancelOrder sends an OrderStatusRequest built from the given value.
-        sendRequest(new OrderStatusRequest(refundOrder), callback);
+    public void applyCourse(String courseId,Callback callback) {
+        // applyCourse sends a SaveApplyOrderRequest built from the given value.
+        execute(new SaveApplyOrderRequest(courseId), callback);
     }
 
     @Override
-    public void confirmOrder(String order, Callback callback) {
-        // confirmOrder sends an OrderItemsRequest.
-        sendRequest(new OrderItemsRequest(order), callback);
+    public void unfollow(String courseId, Callback callback) {
+        // unfollow sends a CancelFollowCourseRequest.
+        execute(new CancelFollowCourseRequest(courseId), callback);
     }
 
     @Override
-    public void refundOrder(String progressType,Callback callback) {
-        // refundOrder sends an OrderListRequest built from progressType.
-        sendRequest(new OrderListRequest(progressType), callback);
+    public void getCourseDetail(String courseId,Callback callback) {
+        // getCourseDetail sends an OfflineCourseDetailRequest built from courseId.
+        execute(new OfflineCourseDetailRequest(courseId), callback);
     }
 }

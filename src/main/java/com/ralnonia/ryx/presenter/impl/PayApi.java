@@ -2,13 +2,13 @@ package com.ralnonia.ryx.presenter.impl;
 
 import com.neo.duan.mvp.data.http.callback.Callback;
 import com.neo.duan.mvp.model.BaseModelImpl;
-import com.ralnonia.ryx.api.request.PayInfoRequest;
-import com.ralnonia.ryx.api.request.PayListRequest;
-import com.ralnonia.ryx.api.request.PaySubmitRequest;
+import com.ralnonia.ryx.api.request.PayByAlipayRequest;
+import com.ralnonia.ryx.api.request.BalanceRequest;
+import com.ralnonia.ryx.api.request.PayByWeixinRequest;
 import com.ralnonia.ryx.contract.SearchContract;
 
 /**
- * Model for SearchContract. Both search methods pass keyword and then keywords to their request,
+ * Model for SearchContract. Both pay methods pass orderId and then isUsingCoupon to their request,
  * in that order.
  */
 public class PayApi extends BaseModelImpl implements SearchContract.Model {
@@ -18,19 +18,19 @@ public class PayApi extends BaseModelImpl implements SearchContract.Model {
     }
 
     @Override
-    public void searchByKeyword(String keyword,String keywords, Callback callback) {
-        sendRequest(new PayInfoRequest(keyword,keywords), callback);
+    public void requestAlipay(String orderId,String isUsingCoupon, Callback callback) {
+        execute(new PayByAlipayRequest(orderId,isUsingCoupon), callback);
     }
 
     @Override
-    public void searchHistory(String keyword,String keywords, Callback callback) {
-        sendRequest(new PaySubmitRequest(keyword,keywords), callback);
+    public void requestWxPay(String orderId,String isUsingCoupon, Callback callback) {
+        execute(new PayByWeixinRequest(orderId,isUsingCoupon), callback);
     }
 
     @Override
-    public void clearHistory(Callback callback) {
-        // clearHistory sends a PayListRequest with no parameters.
-        sendRequest(new PayListRequest(), callback);
+    public void loadBalance(Callback callback) {
+        // loadBalance sends a BalanceRequest with no parameters.
+        execute(new BalanceRequest(), callback);
     }
 
 }

@@ -2,14 +2,14 @@ package com.ralnonia.ryx.presenter.impl;
 
 import com.neo.duan.mvp.data.http.callback.Callback;
 import com.neo.duan.mvp.model.BaseModelImpl;
-import com.ralnonia.ryx.api.request.EmptyRequest;
-import com.ralnonia.ryx.api.request.IdNameRequest;
-import com.ralnonia.ryx.api.request.UserInfoRequest;
+import com.ralnonia.ryx.api.request.InfoCategoryListRequest;
+import com.ralnonia.ryx.api.request.SearchInfoRequest;
+import com.ralnonia.ryx.api.request.CreateFeedbackRequest;
 import com.ralnonia.ryx.contract.PayContract;
 
 /**
  * Model for PayContract. Each method wraps its arguments in one request object and passes it to
- * sendRequest along with the caller's callback.
+ * execute along with the caller's callback.
  */
 public class UserInfoApi extends BaseModelImpl implements PayContract.Model {
 
@@ -18,19 +18,19 @@ public class UserInfoApi extends BaseModelImpl implements PayContract.Model {
     }
 
     @Override
-    public void payOrder(String userId, String title, String outTradeNo, String tradeNo, String totalAmount, int type, Callback callback) {
-        // The arguments go to UserInfoRequest in the same order they arrive.
-        sendRequest(new UserInfoRequest(userId, title, outTradeNo,tradeNo,totalAmount,type), callback);
+    public void createFeedback(String userId, String uname, String mobile, String content, String type, int courseId, Callback callback) {
+        // The arguments go to CreateFeedbackRequest in the same order they arrive.
+        execute(new CreateFeedbackRequest(userId, uname, mobile,content,type,courseId), callback);
     }
 
     @Override
-    public void queryPayResult(int type, String target, Callback callback) {
-        sendRequest(new IdNameRequest(type, target), callback);
+    public void searchInfo(int categoryId, String currentPage, Callback callback) {
+        execute(new SearchInfoRequest(categoryId, currentPage), callback);
     }
 
     @Override
-    public void queryBalance(Callback callback) {
-        // queryBalance sends a request that carries no parameters.
-        sendRequest(new EmptyRequest(), callback);
+    public void loadInfoCategories(Callback callback) {
+        // loadInfoCategories sends a request that carries no parameters.
+        execute(new InfoCategoryListRequest(), callback);
     }
 }

@@ -28,10 +28,10 @@ import com.ralnonia.ryx.ui.view.FocusEditTextView;
 import java.util.List;
 
 /**
- * Form screen: the presenter reads the fields through the View2 getters when submitting, and the
+ * Form screen: the presenter reads the fields through the View getters when submitting, and the
  * two consult buttons open contact dialogs.
  */
-public class CustomProgramsActivity extends BaseActivity<CustomProgramsContract.Presenter> implements CustomProgramsContract.View2 {
+public class CustomProgramsActivity extends BaseActivity<CustomProgramsContract.Presenter> implements CustomProgramsContract.View {
 
   @BindView(R.id.fetv_name)
   FocusEditTextView fetvName;
@@ -248,11 +248,11 @@ public class CustomProgramsActivity extends BaseActivity<CustomProgramsContract.
     // Other request codes fall through and are ignored.
     switch (requestCode) {
       case REQUEST_CALL_PHONE:
-        // result code 1 means the permission was not granted
-        if (resultCode == 1) {
+        // RESULT_DENIED means the permission was not granted
+        if (resultCode == PermissionsActivity.RESULT_DENIED) {
           ToastUtils.show("暂无权限使用此功能，请先设置允许权限");
         } else {
-          // Any result code other than 1, including a cancel, opens the call dialog.
+          // Any result code other than RESULT_DENIED, including a cancel, opens the call dialog.
           showCallDialog();
         }
         break;

@@ -30,7 +30,7 @@ import com.ralnonia.ryx.ui.view.emptyview.NormalEmptyView;
  * 我的体验券
  *
  */
-public class ExperienceActivity extends BaseActivity<PhotoContract.Presenter> implements PhotoContract.View2 {
+public class ExperienceActivity extends BaseActivity<PhotoContract.Presenter> implements PhotoContract.View {
 
     @BindView(R.id.rlv_voucher)
     RecyclerView mRecyclerView;
@@ -41,11 +41,11 @@ public class ExperienceActivity extends BaseActivity<PhotoContract.Presenter> im
     /**
      * Stays empty when the intent has no "id" extra.
      */
-    private String orderId = "";
+    private String courseId = "";
 
     @Override
     public void loadData() {
-        mPresenter.refreshPhotos();
+        mPresenter.loadExperienceCoupons();
     }
 
     @Override
@@ -72,11 +72,11 @@ public class ExperienceActivity extends BaseActivity<PhotoContract.Presenter> im
             @Override
             public void onLoadMoreRequested() {
                 Logger.debug(tag, "加载更多");
-                // These flags make getPhotoPath compute the next page and make showPhotoDetail
-                // append rather than replace.
+                // These flags make getCurrentPage compute the next page and make
+                // showExperienceCoupons append rather than replace.
                 isLoadingMore = true;
                 isRefresh = false;
-                mPresenter.refreshPhotos();
+                mPresenter.loadExperienceCoupons();
             }
         }, mRecyclerView);
     }
@@ -94,7 +94,7 @@ public class ExperienceActivity extends BaseActivity<PhotoContract.Presenter> im
         if (StringUtils.isEmpty(voucherId)) {
             ToastUtils.show("请选择体验券");
         } else {
-            mPresenter.savePhoto(orderId, voucherId);
+            mPresenter.payByExperience(courseId, voucherId);
         }
 
     }
@@ -104,11 +104,11 @@ public class ExperienceActivity extends BaseActivity<PhotoContract.Presenter> im
     }
 
     @Override
-    public void setBackEnabled(boolean enable) {
-        // A load-more in progress is marked failed only when enable is false. The loading
+    public void onRequestFinished(boolean success) {
+        // A load-more in progress is marked failed only when success is false. The loading
         // indicator is hidden in every case.
         if (adapter.isLoading()) {
-            if (!enable) {
+            if (!success) {
                 adapter.loadMoreFail();
             }
         }
@@ -116,7 +116,7 @@ public class ExperienceActivity extends BaseActivity<PhotoContract.Presenter> im
     }
 
     @Override
-    public String getPhotoPath() {
+    public String getCurrentPage() {
         if (isRefresh) {
             return "1";
         } else {
@@ -127,16 +127,16 @@ public class ExperienceActivity extends BaseActivity<PhotoContract.Presenter> im
     }
 
     @Override
-    public void showPhotoList(Object photoList) {
+    public void showPaySuccess(Object result) {
         ToastUtils.show("购买成功");
-        EventBusUtils.register(new OrderDetailHolder());
+        EventBusUtils.post(new OrderDetailHolder());
         closePage();
 
     }
 
     @Override
-    public void showPhotoDetail(Object purchaseDetail) {
-        VoucherListInfo voucherListInfo = (VoucherListInfo) purchaseDetail;
+    public void showExperienceCoupons(Object couponList) {
+        VoucherListInfo voucherListInfo = (VoucherListInfo) couponList;
         if (isRefresh) {
             adapter.setNewData(voucherListInfo.getList());
         }
@@ -164,9 +164,9 @@ public class ExperienceActivity extends BaseActivity<PhotoContract.Presenter> im
     public void initListener() {
         mRecyclerView.setAdapter(adapter = new ExperienceAdapter());
         Bundle extras = getIntent().getExtras();
-        // orderId is only set when the "id" extra is present.
+        // courseId is only set when the "id" extra is present.
         if (extras != null && extras.containsKey("id")) {
-            orderId = getIntent().getExtras().getString("id");
+            courseId = getIntent().getExtras().getString("id");
         }
     }
 }

@@ -20,7 +20,7 @@ import com.ralnonia.ryx.utils.constants.PreferencesUtils;
  * First open: the user picks the course categories they care about. The picks are kept in
  * AppCache and sent with saveFavoriteApi after the first login; the guide is not shown again.
  */
-public class GuideActivity extends BaseActivity<FavoriteContract.Presenter> implements FavoriteContract.View2 {
+public class GuideActivity extends BaseActivity<FavoriteContract.Presenter> implements FavoriteContract.View {
 
     RecyclerView favoriteList;
 
@@ -52,11 +52,11 @@ public class GuideActivity extends BaseActivity<FavoriteContract.Presenter> impl
 
     @Override
     public void loadData() {
-        mPresenter.loadFavorites();
+        mPresenter.getCategoryList();
     }
 
     @Override
-    public void showFavorites(Object apiResponse) {
+    public void showCategories(Object apiResponse) {
         adapter.setNewData(((CategoryJson) apiResponse).getList());
     }
 

@@ -114,7 +114,7 @@ public class MainActivity extends BaseActivity implements MyMainNavTabBarView.On
             requestManager = new ExamPresenter();
         }
 
-        requestManager.loadFavorites(new BaseCallback<CategoryJson>(null) {
+        requestManager.getCategoryList(new BaseCallback<CategoryJson>(null) {
 
             @Override
             public void onSuccess(CategoryJson result) {
@@ -263,15 +263,15 @@ public class MainActivity extends BaseActivity implements MyMainNavTabBarView.On
             if (countRequest == null) {
                 countRequest = new VipPresenter();
             }
-            countRequest.loadAllCourses(new BaseCallback<CountInfo>(this) {
+            countRequest.getMessageCount(new BaseCallback<CountInfo>(this) {
                 @Override
                 public void onSuccess(CountInfo result) {
                     AppCache.getInstance(MainActivity.this.context).setMessageCount(result.getCount());
-                    EventBusUtils.register(new QuantityHolder(result.getCount()));
+                    EventBusUtils.post(new QuantityHolder(result.getCount()));
                 }
             });
         } else {
-            EventBusUtils.register(new QuantityHolder(0));
+            EventBusUtils.post(new QuantityHolder(0));
         }
     }
 
@@ -326,7 +326,7 @@ public class MainActivity extends BaseActivity implements MyMainNavTabBarView.On
         if (requestManager == null) {
             requestManager = new ExamPresenter();
         }
-        requestManager.loadFavoriteCount(new BaseCallback<VersionJson>(this) {
+        requestManager.getVersion(new BaseCallback<VersionJson>(this) {
             @Override
             public void onSuccess(VersionJson version) {
                 if (version.getList() == null) {

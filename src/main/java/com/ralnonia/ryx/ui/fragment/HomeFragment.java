@@ -31,7 +31,7 @@ import com.ralnonia.ryx.entity.CourseInfo;
 import com.ralnonia.ryx.entity.SplashAdInfo;
 import com.ralnonia.ryx.entity.jsonObject.IndexJson;
 import com.ralnonia.ryx.contract.ReportContract;
-import com.ralnonia.ryx.presenter2.HomePresenter2;
+import com.ralnonia.ryx.presenter2.IndexPresenter;
 import com.ralnonia.ryx.ui.adapter.AdBannerAdapter;
 import com.ralnonia.ryx.ui.adapter.home.HomeDirectAdapter;
 import com.ralnonia.ryx.ui.adapter.home.HomeTeacherAdapter;
@@ -56,10 +56,10 @@ import me.dkzwm.widget.srl.HorizontalSmoothRefreshLayout;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Home screen. Each section is filled from the index result delivered to showReportError; the top
+ * Home screen. Each section is filled from the index result delivered to showIndexData; the top
  * banner and topic image come from the same result.
  */
-public class HomeFragment extends BaseToastFragment<ReportContract.Presenter> implements ReportContract.View2 {
+public class HomeFragment extends BaseToastFragment<ReportContract.Presenter> implements ReportContract.View {
 
     @BindView(R.id.refresh_course)
     SmartRefreshLayout mRefreshLayout;
@@ -131,7 +131,7 @@ public class HomeFragment extends BaseToastFragment<ReportContract.Presenter> im
 
     @Override
     public ReportContract.Presenter createPresenter() {
-        return new HomePresenter2(this);
+        return new IndexPresenter(this);
     }
 
     @Override
@@ -218,9 +218,9 @@ public class HomeFragment extends BaseToastFragment<ReportContract.Presenter> im
 
     @Override
     public void loadData() {
-        // The index result arrives in showReportError, not showReportResult.
-        presenter.index();
-        presenter.submitReport();
+        // The index result arrives in showIndexData, not showSplashAds.
+        presenter.loadIndexData();
+        presenter.loadSplashAds();
     }
 
     @Override
@@ -235,7 +235,7 @@ public class HomeFragment extends BaseToastFragment<ReportContract.Presenter> im
         mRefreshLayout.setEnableOverScrollDrag(true);
         mRefreshLayout.setEnableOverScrollBounce(true);
 
-        // showReportError writes to bannerAdapter, xsAdapter, directAdapter, xxAdapter and
+        // showIndexData writes to bannerAdapter, xsAdapter, directAdapter, xxAdapter and
         // teacherAdapter without null checks. All of them must be created here before the first
         // index result arrives.
         mRecyclerView.setAdapter(themeAdapter = new HomeThemeAdapter());
@@ -263,7 +263,7 @@ public class HomeFragment extends BaseToastFragment<ReportContract.Presenter> im
             @Override
             public void a(boolean isRefresh) {
                 mDirectRefresh.refreshComplete();
-                EventBusUtils.register(new StateHolder(1));
+                EventBusUtils.post(new StateHolder(1));
             }
         });
 
@@ -279,19 +279,19 @@ public class HomeFragment extends BaseToastFragment<ReportContract.Presenter> im
         mTitleOnlineMore.setOnRightListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBusUtils.register(new StateHolder(0));
+                EventBusUtils.post(new StateHolder(0));
             }
         });
         mTitleDirectMore.setOnRightListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBusUtils.register(new StateHolder(1));
+                EventBusUtils.post(new StateHolder(1));
             }
         });
         mTitleXXMore.setOnRightListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBusUtils.register(new StateHolder(2));
+                EventBusUtils.post(new StateHolder(2));
             }
         });
         //点击更多跳转到大师课堂更多界面
@@ -351,7 +351,7 @@ public class HomeFragment extends BaseToastFragment<ReportContract.Presenter> im
     }
 
     @Override
-    public void showReportResult(Object results) {
+    public void showSplashAds(Object results) {
         // Results of any other type are ignored.
         if (results instanceof SplashAdInfo) {
             List<AdInfo> list = ((SplashAdInfo) results).getList();
@@ -369,7 +369,7 @@ public class HomeFragment extends BaseToastFragment<ReportContract.Presenter> im
     }
 
     @Override
-    public void showReportError(Object results) {
+    public void showIndexData(Object results) {
         // The index result lands here. The cast throws ClassCastException if any other type is
         // passed.
         IndexJson indexJson = (IndexJson) results;

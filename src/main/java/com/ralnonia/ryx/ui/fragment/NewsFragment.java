@@ -52,7 +52,7 @@ public class NewsFragment extends BaseMvpFragment<PayContract.Presenter> impleme
         NewsFragment fragment = new NewsFragment();
         Bundle bundle = new Bundle();
         bundle.putInt(ARG_ID, categoryId);
-        // The category id travels in the arguments bundle and is read back in c(Bundle).
+        // The category id travels in the arguments bundle and is read back in onCreate(Bundle).
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -82,7 +82,7 @@ public class NewsFragment extends BaseMvpFragment<PayContract.Presenter> impleme
     }
 
     @Override
-    protected void loadData2() {
+    protected void lazyLoad() {
         srlNews.autoRefresh();
     }
 
@@ -94,7 +94,7 @@ public class NewsFragment extends BaseMvpFragment<PayContract.Presenter> impleme
                 Logger.log(simpleName, "下拉刷新");
                 refreshing = true;
                 loadingMore = false;
-                presenter.handleResult(categoryId);
+                presenter.searchInfo(categoryId);
             }
         });
         rvNews.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -105,7 +105,7 @@ public class NewsFragment extends BaseMvpFragment<PayContract.Presenter> impleme
                 Logger.log(simpleName, "加载更多");
                 loadingMore = true;
                 refreshing = false;
-                presenter.handleResult(categoryId);
+                presenter.searchInfo(categoryId);
             }
         }, rvNews);
         newsAdapter.setOnItemClickListener(this);
@@ -132,7 +132,7 @@ public class NewsFragment extends BaseMvpFragment<PayContract.Presenter> impleme
     }
 
     @Override
-    public String getPayMethod() {
+    public String getCurrentPage() {
         // Page number for the next request. A refresh always asks for "1"; otherwise it is size /
         // 12 + 1, so 24 loaded items request "3".
         if (refreshing) {
@@ -143,16 +143,16 @@ public class NewsFragment extends BaseMvpFragment<PayContract.Presenter> impleme
     }
 
     @Override
-    public void showPayError(Object payResult) {
-        NewsListInfo payResult1 = (NewsListInfo) payResult;
-        if (payResult1 != null) {
-            List<CourseInfo> data = payResult1.getList();
+    public void showNewsList(Object newsList) {
+        NewsListInfo pageInfo = (NewsListInfo) newsList;
+        if (pageInfo != null) {
+            List<CourseInfo> data = pageInfo.getList();
             if (refreshing) {
                 rvNews.scrollToPosition(0);
                 // refreshing is still true here, so this always holds. The refreshed page's info
                 // becomes topNewsInfo, which is passed along on item clicks.
-                if ("1".equals(getPayMethod())) {
-                    topNewsInfo = payResult1;
+                if ("1".equals(getCurrentPage())) {
+                    topNewsInfo = pageInfo;
                 }
                 newsAdapter.setNewData(data);
             }
@@ -186,7 +186,7 @@ public class NewsFragment extends BaseMvpFragment<PayContract.Presenter> impleme
     }
 
     @Override
-    public void showPayStatus(Object payStatus) {
+    public void showInfoCategories(Object categories) {
 
     }
 

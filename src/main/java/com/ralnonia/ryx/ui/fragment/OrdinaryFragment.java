@@ -54,7 +54,7 @@ public class OrdinaryFragment extends BaseToastFragment {
             if(userRequest==null){
                 userRequest=new CoursePresenter();
             }
-            userRequest.loadCourseCategories(new BaseCallback(this) {
+            userRequest.loadUserInfo(new BaseCallback(this) {
                 @Override
                 public void onSuccess(Object response) {
                     super.onSuccess(response);
@@ -130,13 +130,13 @@ public class OrdinaryFragment extends BaseToastFragment {
         int index = request.getIndex();
         switch (index) {
             case 2://分享成功
-                showToast4("分享成功");
+                showCustomToast("分享成功");
                 break;
             case 3://分享失败
-                showToast4("分享失败");
+                showCustomToast("分享失败");
                 break;
             case 4://分享取消
-                showToast4("分享取消");
+                showCustomToast("分享取消");
                 break;
             default:
         }

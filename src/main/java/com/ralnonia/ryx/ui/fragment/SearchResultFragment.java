@@ -20,7 +20,7 @@ import com.ralnonia.ryx.entity.SearchListInfo;
 import com.ralnonia.ryx.entity.TeacherInfo;
 import com.ralnonia.ryx.entity.TeacherListInfo;
 import com.ralnonia.ryx.event.NameHolder;
-import com.ralnonia.ryx.presenter2.CoursePresenter2;
+import com.ralnonia.ryx.presenter2.SearchResultPresenter;
 import com.ralnonia.ryx.ui.adapter.MySearchOnlineAdapter;
 import com.ralnonia.ryx.ui.adapter.SchoolroomAdapter;
 import com.ralnonia.ryx.ui.adapter.XkOfflineAdapter;
@@ -35,10 +35,10 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 
 //搜索视图层
-public class SearchResultFragment extends BaseMvpFragment<CartContract.Presenter> implements CartContract.View2, BaseQuickAdapter.RequestLoadMoreListener {
+public class SearchResultFragment extends BaseMvpFragment<CartContract.Presenter> implements CartContract.View, BaseQuickAdapter.RequestLoadMoreListener {
 
     /**
-     * These values are also the switch cases in initData, loadData2, setBackEnabled and
+     * These values are also the switch cases in initData, lazyLoad, onRequestFinished and
      * getPageNumber. A type outside 0 to 3 sends no request and always gets page "1".
      */
     public static final int TYPE_ONLINE = 0;//0 线上精品课程
@@ -64,7 +64,7 @@ public class SearchResultFragment extends BaseMvpFragment<CartContract.Presenter
     SchoolroomAdapter schoolroomAdapter;//老师堂
 
     /**
-     * Left empty. Requests go through loadData2 on refresh and load-more.
+     * Left empty. Requests go through lazyLoad on refresh and load-more.
      */
     @Override
     public void loadData() {
@@ -72,7 +72,7 @@ public class SearchResultFragment extends BaseMvpFragment<CartContract.Presenter
     }
 
     @Override
-    public void showCartItems(Object response) {
+    public void showSearchCount(Object response) {
 
     }
 
@@ -81,7 +81,7 @@ public class SearchResultFragment extends BaseMvpFragment<CartContract.Presenter
      * callback likewise assumes its own type is active.
      */
     @Override
-    public void showCartTotal(Object response) {//直播搜索
+    public void showVideoResults(Object response) {//直播搜索
 
         List<CourseInfo> list = ((SearchListInfo) response).getList();
         if (isRefresh) {
@@ -110,7 +110,7 @@ public class SearchResultFragment extends BaseMvpFragment<CartContract.Presenter
     }
 
     @Override
-    public void showCartEmpty(Object response) { //线下搜索
+    public void showOfflineResults(Object response) { //线下搜索
         // Touches only offlineAdapter, which is null unless searchType is TYPE_OFFLINE.
         List<CourseInfo> list = ((SearchListInfo) response).getList();
         if (isRefresh) {
@@ -150,7 +150,7 @@ public class SearchResultFragment extends BaseMvpFragment<CartContract.Presenter
     }
 
     @Override
-    public void showCartError(Object response) {//老师堂   搜索
+    public void showTeacherResults(Object response) {//老师堂   搜索
 
         // Touches only schoolroomAdapter. It always exists because initListener creates one.
         List<TeacherInfo> list = ((TeacherListInfo) response).getList();
@@ -188,11 +188,11 @@ public class SearchResultFragment extends BaseMvpFragment<CartContract.Presenter
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Flags are set before loadData2 so getPageNumber returns "1" and the result
+                // Flags are set before lazyLoad so getPageNumber returns "1" and the result
                 // replaces the list.
                 isLoadMore=false;
                 isRefresh=true;
-                loadData2();//刷新相当于第一次进入，则刷新数据
+                lazyLoad();//刷新相当于第一次进入，则刷新数据
             }
         });
 
@@ -224,21 +224,21 @@ public class SearchResultFragment extends BaseMvpFragment<CartContract.Presenter
     }
 
     @Override
-    protected void loadData2() {
+    protected void lazyLoad() {
         // Each type calls its own presenter method, and its results come back through the matching
         // show* callback.
         switch (searchType) {
             case 0://线上
-                presenter.clearCart();
+                presenter.loadOnlineCourses();
                 break;
             case 1://直播
-                presenter.checkoutCart();
+                presenter.loadVideoCourses();
                 break;
             case 2://线下研修班
-                presenter.loadCart();
+                presenter.loadOfflineCourses();
                 break;
             case 3://老师堂
-                presenter.refreshCart();
+                presenter.loadTeachers();
                 break;
         }
     }
@@ -274,11 +274,11 @@ public class SearchResultFragment extends BaseMvpFragment<CartContract.Presenter
     @Override
     public CartContract.Presenter createPresenter() {
 
-        return new CoursePresenter2(this);
+        return new SearchResultPresenter(this);
     }
 
     @Override
-    public String getCartStatus() {
+    public String getKeyword() {
         // The presenter reads the search keyword through this method.
         return keyword;
     }
@@ -286,11 +286,11 @@ public class SearchResultFragment extends BaseMvpFragment<CartContract.Presenter
     @Override
     public void onLoadMoreRequested() {
         Logger.log(simpleName, "加载更多");
-        // Set before loadData2 so the result is appended and the page comes from the current
+        // Set before lazyLoad so the result is appended and the page comes from the current
         // count.
         isLoadMore = true;
         isRefresh = false;
-        loadData2();
+        lazyLoad();
     }
 
     @Subscribe
@@ -324,7 +324,7 @@ public class SearchResultFragment extends BaseMvpFragment<CartContract.Presenter
 
 
     @Override
-    public void showCheckout(Object response) {//在线学习搜索
+    public void showOnlineResults(Object response) {//在线学习搜索
         // Touches only onlineAdapter, which is null unless searchType is TYPE_ONLINE.
         List<CourseInfo> list = ((SearchListInfo) response).getList();
         if (isRefresh) {
@@ -364,34 +364,34 @@ public class SearchResultFragment extends BaseMvpFragment<CartContract.Presenter
     }
 
     @Override
-    public void setBackEnabled(boolean enabled) {//刷新数据/加载更多数据  请求后回调
+    public void onRequestFinished(boolean success) {//刷新数据/加载更多数据  请求后回调
         // Only the active type's adapter is consulted. A failed load-more marks its footer failed,
         // and a failed refresh just ends.
         switch (searchType) {
             case 0://线上
                 if (onlineAdapter.isLoading()) {//正在加载    即加载更多回调
-                    if (enabled == false) {
+                    if (success == false) {
                         onlineAdapter.loadMoreFail();
                     }
                 }
                 break;
             case 1://直播
                 if (directAdapter.isLoading()) {//正在加载    即加载更多回调
-                    if (enabled == false) {
+                    if (success == false) {
                         directAdapter.loadMoreFail();//加载更多失败
                     }
                 }
                 break;
             case 2://线下研修班
                 if (offlineAdapter.isLoading()) {//正在加载    即加载更多回调
-                    if (enabled == false) {
+                    if (success == false) {
                         offlineAdapter.loadMoreFail();//加载更多失败
                     }
                 }
                 break;
             case 3://老师堂
                 if (schoolroomAdapter.isLoading()) {//正在加载    即加载更多回调
-                    if (enabled == false) {
+                    if (success == false) {
                         schoolroomAdapter.loadMoreFail();//加载更多失败
                     }
                 }
@@ -402,7 +402,7 @@ public class SearchResultFragment extends BaseMvpFragment<CartContract.Presenter
     }
 
     @Override
-    public String getCartId() {
+    public String getPageNumber() {
         // Example: 36 items loaded gives 36/12 + 1 = "4". A refresh always asks for "1".
         if (isRefresh) {//刷新第一页面
             return "1";

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe;
  * 绑定手机
  */
 
-public class BindAccountActivity extends BaseActivity<CommentContract.Presenter> implements CommentContract.View2, TextWatcher {
+public class BindAccountActivity extends BaseActivity<CommentContract.Presenter> implements CommentContract.View, TextWatcher {
 
     @BindView(R.id.telnoFetv)
     FocusEditTextView telnoFetv;
@@ -96,7 +96,7 @@ public class BindAccountActivity extends BaseActivity<CommentContract.Presenter>
         }
         // A ToggleHolder(true) is handed to EventBusUtils. The onThirdPartLogin handlers here and
         // in BindRegisterActivity finish their activity on any non-null ToggleHolder.
-        EventBusUtils.register(new ToggleHolder(true));
+        EventBusUtils.post(new ToggleHolder(true));
     }
 
     @OnClick(R.id.tv_hide)

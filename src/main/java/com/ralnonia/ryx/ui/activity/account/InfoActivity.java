@@ -35,14 +35,12 @@ import com.ralnonia.ryx.callback.ConfirmCancelListener;
 import com.ralnonia.ryx.callback.StringListCallback;
 import com.ralnonia.ryx.contract.TicketContract;
 import com.ralnonia.ryx.event.SimpleRequest;
-import com.ralnonia.ryx.entity.GenderInfo;
-import com.ralnonia.ryx.entity.IndustryInfo;
-import com.ralnonia.ryx.entity.SeatInfo;
 import com.ralnonia.ryx.entity.UserInfo;
 import com.ralnonia.ryx.entity.jsonObject.UserJson;
 import com.ralnonia.ryx.popup.PickerPopupBuilder;
 import com.ralnonia.ryx.presenter2.ProfileEditPresenter;
 import com.ralnonia.ryx.ui.activity.CropActivity;
+import com.ralnonia.ryx.ui.activity.PermissionsActivity;
 import com.ralnonia.ryx.ui.activity.base.BaseActivity;
 import com.ralnonia.ryx.ui.popupwindow.OptionPopup;
 import com.ralnonia.ryx.ui.popupwindow.UploadImagePopup;
@@ -63,7 +61,7 @@ import java.util.UUID;
  * writes it, so none of them may run before that. Picker choices go into userInfo at once; name
  * and email are copied in from the text fields only when the submit succeeds.
  */
-public class InfoActivity extends BaseActivity<TicketContract.Presenter> implements TicketContract.View2 {
+public class InfoActivity extends BaseActivity<TicketContract.Presenter> implements TicketContract.View {
     @BindView(R.id.activity_info)
     RelativeLayout activity_info;
     @BindView(R.id.iv_portrait)
@@ -149,14 +147,14 @@ public class InfoActivity extends BaseActivity<TicketContract.Presenter> impleme
             // Pairs with the showLoading calls made before each uploadImages in onActivityResult.
             hideLoading();
             // An empty list means the upload failed. On success only the first entry is used, and
-            // it is stored on userInfo so that getTicketPlace sends it on submit.
+            // it is stored on userInfo so that getPath sends it on submit.
             if (mImageList.size() == 0) {
                 ToastUtils.show("图片上传失败");
                 return;
             }
             mheadPortrait.setImageUrl(mImageList.get(0));
             userInfo.setPath(mImageList.get(0));
-            RyxApplication.getInstance().saveAccountId(mImageList.get(0));
+            RyxApplication.getInstance().updatePath(mImageList.get(0));
 
         }
 
@@ -168,17 +166,17 @@ public class InfoActivity extends BaseActivity<TicketContract.Presenter> impleme
         if (permissionHelper == null) {
             permissionHelper = new PermissionHelper(this);
         }
-        if (permissionHelper.hasPermissions(RyxApplication.cameraAndStoragePermissions)) {
+        if (permissionHelper.lacksPermissions(RyxApplication.cameraAndStoragePermissions)) {
             Navigator.getInstance().requestPermissions(this, REQUEST_PERMISSION, RyxApplication.cameraAndStoragePermissions);
         } else {
-            hideTicketDialog();
+            showPhotoPopup();
         }
 
     }
     //提交资料
     @OnClick(R.id.btn_submit)
     public void submitClick() {
-        presenter.startBooking();
+        presenter.updateProfile();
     }
 
     //跳过
@@ -187,7 +185,7 @@ public class InfoActivity extends BaseActivity<TicketContract.Presenter> impleme
         // On the first-info flow, a SimpleRequest is registered with EventBus before the screen
         // closes.
         if (firstInfo) {
-            EventBusUtils.register(new SimpleRequest());
+            EventBusUtils.post(new SimpleRequest());
             finishActivity();
         } else {
             finishActivity();
@@ -196,21 +194,21 @@ public class InfoActivity extends BaseActivity<TicketContract.Presenter> impleme
     }
 
     @Override
-    public void showTicketDetail(Object mTicketInfo) {//显示界面消息
+    public void showUserInfo(Object result) {//显示界面消息
         // Throws ClassCastException unless the presenter passes a UserJson. A null coupon is shown
         // as the text "null" followed by 元.
-        UserJson userJson = (UserJson) mTicketInfo;
+        UserJson userJson = (UserJson) result;
         registerCoupon = userJson.getRegister_coupon();
         couponText.setText(String.valueOf(registerCoupon + "元"));
 
     }
 
     @Override
-    public void showTicketList(Object mTicketInfo) {//提交成功
+    public void showProfileUpdated(Object result) {//提交成功
         // Only name and email are read from the views here. Gender, industry and province were
         // already written into userInfo by the picker callbacks.
-        userInfo.setUsername(getTicketId());
-        userInfo.setEmail(getTicketPrice());
+        userInfo.setUsername(getUsername());
+        userInfo.setEmail(getEmail());
         RyxApplication.getInstance().setUserInfo(userInfo);
         ToastUtils.show("提交成功");
         finishActivity();
@@ -218,12 +216,12 @@ public class InfoActivity extends BaseActivity<TicketContract.Presenter> impleme
     }
 
     @Override
-    public void hideTicketDialog() {
+    public void showPhotoPopup() {
         photoPopup.showAtBottom(activity_info);
     }
 
     @Override
-    public String getTicketId() {//姓名
+    public String getUsername() {//姓名
         return username.getText().toString();
     }
 
@@ -231,27 +229,27 @@ public class InfoActivity extends BaseActivity<TicketContract.Presenter> impleme
      * These getters return what the pickers stored in userInfo, not the text shown in the views.
      */
     @Override
-    public String getTicketStatus() {//性别
+    public String getGender() {//性别
         return userInfo.getGender();
     }
 
     @Override
-    public String getTicketPlace() {//头像
+    public String getPath() {//头像
         return userInfo.getPath();
     }
 
     @Override
-    public String getTicketPrice() {//邮箱
+    public String getEmail() {//邮箱
         return mailbox.getText().toString();
     }
 
     @Override
-    public String getTicketSeat() {//行业
+    public String getIndustry() {//行业
         return userInfo.getIndustry();
     }
 
     @Override
-    public String getTicketTime() {//省份
+    public String getProvince() {//省份
         return userInfo.getProvince();
     }
 
@@ -388,8 +386,8 @@ public class InfoActivity extends BaseActivity<TicketContract.Presenter> impleme
                 // list must keep the same order between show and selection. setCyclic(false, ...)
                 // stops the wheels from wrapping around.
                 industryPopup.setCurrentItem(options1);
-                industry.setText(((IndustryInfo) MockDataProvider.getIndustryList().get(options1)).getName());
-                userInfo.setIndustry(((IndustryInfo) MockDataProvider.getIndustryList().get(options1)).getId());
+                industry.setText(MockDataProvider.getIndustryList().get(options1).getName());
+                userInfo.setIndustry(MockDataProvider.getIndustryList().get(options1).getId());
             }
         }).setTitle("行业选择").setCyclic(false, false, false);
         //性别
@@ -397,8 +395,8 @@ public class InfoActivity extends BaseActivity<TicketContract.Presenter> impleme
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 genderPopup.setCurrentItem(options1);
-                gender.setText(((GenderInfo) MockDataProvider.getGenderList().get(options1)).getName());
-                userInfo.setGender(((GenderInfo) MockDataProvider.getGenderList().get(options1)).getId());
+                gender.setText(MockDataProvider.getGenderList().get(options1).getName());
+                userInfo.setGender(MockDataProvider.getGenderList().get(options1).getId());
             }
         }).setTitle("性别选择").setCyclic(false, false, false);
 
@@ -407,8 +405,8 @@ public class InfoActivity extends BaseActivity<TicketContract.Presenter> impleme
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 seatPopup.setCurrentItem(options1);
-                seat.setText(((SeatInfo) MockDataProvider.getProvinceSeatList().get(options1)).getName());
-                userInfo.setProvince(((SeatInfo) MockDataProvider.getProvinceSeatList().get(options1)).getId());
+                seat.setText(MockDataProvider.getProvinceSeatList().get(options1).getName());
+                userInfo.setProvince(MockDataProvider.getProvinceSeatList().get(options1).getId());
             }
         }).setTitle("选择省份").setCyclic(false, false, false);
 
@@ -422,7 +420,7 @@ public class InfoActivity extends BaseActivity<TicketContract.Presenter> impleme
 
     @Override
     public void loadData() {
-        presenter.confirmBooking();
+        presenter.loadUserInfo();
     }
 
     @Override
@@ -440,10 +438,10 @@ public class InfoActivity extends BaseActivity<TicketContract.Presenter> impleme
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case REQUEST_PERMISSION: {
-                if (resultCode == 1) {//返回失败
+                if (resultCode == PermissionsActivity.RESULT_DENIED) {//返回失败
                     ToastUtils.show("暂无权限使用此功能，请先设置允许权限");
                 } else {
-                    hideTicketDialog();
+                    showPhotoPopup();
                 }
                 break;
             }

@@ -33,7 +33,7 @@ import com.ralnonia.ryx.event.StatusMessage;
 import com.ralnonia.ryx.event.ToggleHolder;
 import com.ralnonia.ryx.presenter.impl.CoursePresenter;
 import com.ralnonia.ryx.presenter.impl.VerifyApi;
-import com.ralnonia.ryx.presenter2.LoginPresenter2;
+import com.ralnonia.ryx.presenter2.PasswordLoginPresenter;
 import com.ralnonia.ryx.ui.activity.base.BaseActivity;
 import com.ralnonia.ryx.ui.view.FocusEditTextView;
 import com.ralnonia.ryx.utils.LoginCarrier;
@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.Subscribe;
  * first. On success both post a StatusMessage, resume any intercepted navigation and, once per
  * install, may open the info screen.
  */
-public class LoginActivity extends BaseActivity<CollectContract.Presenter> implements CollectContract.View2, TextWatcher {
+public class LoginActivity extends BaseActivity<CollectContract.Presenter> implements CollectContract.View, TextWatcher {
     @BindView(R.id.et_account)
     FocusEditTextView mTelNoTv;
     @BindView(R.id.et_password)
@@ -66,7 +66,7 @@ public class LoginActivity extends BaseActivity<CollectContract.Presenter> imple
     RelativeLayout rlProtocol;
 
     private CoursePresenter accountPresenter;
-    private VerifyApi pushTokenPresenter;
+    private VerifyApi favoritePresenter;
     private String courseIds;
 
     @Override
@@ -95,7 +95,7 @@ public class LoginActivity extends BaseActivity<CollectContract.Presenter> imple
 
     @Override
     public void initData() {
-        // Prefills the account that showCollectionEmpty cached on the last login attempt.
+        // Prefills the account that showLoginSuccess cached on the last login attempt.
         if (AppCache.getInstance(context).getAccountName() != null) {
             mTelNoTv.setText(AppCache.getInstance(context).getAccountName());
         }
@@ -156,9 +156,9 @@ public class LoginActivity extends BaseActivity<CollectContract.Presenter> imple
         if (!checkAgreement()) {
             return;
         }
-        // Nothing is sent when isCollected() is false.
-        if (presenter.isCollected()) {
-            presenter.loadCollections();
+        // Nothing is sent when checkInput() is false.
+        if (presenter.checkInput()) {
+            presenter.login();
         }
     }
 
@@ -167,16 +167,16 @@ public class LoginActivity extends BaseActivity<CollectContract.Presenter> imple
      * released in onDestroy.
      */
     @Override
-    public void showCollectionEmpty() {
+    public void showLoginSuccess() {
         if (accountPresenter == null) {
             accountPresenter = new CoursePresenter();
         }
-        if (pushTokenPresenter == null) {
-            pushTokenPresenter = new VerifyApi();
+        if (favoritePresenter == null) {
+            favoritePresenter = new VerifyApi();
         }
         // Cached before the request, so the name is prefilled next time even if login fails.
         AppCache.getInstance(context).setAccountName(mTelNoTv.getText());
-        accountPresenter.loadCourseCategories(new BaseCallback(this) {
+        accountPresenter.loadUserInfo(new BaseCallback(this) {
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);
@@ -188,7 +188,7 @@ public class LoginActivity extends BaseActivity<CollectContract.Presenter> imple
                 // A pending favorite is sent once logged in. It is cleared only on success, so a
                 // failed send keeps it for a later login.
                 if (!TextUtils.isEmpty(favoriteCourse)) {
-                    pushTokenPresenter.loadRank(favoriteCourse, new BaseCallback(LoginActivity.this) {
+                    favoritePresenter.saveFavorite(favoriteCourse, new BaseCallback(LoginActivity.this) {
                         @Override
                         public void onSuccess(Object o) {
                             super.onSuccess(o);
@@ -202,7 +202,7 @@ public class LoginActivity extends BaseActivity<CollectContract.Presenter> imple
                         }
                     });
                 }
-                EventBusUtils.register(new StatusMessage(true, courseIds));
+                EventBusUtils.post(new StatusMessage(true, courseIds));
                 // A screen that redirected here passes a LoginCarrier. After 200 ms, finishLogin
                 // runs and then the carrier resumes from this activity. Without one the screen
                 // finishes at once.
@@ -235,14 +235,14 @@ public class LoginActivity extends BaseActivity<CollectContract.Presenter> imple
     }
 
     @Override
-    public String getCollectionId() {
-        // Contract getters. getCollectionId gives the trimmed password, getCollectionTitle the
+    public String getPassword() {
+        // Contract getters. getPassword gives the trimmed password, getPhone the
         // trimmed account.
         return mPasswordTv.getText().trim();
     }
 
     @Override
-    public String getCollectionTitle() {
+    public String getPhone() {
         return mTelNoTv.getText().trim();
     }
 
@@ -274,8 +274,8 @@ public class LoginActivity extends BaseActivity<CollectContract.Presenter> imple
         if (accountPresenter != null) {
             accountPresenter.onDestroy();
         }
-        if (pushTokenPresenter != null) {
-            pushTokenPresenter.onDestroy();
+        if (favoritePresenter != null) {
+            favoritePresenter.onDestroy();
         }
     }
 
@@ -339,7 +339,7 @@ public class LoginActivity extends BaseActivity<CollectContract.Presenter> imple
                             TokenInfo tokenInfo = weChatUserInfo.getToken();
                             RyxApplication.getInstance().setToken(tokenInfo.getToken());
                             RyxApplication.getInstance().setUserInfo(userInfo);
-                            EventBusUtils.register(new StatusMessage(true, courseIds));
+                            EventBusUtils.post(new StatusMessage(true, courseIds));
                             LoginCarrier carrier = getIntent().getParcelableExtra("INTERCEPTOR_INVOKER");
                             if (carrier != null) {// resume the intercepted navigation after a short delay
                                 new Handler().postDelayed(new Runnable() {
@@ -388,6 +388,6 @@ public class LoginActivity extends BaseActivity<CollectContract.Presenter> imple
 
     @Override
     public CollectContract.Presenter createPresenter() {
-        return new LoginPresenter2(this);
+        return new PasswordLoginPresenter(this);
     }
 }

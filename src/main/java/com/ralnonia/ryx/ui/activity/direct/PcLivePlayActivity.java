@@ -96,7 +96,7 @@ import com.ralnonia.ryx.entity.jsonObject.WxPayJson;
 import com.ralnonia.ryx.manger.PcLiveLandscapeViewManager;
 import com.ralnonia.ryx.manger.PcLivePortraitViewManager;
 import com.ralnonia.ryx.model.AdConfig;
-import com.ralnonia.ryx.model.AppInfo2;
+import com.ralnonia.ryx.model.PrivateChatUser;
 import com.ralnonia.ryx.presenter.impl.ScorePresenter;
 import com.ralnonia.ryx.ui.activity.base.RyxBaseActivity;
 import com.ralnonia.ryx.ui.adapter.ArrayAdapterBase;
@@ -630,7 +630,7 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
         // token-expired callbacks find no login and do nothing.
         if (RyxApplication.getInstance().isLoggedIn()) {
             RyxApplication.getInstance().logout();
-            EventBusUtils.register(new ActiveHolder());
+            EventBusUtils.post(new ActiveHolder());
 
             new MaterialDialog.Builder(context2)
                     .title("账号过期")
@@ -1345,7 +1345,7 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
 
     @Subscribe
     public void buySuccess(OrderDetailHolder holder) {
-        EventBusUtils.register(new CountHolder());
+        EventBusUtils.post(new CountHolder());
         // 购买成功则关闭直播
         finish();
     }
@@ -1509,15 +1509,15 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
         switch (id) {
             // 分享成功
             case 2:
-                showToast3("分享成功");
+                showCustomToast("分享成功");
                 break;
             //  分享取消
             case 4:
-                showToast3("分享取消");
+                showCustomToast("分享取消");
                 break;
             // 分享失败
             case 3:
-                showToast3("分享失败");
+                showCustomToast("分享失败");
                 break;
         }
     }
@@ -2117,7 +2117,7 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
      * Only the view manager for the given orientation records the new source before DWLive
      * switches to it.
      */
-    public void changePlaySource2(boolean isLandScap, int temp) {
+    public void changePlaySource(boolean isLandScap, int temp) {
         if (isLandScap) {
             landscapeViewManager.setPlaySource(temp);
         } else {
@@ -2223,7 +2223,7 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
          */
         private boolean allUsersRead() {
             for (int i = 0; i < userAdapter.getUsers().size(); i++) {
-                if (!((AppInfo2) userAdapter.getUsers().get(i)).isInstalled())
+                if (!userAdapter.getUsers().get(i).isRead())
                     return false;
             }
             return true;
@@ -2382,22 +2382,22 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
                 privateMsgAdapter.addMessage(item);
                 mPrivateChatMsgList.smoothScrollToPosition(privateMsgAdapter.getItemCount() - 1);
             }
-            AppInfo2 appInfo = new AppInfo2();
+            PrivateChatUser user = new PrivateChatUser();
             if (item.isCloseable()) {
-                appInfo.setAppId(item.getTitle());
-                appInfo.setAppName(item.getSummary());
-                appInfo.setDownloadUrl(item.getIcon());
+                user.setId(item.getTitle());
+                user.setName(item.getSummary());
+                user.setIcon(item.getIcon());
             } else {
-                appInfo.setAppId(item.getName());
-                appInfo.setAppName(item.getUrl());
-                appInfo.setDownloadUrl(item.getImagePath());
+                user.setId(item.getName());
+                user.setName(item.getUrl());
+                user.setIcon(item.getImagePath());
             }
-            appInfo.setPackageName(item.getCode());
-            appInfo.setVersion(item.getTag());
+            user.setLastMessage(item.getCode());
+            user.setTime(item.getTag());
             // An entry counts as read only under that same condition, and any unread entry
             // switches the private icon to its new-message image.
-            appInfo.setInstalled(isPrivateChatShown && (item.isCloseable() || item.getName().equals(currentPrivateUserId)));
-            userAdapter.addUser(appInfo);
+            user.setRead(isPrivateChatShown && (item.isCloseable() || item.getName().equals(currentPrivateUserId)));
+            userAdapter.addUser(user);
             if (!allUsersRead())
                 mPrivateIcon.setImageResource(R.mipmap.video_ic_private_msg_new);
             privateMsgs.add(item);

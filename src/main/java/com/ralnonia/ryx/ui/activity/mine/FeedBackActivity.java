@@ -20,6 +20,7 @@ import com.ralnonia.ryx.R;
 import com.ralnonia.ryx.RyxApplication;
 import com.ralnonia.ryx.account.Navigator;
 import com.ralnonia.ryx.presenter.impl.RankPresenter;
+import com.ralnonia.ryx.ui.activity.PermissionsActivity;
 import com.ralnonia.ryx.ui.activity.base.BaseActivity;
 
 public class FeedBackActivity extends BaseActivity implements TextWatcher {
@@ -110,7 +111,7 @@ public class FeedBackActivity extends BaseActivity implements TextWatcher {
         }
 
         // Dials directly when the permission is held; otherwise it requests the permission first.
-        boolean callPermissions = permissionHelper.needsPermission(RyxApplication.callPhonePermissions);
+        boolean callPermissions = permissionHelper.lacksPermissions(RyxApplication.callPhonePermissions);
         if (callPermissions) {
             Navigator.getInstance().requestPermissions(this, REQUEST_CALL_PHONE, RyxApplication.callPhonePermissions);
         } else {
@@ -140,7 +141,7 @@ public class FeedBackActivity extends BaseActivity implements TextWatcher {
         content += "      提交版本：" + version + "  设备类型：Android";
 
         RankPresenter pre = new RankPresenter();
-        pre.loadContent(userId,  userNick,phone , content, "3", new BaseCallback(this) {
+        pre.createFeedback(userId,  userNick,phone , content, "3", new BaseCallback(this) {
             @Override
             public void onSuccess(Object obj) {
                 // super.onSuccess runs the base callback before the toast and finish.
@@ -153,8 +154,8 @@ public class FeedBackActivity extends BaseActivity implements TextWatcher {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CALL_PHONE) {
-            // A resultCode of 1 shows the no-permission toast; any other result dials.
-            if (resultCode == 1) {
+            // RESULT_DENIED shows the no-permission toast; any other result dials.
+            if (resultCode == PermissionsActivity.RESULT_DENIED) {
                 ToastUtils.show("暂无权限使用此功能，请先设置允许权限");
             } else {
                 dialServicePhone();

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class MomentActivity extends BaseActivity<ShopContract.Presenter> implements ShopContract.View2
+public class MomentActivity extends BaseActivity<ShopContract.Presenter> implements ShopContract.View
         ,View.OnTouchListener,MomentAdapter.OnMomentItemClickListener
         , BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener{
     private Bundle restoredBundle;
@@ -332,7 +332,7 @@ public class MomentActivity extends BaseActivity<ShopContract.Presenter> impleme
     }
 
     @Override
-    public void onItemClick2(int itemPosition, int imagePosition, View view) {
+    public void onImageClick(int itemPosition, int imagePosition, View view) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             Intent intent = new Intent(this, ImageGalleryActivity.class);

@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * 类描述：动态详情页
  */
-public class MomentDetailActivity extends BaseActivity<ShopContract.Presenter> implements ShopContract.View2 {
+public class MomentDetailActivity extends BaseActivity<ShopContract.Presenter> implements ShopContract.View {
 
     /**
      * The click-bound tv_comment control has no field here; only the views the code reads or
@@ -72,7 +72,7 @@ public class MomentDetailActivity extends BaseActivity<ShopContract.Presenter> i
     }
 
     @Override
-    public void initData3() {
+    public void initExtrasAndTitle() {
         initTitle(true, "动态详情");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setStatusBarTranslucent(true, true);

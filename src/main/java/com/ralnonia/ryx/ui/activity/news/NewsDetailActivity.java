@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Share and report popups are driven by EventBus events.
  */
 public class NewsDetailActivity extends BaseActivity<PayContract.Presenter>
-        implements BaseQuickAdapter.OnItemClickListener, PayContract.View2 {
+        implements BaseQuickAdapter.OnItemClickListener, PayContract.View {
 
     @BindView(R.id.nsv_news)
     NestedScrollView nsv_news;
@@ -118,7 +118,7 @@ public class NewsDetailActivity extends BaseActivity<PayContract.Presenter>
     }
 
     @Override
-    public void showPayData(Object data) {
+    public void showFeedbackCreated(Object data) {
         ToastUtils.show("举报内容已提交");
     }
 
@@ -338,7 +338,7 @@ public class NewsDetailActivity extends BaseActivity<PayContract.Presenter>
         if (message != null) {
             String msg = message.getMessage();
             UserInfo userInfo = RyxApplication.getInstance().getUserInfo();
-            presenter.submitPay(userInfo.getId(), userInfo.getUsername(), userInfo.getMobile(), msg,
+            presenter.createFeedback(userInfo.getId(), userInfo.getUsername(), userInfo.getMobile(), msg,
                     "1", courseInfo.getId());
         }
     }
@@ -349,7 +349,7 @@ public class NewsDetailActivity extends BaseActivity<PayContract.Presenter>
         if (message != null) {
             String msg = message.getTitle();
             UserInfo userInfo = RyxApplication.getInstance().getUserInfo();
-            presenter.submitPay(userInfo.getId(), userInfo.getUsername(), userInfo.getMobile(), msg,
+            presenter.createFeedback(userInfo.getId(), userInfo.getUsername(), userInfo.getMobile(), msg,
                     "1", courseInfo.getId());
         }
     }
@@ -369,13 +369,13 @@ public class NewsDetailActivity extends BaseActivity<PayContract.Presenter>
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_qq:
-                EventBusUtils.register(new IdRequest(0));
+                EventBusUtils.post(new IdRequest(0));
                 break;
             case R.id.ll_wx:
-                EventBusUtils.register(new IdRequest(3));
+                EventBusUtils.post(new IdRequest(3));
                 break;
             case R.id.ll_friend:
-                EventBusUtils.register(new IdRequest(1));
+                EventBusUtils.post(new IdRequest(1));
                 break;
             case R.id.iv_back_top:
                 nsv_news.fullScroll(View.FOCUS_UP);

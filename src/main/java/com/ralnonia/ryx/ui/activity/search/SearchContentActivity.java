@@ -17,7 +17,7 @@ import com.ralnonia.ryx.R;
 import com.ralnonia.ryx.account.Navigator;
 import com.ralnonia.ryx.contract.CartContract;
 import com.ralnonia.ryx.entity.SearchCountInfo;
-import com.ralnonia.ryx.presenter2.CoursePresenter2;
+import com.ralnonia.ryx.presenter2.SearchResultPresenter;
 import com.ralnonia.ryx.ui.activity.base.BaseActivity;
 import com.ralnonia.ryx.ui.view.SearchResultView;
 import com.ralnonia.ryx.utils.StatusBarUtils;
@@ -25,7 +25,7 @@ import com.ralnonia.ryx.utils.StatusBarUtils;
 /**
  * 首页-搜索结果
  */
-public class SearchContentActivity extends BaseActivity<CartContract.Presenter> implements CartContract.View2 {
+public class SearchContentActivity extends BaseActivity<CartContract.Presenter> implements CartContract.View {
 
     /**
      * Starts empty and is replaced whole by each counts result.
@@ -60,7 +60,7 @@ public class SearchContentActivity extends BaseActivity<CartContract.Presenter> 
 
     @Override
     public void loadData() {
-        mPresenter.updateCart();
+        mPresenter.loadSearchCounts();
     }
 
 
@@ -79,7 +79,7 @@ public class SearchContentActivity extends BaseActivity<CartContract.Presenter> 
      * counts arrive.
      */
     @Override
-    public void showCartItems(Object object) {
+    public void showSearchCount(Object object) {
         searchCountInfo = (SearchCountInfo) object;
         online.setVisibility(View.VISIBLE);
         online.setText(searchCountInfo.getOnline_count());
@@ -92,30 +92,30 @@ public class SearchContentActivity extends BaseActivity<CartContract.Presenter> 
     }
 
     /**
-     * These View2 callbacks have no role on this screen and do nothing.
+     * These View callbacks have no role on this screen and do nothing.
      */
     @Override
-    public void showCartTotal(Object object) {
+    public void showVideoResults(Object object) {
 
     }
 
     @Override
-    public void showCartEmpty(Object object) {
+    public void showOfflineResults(Object object) {
 
     }
 
     @Override
-    public void showCheckout(Object object) {
+    public void showOnlineResults(Object object) {
 
     }
 
     @Override
-    public void showCartError(Object object) {
+    public void showTeacherResults(Object object) {
 
     }
 
     @Override
-    public String getCartId() {
+    public String getPageNumber() {
         return "1";
     }
 
@@ -124,7 +124,7 @@ public class SearchContentActivity extends BaseActivity<CartContract.Presenter> 
      * searchContent.
      */
     @Override
-    public String getCartStatus() {
+    public String getKeyword() {
         String keyword = mEtSearch.getText().toString();
         return keyword;
     }
@@ -207,6 +207,6 @@ public class SearchContentActivity extends BaseActivity<CartContract.Presenter> 
 
     @Override
     public CartContract.Presenter createPresenter() {
-        return new CoursePresenter2(this);
+        return new SearchResultPresenter(this);
     }
 }

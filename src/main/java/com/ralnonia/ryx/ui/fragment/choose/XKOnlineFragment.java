@@ -39,7 +39,7 @@ import java.util.List;
 /**
  * 功能描述: 线上课程
  */
-public class XKOnlineFragment extends BaseMvpFragment<AddressContract.Presenter> implements AddressContract.View2 {
+public class XKOnlineFragment extends BaseMvpFragment<AddressContract.Presenter> implements AddressContract.View {
     /**
      * Course list in a two-column grid with one category header row, loaded in pages of 12.
      */
@@ -107,7 +107,7 @@ public class XKOnlineFragment extends BaseMvpFragment<AddressContract.Presenter>
                 // The gap is 5dp, and the inner edge of each column gets half of it. At density
                 // 2.0, totalDp = 10px and itemOffset = 5px, so two inner halves meet as a full
                 // 10px gap.
-                int totalDp = (int) DensityUtils.dp2px(context, 5);
+                int totalDp = DensityUtils.dp2px(context, 5);
                 int itemOffset = totalDp / 2;
                 outRect.bottom = itemOffset;
                 // Subtracting 1 skips the header, so even values are the left column and odd
@@ -137,7 +137,7 @@ public class XKOnlineFragment extends BaseMvpFragment<AddressContract.Presenter>
                 Logger.log(simpleName, "下拉刷新");
                 refreshing = true;
                 loadingMore = false;
-                loadData2();
+                lazyLoad();
             }
         });
 
@@ -148,7 +148,7 @@ public class XKOnlineFragment extends BaseMvpFragment<AddressContract.Presenter>
                 Logger.log(simpleName, "加载更多");
                 loadingMore = true;
                 refreshing = false;
-                presenter.selectAddress(ECourseType.ONLINE.getValue());
+                presenter.loadCourseList(ECourseType.ONLINE.getValue());
             }
         }, mRecyclerView);
     }
@@ -161,12 +161,12 @@ public class XKOnlineFragment extends BaseMvpFragment<AddressContract.Presenter>
 
 
     @Override
-    public String getReceiverName() {
+    public String getKeyword() {
         return "";
     }
 
     @Override
-    public String getReceiverPhone() {
+    public String getCategoryId() {
         return "";
     }
 
@@ -187,7 +187,7 @@ public class XKOnlineFragment extends BaseMvpFragment<AddressContract.Presenter>
      * then requests page 1.
      */
     @Override
-    protected void loadData2() {
+    protected void lazyLoad() {
 
         List<CategoryInfo> courseList = new ArrayList<>();
         courseList.add(new CategoryInfo("全部课程", "全部课程", 0, 0, -1));
@@ -197,7 +197,7 @@ public class XKOnlineFragment extends BaseMvpFragment<AddressContract.Presenter>
         categoryAdapter.notifyDataSetChanged();
         refreshing = true;
         loadingMore = false;
-        presenter.selectAddress(ECourseType.ONLINE.getValue());
+        presenter.loadCourseList(ECourseType.ONLINE.getValue());
     }
 
 
@@ -213,7 +213,7 @@ public class XKOnlineFragment extends BaseMvpFragment<AddressContract.Presenter>
     }
 
     @Override
-    public void showAddresses(Object result) {
+    public void onCourseListResult(Object result) {
         CourseListInfo courseListInfo = (CourseListInfo) result;
         if (refreshing) {
             courseAdapter.setNewData(courseListInfo.getList());
@@ -309,7 +309,7 @@ public class XKOnlineFragment extends BaseMvpFragment<AddressContract.Presenter>
      * loaded items / 12 + 1, so 24 loaded items gives "3".
      */
     @Override
-    public String getAddressId() {
+    public String getPage() {
         if (refreshing) {
             return "1";
         } else {

@@ -25,10 +25,10 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
- * Lists offline courses 12 per page through the address contract. selectAddress is sent the course
- * type, and getAddressId supplies the page number.
+ * Lists offline courses 12 per page through the address contract. loadCourseList is sent the course
+ * type, and getPage supplies the page number.
  */
-public class XkOfflineFragment extends BaseMvpFragment<AddressContract.Presenter> implements AddressContract.View2 {
+public class XkOfflineFragment extends BaseMvpFragment<AddressContract.Presenter> implements AddressContract.View {
 
     @BindView(R.id.refresh_offline)
     SmartRefreshLayout mRefreshLayout;
@@ -38,8 +38,8 @@ public class XkOfflineFragment extends BaseMvpFragment<AddressContract.Presenter
 
     XkOfflineAdapter adapter;
     /**
-     * Tells showAddresses how to apply the next result. Each request sets one of the two flags,
-     * and showAddresses clears both.
+     * Tells onCourseListResult how to apply the next result. Each request sets one of the two
+     * flags, and onCourseListResult clears both.
      */
     private boolean refreshing = true;
     private boolean loadingMore;
@@ -73,7 +73,7 @@ public class XkOfflineFragment extends BaseMvpFragment<AddressContract.Presenter
                 Logger.log(simpleName, "下拉刷新");
                 refreshing = true;
                 loadingMore = false;
-                presenter.selectAddress(ECourseType.OFFLINE.getValue());
+                presenter.loadCourseList(ECourseType.OFFLINE.getValue());
             }
         });
 
@@ -83,21 +83,21 @@ public class XkOfflineFragment extends BaseMvpFragment<AddressContract.Presenter
                 Logger.log(simpleName, "加载更多");
                 loadingMore = true;
                 refreshing = false;
-                presenter.selectAddress(ECourseType.OFFLINE.getValue());
+                presenter.loadCourseList(ECourseType.OFFLINE.getValue());
             }
         }, mRecyclerView);
     }
 
     @Override
-    protected void loadData2() {
+    protected void lazyLoad() {
         refreshing = true;
         loadingMore = false;
-        presenter.selectAddress(ECourseType.OFFLINE.getValue());
+        presenter.loadCourseList(ECourseType.OFFLINE.getValue());
     }
 
     @Override
-    public void showAddresses(Object addresses) {
-        CourseListInfo courseListInfo = (CourseListInfo) addresses;
+    public void onCourseListResult(Object courses) {
+        CourseListInfo courseListInfo = (CourseListInfo) courses;
         if (refreshing) {
             adapter.setNewData(courseListInfo.getList());
         }
@@ -152,7 +152,7 @@ public class XkOfflineFragment extends BaseMvpFragment<AddressContract.Presenter
     }
 
     @Override
-    public String getAddressId() {
+    public String getPage() {
         // A refresh always asks again for page 1.
         if (refreshing) {
             return "1";
@@ -162,23 +162,23 @@ public class XkOfflineFragment extends BaseMvpFragment<AddressContract.Presenter
     }
 
     @Override
-    public String getReceiverName() {
+    public String getKeyword() {
         return "";
     }
 
     @Override
-    public String getReceiverPhone() {
+    public String getCategoryId() {
         return "";
     }
 
     /**
-     * Called when a request finishes. If a load-more is still pending and enabled is false, that
+     * Called when a request finishes. If a load-more is still pending and success is false, that
      * load is marked as failed instead of being left spinning.
      */
     @Override
-    public void setBackEnabled(boolean enabled) {
+    public void onRequestFinished(boolean success) {
         mRefreshLayout.finishRefresh();
-        if (adapter.isLoading() && !enabled) {
+        if (adapter.isLoading() && !success) {
             adapter.loadMoreFail();
         }
         super.hideLoading();

@@ -16,7 +16,7 @@ import com.neo.duan.ui.widget.DividerItemDecoration;
 import com.ralnonia.ryx.R;
 import com.ralnonia.ryx.contract.MapContract;
 import com.ralnonia.ryx.entity.jsonObject.OnlineCourseDetailJson;
-import com.ralnonia.ryx.presenter2.PasswordPresenter2;
+import com.ralnonia.ryx.presenter2.EvaluatePresenter;
 import com.ralnonia.ryx.ui.adapter.EvaluateAdapter;
 import com.ralnonia.ryx.ui.fragment.toast.BaseToastFragment;
 import com.ralnonia.ryx.ui.popupwindow.CommentPopup;
@@ -28,7 +28,7 @@ import com.ralnonia.ryx.ui.view.emptyview.NormalEmptyView;
  * viewPager is null and the view is not added to any pager.
  */
 @SuppressLint("ValidFragment")
-public class EvaluateFragment extends BaseToastFragment<MapContract.Presenter> implements MapContract.View2 {
+public class EvaluateFragment extends BaseToastFragment<MapContract.Presenter> implements MapContract.View {
     @BindView(R.id.rlv_evaluate)
     RecyclerView mRecyclerView;
 
@@ -85,12 +85,12 @@ public class EvaluateFragment extends BaseToastFragment<MapContract.Presenter> i
     }
 
     @Override
-    public void showLocationMarker(Object object) {
+    public void showEvaluateSuccess(Object object) {
 
     }
 
     @Override
-    public String getCityName() {
+    public String getCommentText() {
         if (null != popupWindow.getEditText()) {
             return popupWindow.getEditText().getText().toString();
         } else {
@@ -114,7 +114,7 @@ public class EvaluateFragment extends BaseToastFragment<MapContract.Presenter> i
     }
 
     @Override
-    public String getAddressText() {
+    public String getScore() {
         return popupWindow.getCurrentValue() + "";
     }
 
@@ -131,7 +131,7 @@ public class EvaluateFragment extends BaseToastFragment<MapContract.Presenter> i
 
     @Override
     public MapContract.Presenter createPresenter() {
-        return new PasswordPresenter2(this);
+        return new EvaluatePresenter(this);
     }
 
 

@@ -27,7 +27,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 /**
  * description：我的
  */
-public class MyCollectFragment extends BaseMvpFragment<ListContract.Presenter> implements ListContract.View2 {
+public class MyCollectFragment extends BaseMvpFragment<ListContract.Presenter> implements ListContract.View {
 
     /**
      * Bundle key written by newInstance and read back in onCreate.
@@ -91,7 +91,7 @@ public class MyCollectFragment extends BaseMvpFragment<ListContract.Presenter> i
     }
 
     @Override
-    protected void loadData2() {
+    protected void lazyLoad() {
         mRefreshLayout.autoRefresh();
     }
 
@@ -158,7 +158,7 @@ public class MyCollectFragment extends BaseMvpFragment<ListContract.Presenter> i
                 // appended.
                 isRefreshing = true;
                 isLoadingMore = false;
-                presenter.selectItem(type);
+                presenter.loadFollowedCourses(type);
             }
         });
 
@@ -173,7 +173,7 @@ public class MyCollectFragment extends BaseMvpFragment<ListContract.Presenter> i
                         // Marks the next result to be appended rather than replace the list.
                         isLoadingMore = true;
                         isRefreshing = false;
-                        presenter.selectItem(type);
+                        presenter.loadFollowedCourses(type);
                     }
                 }, mRecyclerView);
                 break;
@@ -184,7 +184,7 @@ public class MyCollectFragment extends BaseMvpFragment<ListContract.Presenter> i
                         Logger.debug(simpleName, "加载更多");
                         isLoadingMore = true;
                         isRefreshing = false;
-                        presenter.selectItem(type);
+                        presenter.loadFollowedCourses(type);
                     }
                 }, mRecyclerView);
                 break;
@@ -195,7 +195,7 @@ public class MyCollectFragment extends BaseMvpFragment<ListContract.Presenter> i
                         Logger.debug(simpleName, "加载更多");
                         isLoadingMore = true;
                         isRefreshing = false;
-                        presenter.selectItem(type);
+                        presenter.loadFollowedCourses(type);
                     }
                 }, mRecyclerView);
                 break;

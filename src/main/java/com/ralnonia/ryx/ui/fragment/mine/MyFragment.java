@@ -27,14 +27,14 @@ import com.ralnonia.ryx.event.ActiveHolder;
 import com.ralnonia.ryx.presenter.impl.CoursePresenter;
 import com.ralnonia.ryx.presenter.impl.RankPresenter;
 import com.ralnonia.ryx.presenter.impl.VipOrderPresenter;
-import com.ralnonia.ryx.presenter2.ProfilePresenter3;
+import com.ralnonia.ryx.presenter2.MinePresenter;
 import com.ralnonia.ryx.ui.adapter.Myadapter;
 import com.ralnonia.ryx.ui.fragment.toast.BaseToastFragment;
 import com.ralnonia.ryx.ui.popupwindow.ContactPopup;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class MyFragment extends BaseToastFragment<ContentContract.Presenter> implements ContentContract.View2 {
+public class MyFragment extends BaseToastFragment<ContentContract.Presenter> implements ContentContract.View {
 
     @BindView(R.id.rl_login)
     RelativeLayout mLoginRl;
@@ -197,7 +197,7 @@ public class MyFragment extends BaseToastFragment<ContentContract.Presenter> imp
             userRequest = new CoursePresenter();
         }
         showLoading();
-        userRequest.loadCourseCategories(new BaseCallback(this) {
+        userRequest.loadUserInfo(new BaseCallback(this) {
             @Override
             public void onSuccess(Object object) {
                 super.onSuccess(object);
@@ -221,7 +221,7 @@ public class MyFragment extends BaseToastFragment<ContentContract.Presenter> imp
 
     @Override
     public ContentContract.Presenter createPresenter() {
-        return new ProfilePresenter3(this);
+        return new MinePresenter(this);
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
  * Offline-course tab. The whole list arrives in one response, so paging is always ended and the
  * page requested is always "1".
  */
-public class OfflineScheduleFragment extends BaseMvpFragment<TradeContract.Presenter> implements TradeContract.View2 {
+public class OfflineScheduleFragment extends BaseMvpFragment<TradeContract.Presenter> implements TradeContract.View {
     @BindView(R.id.rlv_course)
     RecyclerView mRecyclerView;
     MyOfflineCourseAdapter courseAdapter;
@@ -58,9 +58,9 @@ public class OfflineScheduleFragment extends BaseMvpFragment<TradeContract.Prese
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Refresh goes through loadData2, so a logged-out user gets the toast instead of a
+                // Refresh goes through lazyLoad, so a logged-out user gets the toast instead of a
                 // request.
-                loadData2();
+                lazyLoad();
             }
         });
 
@@ -69,7 +69,7 @@ public class OfflineScheduleFragment extends BaseMvpFragment<TradeContract.Prese
         emptyView15.setListener(new ConfirmClickListener() {
             @Override
             public void onClick() {
-                EventBusUtils.register(new StateHolder(2));
+                EventBusUtils.post(new StateHolder(2));
             }
         });
         courseAdapter.setEmptyView(emptyView15);
@@ -81,20 +81,20 @@ public class OfflineScheduleFragment extends BaseMvpFragment<TradeContract.Prese
     }
 
     @Override
-    public void setBackEnabled(boolean enabled) {
+    public void onRequestFinished(boolean success) {
         mRefreshLayout.finishRefresh();
-        if (courseAdapter.isLoading() && !enabled) {
+        if (courseAdapter.isLoading() && !success) {
             courseAdapter.loadMoreFail();
         }
         super.hideLoading();
     }
 
     @Override
-    protected void loadData2() {
+    protected void lazyLoad() {
         // Only logged-in users trigger a request. Otherwise the loading state is hidden and a
         // toast explains why.
         if (RyxApplication.getInstance().isLoggedIn()) {
-            presenter.selectTrade(ECourseType.OFFLINE.getValue());
+            presenter.loadMyCourses(ECourseType.OFFLINE.getValue());
         } else {
             hideLoading();
             mRefreshLayout.finishRefresh();
@@ -103,7 +103,7 @@ public class OfflineScheduleFragment extends BaseMvpFragment<TradeContract.Prese
     }
 
     @Override
-    public void showTrade(Object data) {
+    public void showCourses(Object data) {
         MyCourseListInfo courseListInfo = (MyCourseListInfo) data;
         // A null response or a null list keeps the items already shown.
         if (courseListInfo != null && courseListInfo.getList() != null) {
@@ -117,7 +117,7 @@ public class OfflineScheduleFragment extends BaseMvpFragment<TradeContract.Prese
 
 
     @Override
-    public String getTradeStatus() {
+    public String getPageIndex() {
         // Always the first page, since this tab never loads more.
         return "1";
     }

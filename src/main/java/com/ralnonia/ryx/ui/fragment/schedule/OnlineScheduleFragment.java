@@ -28,7 +28,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
  * Online-course tab. Unlike the other tabs, initListener also builds the list layout and the empty
  * view, so initData only wires up refresh.
  */
-public class OnlineScheduleFragment extends BaseMvpFragment<TradeContract.Presenter> implements TradeContract.View2 {
+public class OnlineScheduleFragment extends BaseMvpFragment<TradeContract.Presenter> implements TradeContract.View {
     @BindView(R.id.rlv_course)
     RecyclerView mRecyclerView;
     MyOnlineCourseAdapter courseAdapter;
@@ -54,18 +54,18 @@ public class OnlineScheduleFragment extends BaseMvpFragment<TradeContract.Presen
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Refresh reuses loadData2, so the login check applies to it too.
-                loadData2();
+                // Refresh reuses lazyLoad, so the login check applies to it too.
+                lazyLoad();
             }
         });
     }
 
     @Override
-    public void setBackEnabled(boolean enabled) {
+    public void onRequestFinished(boolean success) {
         mRefreshLayout.finishRefresh();
-        // The refresh spinner is stopped every time. Only an unfinished load-more with enabled
+        // The refresh spinner is stopped every time. Only an unfinished load-more with success
         // false is marked failed.
-        if (courseAdapter.isLoading() && !enabled) {
+        if (courseAdapter.isLoading() && !success) {
             courseAdapter.loadMoreFail();
         }
         super.hideLoading();
@@ -77,11 +77,11 @@ public class OnlineScheduleFragment extends BaseMvpFragment<TradeContract.Presen
     }
 
     @Override
-    protected void loadData2() {
+    protected void lazyLoad() {
         // Without a login no request is made. hideLoading is called so the loading state does not
         // stay shown.
         if (RyxApplication.getInstance().isLoggedIn()) {
-            presenter.selectTrade(ECourseType.ONLINE.getValue());
+            presenter.loadMyCourses(ECourseType.ONLINE.getValue());
         } else {
             hideLoading();
             mRefreshLayout.finishRefresh();
@@ -90,7 +90,7 @@ public class OnlineScheduleFragment extends BaseMvpFragment<TradeContract.Presen
     }
 
     @Override
-    public void showTrade(Object data) {
+    public void showCourses(Object data) {
         CourseListInfo courseListInfo = (CourseListInfo) data;
         // A null response or a null list leaves the current items in place. Paging is ended either
         // way because the list comes in one response.
@@ -103,7 +103,7 @@ public class OnlineScheduleFragment extends BaseMvpFragment<TradeContract.Presen
 
 
     @Override
-    public String getTradeStatus() {
+    public String getPageIndex() {
         // Always the first page, since this tab never loads more.
         return "1";
     }
@@ -120,7 +120,7 @@ public class OnlineScheduleFragment extends BaseMvpFragment<TradeContract.Presen
             public void onClick() {
                 // Each schedule tab posts its own StateHolder value from its empty view: 0 here, 1
                 // on the live tab, 2 on the offline tab.
-                EventBusUtils.register(new StateHolder(0));
+                EventBusUtils.post(new StateHolder(0));
             }
         });
         courseAdapter.setEmptyView(emptyView16);

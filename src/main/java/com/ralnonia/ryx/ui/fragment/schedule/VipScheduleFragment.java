@@ -17,7 +17,6 @@ import com.ralnonia.ryx.R;
 import com.ralnonia.ryx.RyxApplication;
 import com.ralnonia.ryx.callback.ConfirmClickListener;
 import com.ralnonia.ryx.entity.CourseListInfo;
-import com.ralnonia.ryx.entity.MyVipInfo;
 import com.ralnonia.ryx.entity.MyVipListInfo;
 import com.ralnonia.ryx.entity.enums.ECourseType;
 import com.ralnonia.ryx.event.CounterHolder;
@@ -37,11 +36,11 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Lists the courses of the user's VIP membership. getReceiverPhone carries the category and
- * getAddressId carries the page number for each course request made through the AddressContract
+ * Lists the courses of the user's VIP membership. getCategoryId carries the category and
+ * getPage carries the page number for each course request made through the AddressContract
  * presenter.
  */
-public class VipScheduleFragment extends BaseMvpFragment<AddressContract.Presenter> implements AddressContract.View2 {
+public class VipScheduleFragment extends BaseMvpFragment<AddressContract.Presenter> implements AddressContract.View {
     @BindView(R.id.refresh_course)
     SmartRefreshLayout mRefreshLayout;
     @BindView(R.id.rlv_course)
@@ -93,7 +92,7 @@ public class VipScheduleFragment extends BaseMvpFragment<AddressContract.Present
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         mRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.line_divider));
 
-        // The flags are set before loadData2 so that getAddressId answers "1" and showAddresses
+        // The flags are set before lazyLoad so that getPage answers "1" and onCourseListResult
         // replaces the data instead of appending.
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -101,11 +100,11 @@ public class VipScheduleFragment extends BaseMvpFragment<AddressContract.Present
                 Logger.log(simpleName, "下拉刷新");
                 refreshing = true;
                 loadingMore = false;
-                loadData2();
+                lazyLoad();
             }
         });
 
-        // Load-more skips the VIP lookup and reuses the current category. getAddressId derives the
+        // Load-more skips the VIP lookup and reuses the current category. getPage derives the
         // next page from the item count.
         courseAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -113,7 +112,7 @@ public class VipScheduleFragment extends BaseMvpFragment<AddressContract.Present
                 Logger.log(simpleName, "加载更多");
                 loadingMore = true;
                 refreshing = false;
-                presenter.selectAddress(ECourseType.ONLINE.getValue());
+                presenter.loadCourseList(ECourseType.ONLINE.getValue());
             }
         }, mRecyclerView);
 
@@ -125,7 +124,7 @@ public class VipScheduleFragment extends BaseMvpFragment<AddressContract.Present
      * logged out, the loading is hidden and a toast shows instead.
      */
     @Override
-    protected void loadData2() {
+    protected void lazyLoad() {
         if (RyxApplication.getInstance().isLoggedIn()) {
             if (vipInfoModel == null) {
                 vipInfoModel = new VipOrderPresenter();
@@ -136,11 +135,11 @@ public class VipScheduleFragment extends BaseMvpFragment<AddressContract.Present
                     super.onSuccess(result2);
                     MyVipListInfo info = (MyVipListInfo) result2;
                     if (info != null && info.getList() != null && info.getList().size() > 0) {
-                        category = ((MyVipInfo) info.getList().get(0)).getCategory();
+                        category = info.getList().get(0).getCategory();
                         if (presenter != null) {
-                            presenter.selectAddress(ECourseType.ONLINE.getValue());
+                            presenter.loadCourseList(ECourseType.ONLINE.getValue());
                         }
-                        EventBusUtils.register(new IndexHolder(category));
+                        EventBusUtils.post(new IndexHolder(category));
                     } else {
                         emptyView17.showContent();
                     }
@@ -159,13 +158,13 @@ public class VipScheduleFragment extends BaseMvpFragment<AddressContract.Present
             category = counterHolder.getCount();
             refreshing = true;
             if (presenter != null) {
-                presenter.selectAddress(ECourseType.ONLINE.getValue());
+                presenter.loadCourseList(ECourseType.ONLINE.getValue());
             }
         }
     }
 
     @Override
-    public String getReceiverPhone() {
+    public String getCategoryId() {
         // Category 0 means none is known yet, so an empty string is sent instead of "0".
         if (category == 0) {
             return "";
@@ -195,7 +194,7 @@ public class VipScheduleFragment extends BaseMvpFragment<AddressContract.Present
         }
         refreshing = true;
         loadingMore = false;
-        loadData2();
+        lazyLoad();
     }
 
     @Override
@@ -204,15 +203,15 @@ public class VipScheduleFragment extends BaseMvpFragment<AddressContract.Present
     }
 
     @Override
-    public void showAddresses(Object result) {
+    public void onCourseListResult(Object result) {
         // A refresh replaces the data and a load-more appends it and closes the footer. For
         // example, 12 items may have more after them, while 15 items end the list.
-        CourseListInfo addressListInfo = (CourseListInfo) result;
+        CourseListInfo courseListInfo = (CourseListInfo) result;
         if (refreshing) {
-            courseAdapter.setNewData(addressListInfo.getList());
+            courseAdapter.setNewData(courseListInfo.getList());
         }
         if (loadingMore) {
-            courseAdapter.addData(addressListInfo.getList());
+            courseAdapter.addData(courseListInfo.getList());
             courseAdapter.loadMoreComplete();
         }
         // pages hold 12 items; anything short of a full page means there is nothing more to load
@@ -221,7 +220,7 @@ public class VipScheduleFragment extends BaseMvpFragment<AddressContract.Present
         } else {
             // A total that is an exact multiple of 12 can still be the end. An empty load-more
             // page stops further requests.
-            if (loadingMore && addressListInfo.getList().size() == 0) {
+            if (loadingMore && courseListInfo.getList().size() == 0) {
                 courseAdapter.loadMoreEnd();
             }
         }
@@ -232,24 +231,24 @@ public class VipScheduleFragment extends BaseMvpFragment<AddressContract.Present
     }
 
     @Override
-    public String getAddressId() {
+    public String getPage() {
         // page number to request, based on 12 items per page
         return refreshing ? "1" : (ListUtils.size(courseAdapter.getData()) / 12 + 1) + "";
     }
 
     @Override
-    public String getReceiverName() {
+    public String getKeyword() {
         return "";
     }
 
     /**
-     * When enabled is false while a load-more is in progress, the footer is marked failed. The
+     * When success is false while a load-more is in progress, the footer is marked failed. The
      * loading overlay is hidden in either case.
      */
     @Override
-    public void setBackEnabled(boolean enabled) {
+    public void onRequestFinished(boolean success) {
         mRefreshLayout.finishRefresh();
-        if (courseAdapter.isLoading() && !enabled) {
+        if (courseAdapter.isLoading() && !success) {
             courseAdapter.loadMoreFail();
         }
         super.hideLoading();
@@ -258,7 +257,7 @@ public class VipScheduleFragment extends BaseMvpFragment<AddressContract.Present
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // vipInfoModel is created lazily and stays null if loadData2 never ran.
+        // vipInfoModel is created lazily and stays null if lazyLoad never ran.
         if (null != vipInfoModel) {
             vipInfoModel.onDestroy();
         }

@@ -53,14 +53,14 @@ public abstract class BaseToastFragment<P extends Presenter> extends BaseFragmen
     }
 
     @Override
-    public void setBackEnabled(boolean isEnabled) {
+    public void onRequestFinished(boolean success) {
         hideLoading();
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // This keeps the last value passed to c(boolean) so subclasses can read it.
+        // This keeps the last value passed to onHiddenChanged(boolean) so subclasses can read it.
         this.hidden = hidden;
     }
 
@@ -70,7 +70,7 @@ public abstract class BaseToastFragment<P extends Presenter> extends BaseFragmen
         ButterKnife.bind(this, this.contentView);
     }
 
-    public void showToast4(String content) {
+    public void showCustomToast(String content) {
         // Each call makes a new short Toast, centred with zero offset.
         Toast toast = new Toast(context);
         toast.setDuration(Toast.LENGTH_SHORT);

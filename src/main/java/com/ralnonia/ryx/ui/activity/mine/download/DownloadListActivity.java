@@ -49,6 +49,7 @@ import com.ralnonia.ryx.event.LabelHolder;
 import com.ralnonia.ryx.event.SelectionHolder;
 import com.ralnonia.ryx.contract.RewardContract;
 import com.ralnonia.ryx.presenter2.NoticePresenter;
+import com.ralnonia.ryx.ui.activity.PermissionsActivity;
 import com.ralnonia.ryx.ui.activity.base.BaseActivity;
 import com.ralnonia.ryx.ui.adapter.download.DownloadListAdapter;
 import com.ralnonia.ryx.utils.download.DownloadDbHelper;
@@ -71,7 +72,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * @describe 课程下载列表
  */
-public class DownloadListActivity extends BaseActivity<RewardContract.Presenter> implements BaseQuickAdapter.OnItemClickListener, RewardContract.View2 {
+public class DownloadListActivity extends BaseActivity<RewardContract.Presenter> implements BaseQuickAdapter.OnItemClickListener, RewardContract.View {
 
     /**
      * These fields are filled by DownloadListActivity_ViewBinding. They are null before binding
@@ -123,7 +124,7 @@ public class DownloadListActivity extends BaseActivity<RewardContract.Presenter>
      */
     private boolean allChecked;
     /**
-     * Set only when no course detail was passed in. getRewardAmount returns it to the presenter.
+     * Set only when no course detail was passed in. getCourseId returns it to the presenter.
      */
     private String courseId;
 
@@ -149,7 +150,7 @@ public class DownloadListActivity extends BaseActivity<RewardContract.Presenter>
             return;
         }
 
-        int count = this.downloadDbHelper.getDownloadCount(String.valueOf(courseDetail.getCourse().getId()), RyxApplication.getInstance().getToken());
+        int count = this.downloadDbHelper.getDownloadCount(String.valueOf(courseDetail.getCourse().getId()), RyxApplication.getInstance().getLoginUserId());
         Drawable img_right = ContextCompat.getDrawable(context, R.mipmap.lixian_01);
         if (count > 0) {
             setRightButton(true, "", img_right, 22, 18, true);
@@ -160,7 +161,8 @@ public class DownloadListActivity extends BaseActivity<RewardContract.Presenter>
 
     //加载所有的课程列表
     private void loadCourseData() {
-        // There is nothing to load until the detail arrives from the intent or from showReward.
+        // There is nothing to load until the detail arrives from the intent or from
+        // showCourseDetail.
         if (courseDetail == null) {
             return;
         }
@@ -330,13 +332,13 @@ public class DownloadListActivity extends BaseActivity<RewardContract.Presenter>
     @Override
     public void loadData() {
         // There are two entry paths: a serialized detail under "model", or only an id under "id".
-        // An id is fetched through the presenter and arrives in showReward.
+        // An id is fetched through the presenter and arrives in showCourseDetail.
         Intent intent = getIntent();
         courseDetail = (OnlineCourseDetailJson) intent.getSerializableExtra("model");
         fromDirect = intent.getBooleanExtra("from_direct", false);
         if (courseDetail == null) {
             courseId = getIntent().getStringExtra("id");
-            this.presenter.loadReward();
+            this.presenter.getCourseDetail();
         } else {
             loadCourseData();
         }
@@ -366,9 +368,9 @@ public class DownloadListActivity extends BaseActivity<RewardContract.Presenter>
     }
 
     @Override
-    public void showReward(Object model) {
+    public void showCourseDetail(Object courseDetail) {
         // The cast assumes the presenter delivers an OnlineCourseDetailJson.
-        this.courseDetail = (OnlineCourseDetailJson) model;
+        this.courseDetail = (OnlineCourseDetailJson) courseDetail;
         this.loadCourseData();
     }
 
@@ -401,8 +403,8 @@ public class DownloadListActivity extends BaseActivity<RewardContract.Presenter>
 
         switch (requestCode) {
             case REQUEST_CODE_PERMISSION:
-                // A result code of 1 is treated as refused; any other result goes on to download.
-                if (resultCode == 1) {
+                // RESULT_DENIED is treated as refused; any other result goes on to download.
+                if (resultCode == PermissionsActivity.RESULT_DENIED) {
                     ToastUtils.show("暂无权限使用此功能，请先设置允许权限");
                 } else {
                     this.downloadCheckedItems();
@@ -446,7 +448,7 @@ public class DownloadListActivity extends BaseActivity<RewardContract.Presenter>
         }
         // When this branch opens the permission request, the download continues from
         // onActivityResult.
-        if (permissionHelper.hasPermissions(RyxApplication.storagePermissions)) {
+        if (permissionHelper.lacksPermissions(RyxApplication.storagePermissions)) {
             Navigator.getInstance().requestPermissions(this, REQUEST_CODE_PERMISSION, RyxApplication.storagePermissions);
             return;
         }
@@ -558,7 +560,7 @@ public class DownloadListActivity extends BaseActivity<RewardContract.Presenter>
      */
     private int getVideoStatus(String vid) {
         int status = 0;
-        String userId = RyxApplication.getInstance().getToken();
+        String userId = RyxApplication.getInstance().getLoginUserId();
         if (this.downloadDbHelper.hasRecord(vid, userId)) {
             if (this.downloadDbHelper.isDownloading(vid, userId)) {
                 status = 2;
@@ -580,7 +582,7 @@ public class DownloadListActivity extends BaseActivity<RewardContract.Presenter>
     }
 
     @Override
-    public String getRewardAmount() {
+    public String getCourseId() {
         return courseId;
     }
 
@@ -592,7 +594,7 @@ public class DownloadListActivity extends BaseActivity<RewardContract.Presenter>
         final SubCourseDownloadInfo info = this.downloadInfos.get(position);
         final PolyvVideoVO video = this.downloadInfos.get(position).getVideo();
         String vid = info.getCourse().getVid();
-        if (this.downloadDbHelper != null && !this.downloadDbHelper.hasRecord(vid, RyxApplication.getInstance().getToken())) {
+        if (this.downloadDbHelper != null && !this.downloadDbHelper.hasRecord(vid, RyxApplication.getInstance().getLoginUserId())) {
             if (video != null) {
                 info.setStatus(2);
                 this.adapter.notifyItemChanged(this.adapter.getData().indexOf(info));
@@ -608,7 +610,7 @@ public class DownloadListActivity extends BaseActivity<RewardContract.Presenter>
                         1, String.valueOf(this.courseDetail.getCourse().getId()),
                         this.courseDetail.getCourse().getTitle(), info.getCourse().getTitle(),
                         String.valueOf(info.getSort()), String.valueOf(info.getExpire_day()),
-                        this.courseDetail.getCourse().getImageUrl(), RyxApplication.getInstance().getToken(), expireDate);
+                        this.courseDetail.getCourse().getImageUrl(), RyxApplication.getInstance().getLoginUserId(), expireDate);
                 Log.i("videoAdapter", downloader.toString());
 
                 // The record is written before the download starts, so a second call for the same
@@ -662,7 +664,7 @@ public class DownloadListActivity extends BaseActivity<RewardContract.Presenter>
                 // For example, 512 of 2048 bytes gives 25.
                 int percentage = (int) (current * 100L / total);
                 DownloadListActivity.this.notificationService.updateProgress(this.notificationId, percentage, false);
-                EventBusUtils.register(new LabelHolder(downloadInfo.getCourseTitle()));
+                EventBusUtils.post(new LabelHolder(downloadInfo.getCourseTitle()));
             }
         }
 
@@ -684,7 +686,7 @@ public class DownloadListActivity extends BaseActivity<RewardContract.Presenter>
             DownloadListActivity.this.refreshDownloadButton();
             DownloadItem item = this.downloadInfo;
             // Listeners such as onDownloadSuccess match this event by vid.
-            EventBusUtils.register(new DownloadSuccessHolder(item.getPid(), item.getVid(), item.getBitrate(), item));
+            EventBusUtils.post(new DownloadSuccessHolder(item.getPid(), item.getVid(), item.getBitrate(), item));
             if (DownloadListActivity.this.notificationService != null) {
                 DownloadListActivity.this.notificationService.cancelNotification(this.notificationId);
             }
@@ -700,7 +702,7 @@ public class DownloadListActivity extends BaseActivity<RewardContract.Presenter>
 
         @Override
         public void onStart() {
-            EventBusUtils.register(new LabelHolder(courseTitle));
+            EventBusUtils.post(new LabelHolder(courseTitle));
         }
     }
 }

@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Lists a course's downloaded lessons. In edit mode it lets the user check lessons and delete
  * them, and it works out how many days each lesson stays playable.
  */
-public class MyDownloadedDetailActivity extends BaseActivity<TaskContract.Presenter> implements TaskContract.View2, BaseQuickAdapter.OnItemClickListener {
+public class MyDownloadedDetailActivity extends BaseActivity<TaskContract.Presenter> implements TaskContract.View, BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.srl_download)
     SmartRefreshLayout srl_download;
@@ -209,7 +209,7 @@ public class MyDownloadedDetailActivity extends BaseActivity<TaskContract.Presen
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        EventBusUtils.register(new DownloadHolder(item));
+                                        EventBusUtils.post(new DownloadHolder(item));
                                         // Looks the item up again instead of using i, because
                                         // earlier removals may have shifted positions.
                                         int indexOf = downloadAdapter.getData().indexOf(item);
@@ -281,7 +281,7 @@ public class MyDownloadedDetailActivity extends BaseActivity<TaskContract.Presen
 
                     // The return value is the number of rows updated. For example, an expire_day
                     // of 7 stores now plus 7 days.
-                    int i = downloadDao.updateExpireTime(item.getVid(), RyxApplication.getInstance().getToken(), getDateMillisAfterDays(subCourseInfo.getExpire_day()));
+                    int i = downloadDao.updateExpireTime(item.getVid(), RyxApplication.getInstance().getLoginUserId(), getDateMillisAfterDays(subCourseInfo.getExpire_day()));
                     // 数据库没有更新任何记录时，改存到SP中
                     if (i == 0) {
                         saveExpireInfo(item.getVid(), subCourseInfo.getExpire_day());
@@ -325,7 +325,7 @@ public class MyDownloadedDetailActivity extends BaseActivity<TaskContract.Presen
             }
             // Stays 0 (expired) unless a branch below finds time left.
             expireDay = 0;
-            long expireTimeMillis = downloadDao.getExpireTime(item.getVid(), RyxApplication.getInstance().getToken());
+            long expireTimeMillis = downloadDao.getExpireTime(item.getVid(), RyxApplication.getInstance().getLoginUserId());
             // -2 from the DB means no usable row, so the expiry is read from SharedPreferences
             // instead.
             if (expireTimeMillis == -2) {
@@ -354,7 +354,7 @@ public class MyDownloadedDetailActivity extends BaseActivity<TaskContract.Presen
                     expireDay = (int) Math.ceil(expireTime / 24. / 60 / 60 / 1000);
                 } else {
                     // 已过期，记为 -999
-                    downloadDao.updateExpireTime(item.getVid(), RyxApplication.getInstance().getToken(), EXPIRE_NEVER);
+                    downloadDao.updateExpireTime(item.getVid(), RyxApplication.getInstance().getLoginUserId(), EXPIRE_NEVER);
                 }
             }
 
