@@ -26,6 +26,8 @@ public class ToastUtils {
 
     public static void showRes(int res) {
         Activity topActivity = getTopActivity();
+        if (topActivity == null)
+            return;
         showToast(topActivity, topActivity.getResources().getText(res), Toast.LENGTH_SHORT);
     }
 
