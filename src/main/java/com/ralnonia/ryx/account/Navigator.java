@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import com.ralnonia.ryx.entity.CourseInfo;
 import com.ralnonia.ryx.entity.DownloadCourseInfo;
 import com.ralnonia.ryx.entity.InformationInfo;
@@ -589,7 +591,9 @@ public class Navigator {
          // The /ryx/ directory is created here if it does not exist yet.
          new File(fileDir).mkdirs();
          File file = new File(fileDir,  "image" + fileName + ".jpg" );
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+        // The camera writes through the app's FileProvider (res/xml/file_paths.xml), as a file URI is refused from Android 7.
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         activity.startActivityForResult(intent, requestCode);
         return file.getPath();
     }
