@@ -97,9 +97,9 @@ public class NotPaymentFragment extends BaseToastFragment<UploadContract.Present
                     // position indexes the adapter's current data, so this is the row whose button
                     // was tapped.
                     OrderInfo orderInfo = orderAdapter.getData().get(position);
-                    onBackClicked();
-                    // Only rows whose isstatus() is true go on to the order lookup.
+                    // Only rows whose isstatus() is true go on to the order lookup, under the loading view.
                     if (orderInfo.isstatus() == true) {//可以跳转
+                        onBackClicked();
                         //去支付
                         new LessonPresenter().loadOrderDetail(orderInfo.getId(), new BaseCallback(null) {
                             @Override
