@@ -217,8 +217,8 @@ public abstract class BaseMvpFragment<P extends Presenter> extends BaseFragment<
         }
         if (getActivity() != null && !getActivity().isFinishing()) {
             loadingDialog.dismiss();
+            loadingDialog.show();
         }
-        loadingDialog.show();
     }
 
     protected void initTitle(String title) {

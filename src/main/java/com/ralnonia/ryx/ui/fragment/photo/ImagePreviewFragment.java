@@ -114,7 +114,7 @@ public class ImagePreviewFragment extends Fragment {
         }
         if (getActivity() != null && !getActivity().isFinishing()) {
             loadingDialog.dismiss();
+            loadingDialog.show();
         }
-        loadingDialog.show();
     }
 }

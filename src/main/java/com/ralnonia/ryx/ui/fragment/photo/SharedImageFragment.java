@@ -75,8 +75,8 @@ public class SharedImageFragment extends Fragment {
         }
         if (getActivity() != null && !getActivity().isFinishing()) {
             loadingDialog.dismiss();
+            loadingDialog.show();
         }
-        loadingDialog.show();
     }
 
     @Override

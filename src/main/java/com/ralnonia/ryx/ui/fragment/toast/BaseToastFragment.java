@@ -118,7 +118,7 @@ public abstract class BaseToastFragment<P extends Presenter> extends BaseFragmen
         }
         if (getActivity() != null && !getActivity().isFinishing()) {
             loadingDialog.dismiss();
+            loadingDialog.show();
         }
-        loadingDialog.show();
     }
 }
