@@ -10,8 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -91,6 +94,21 @@ public class HomeTest {
         assertTrue(app.shows("王立新"));
         assertTrue(app.shows("已经到底啦"));
         assertTrue(PreferencesUtils.getString(app.top(), "splash_ad_info").contains("online-2"));
+        // the live row dragged past its end says to let go for more, and dragged back says to drag
+        ((RecyclerView) app.top().findViewById(R.id.rlv_direct)).scrollToPosition(live.size() - 1);
+        app.settle();
+        View row = app.top().findViewById(R.id.refresh_direct);
+        TextView more = row.findViewById(R.id.tv_direct_more);
+        float x = row.getWidth() * 0.9f;
+        long now = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 20; step++) {
+            float moved = -row.getWidth() * (step <= 10 ? step : 20 - step) / 10f;
+            row.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 16L, step == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x + moved, row.getHeight() / 2f, 0));
+            if (step == 10) assertEquals("释放查看更多", more.getText().toString());
+        }
+        assertEquals("左滑查看更多", more.getText().toString());
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now + 21 * 16L, MotionEvent.ACTION_UP, x, row.getHeight() / 2f, 0));
+        app.settle();
 
         assertOpens(click(app.top().findViewById(R.id.ll_xianshang)), CourseDetailsActivity.class, "id", 1);
         // "more" on the offline row switches to the choose-course tab's offline list

@@ -75,17 +75,17 @@ public class DirectMoreView extends FrameLayout implements a_2 {
         // and status is 2.
         if (mLastPos < mOffsetToLoadMore && mCurrentPos >= mOffsetToLoadMore) {
             if (ptr.t() && status == 2) {
-                moreTextView.setText("左滑查看更多");
+                moreTextView.setText("释放查看更多");
                 // Clearing first replaces a flip that is still running instead of continuing from
                 // its angle.
                 arrowView.clearAnimation();
-                arrowView.startAnimation(flipDownAnimation);
+                arrowView.startAnimation(flipUpAnimation);
             }
         } else if (mLastPos > mOffsetToLoadMore
                 && mCurrentPos <= mOffsetToLoadMore && ptr.t() && status == 2) {
-            moreTextView.setText("释放查看更多");
+            moreTextView.setText("左滑查看更多");
             arrowView.clearAnimation();
-            arrowView.startAnimation(flipUpAnimation);
+            arrowView.startAnimation(flipDownAnimation);
         }
     }
 
