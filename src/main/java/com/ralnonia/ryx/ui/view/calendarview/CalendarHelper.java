@@ -150,8 +150,8 @@ public class CalendarHelper {
 
             //检查是否要有课
             Calendar weekCal = Calendar.getInstance();
-            //月份从0开始，这里+1
-            weekCal.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, day);
+            //月份从0开始，与标记的日期相同
+            weekCal.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), day);
             if (CalendarHelper.hasMarkedDate(weekCal)) {
                 cell.hasLesson = 1;
             } else {
