@@ -198,7 +198,8 @@ public class XPhotoView extends SmoothImageView {
 
                                     if (bitmap!=null){
 
-                                        setImageBitmap(bitmap);
+                                        // A copy is shown, as the pipeline may reuse its bitmap once the reference is closed below.
+                                        setImageBitmap(bitmap.copy(bitmap.getConfig(), false));
 
                                         setScaleType(ImageView.ScaleType.FIT_CENTER);
 
