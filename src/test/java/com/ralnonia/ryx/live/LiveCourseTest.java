@@ -12,11 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.bokecc.sdk.mobile.live.DWLive;
 import com.bokecc.sdk.mobile.live.DWLiveListener;
+import com.bokecc.sdk.mobile.live.pojo.PrivateChatInfo;
 import com.ralnonia.ryx.AppDriver;
 import com.ralnonia.ryx.R;
 import com.ralnonia.ryx.account.AccountFlow;
@@ -28,6 +31,7 @@ import com.ralnonia.ryx.ui.activity.direct.PcLivePlayDocActivity;
 import com.ralnonia.ryx.ui.activity.direct.VideoDetailsActivity;
 import com.ralnonia.ryx.ui.activity.mine.order.OrderDetailActivity;
 import com.ralnonia.ryx.ui.activity.mine.order.OrderResultActivity;
+import com.ralnonia.ryx.ui.adapter.PrivateUserAdapter;
 import com.ralnonia.ryx.utils.ShareUtils;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -149,6 +153,26 @@ public class LiveCourseTest {
         app.tap("iv_portrait_live_full");
         rotateToLandscape();
         assertTrue(app.shows(FREE_LIVE));
+    }
+
+    /** The viewer's own private message (the room's echo of it) puts its recipient in the private chats. */
+    @Test
+    public void theViewersOwnPrivateMessageListsItsRecipient() throws Exception {
+        enterRoom(FREE_LIVE);
+        PrivateChatInfo sent = new PrivateChatInfo();
+        String[][] fields = {{"fromUserId", DWLive.getInstance().getViewer().getId()}, {"fromUserName", "学员"},
+                {"fromUserRole", "student"}, {"toUserId", "teacher-1"}, {"toUserName", "王立新"}, {"msg", "讲义在哪里下载？"}, {"time", "10:00"}};
+        for (String[] pair : fields) {
+            Field field = PrivateChatInfo.class.getDeclaredField(pair[0]);
+            field.setAccessible(true);
+            field.set(sent, pair[1]);
+        }
+        Field listener = DWLive.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        ((DWLiveListener) listener.get(DWLive.getInstance())).onPrivateChatSelf(sent);
+        app.settle();
+        RecyclerView users = app.top().findViewById(R.id.id_private_chat_user_list);
+        assertEquals("王立新", ((PrivateUserAdapter) users.getAdapter()).getUsers().get(0).getName());
     }
 
     /** J28: mic-link: the request waits for the teacher (nobody answers in the stand-in room), then is withdrawn. */

@@ -2294,6 +2294,14 @@ public class PcLivePlayActivity extends RyxBaseActivity implements TextureView.S
             });
             publicAdapter = new LivePublicChatAdapter(context);
             mChatList.setAdapter(publicAdapter);
+            // the private chats: the people talked with, the open conversation and every message
+            privateMsgs = new ArrayList<>();
+            userAdapter = new PrivateUserAdapter();
+            mPrivateChatUserList.setLayoutManager(new LinearLayoutManager(context));
+            mPrivateChatUserList.setAdapter(userAdapter);
+            privateMsgAdapter = new PrivateChatAdapter(context);
+            mPrivateChatMsgList.setLayoutManager(new LinearLayoutManager(context));
+            mPrivateChatMsgList.setAdapter(privateMsgAdapter);
             initChatInput();
         }
 
