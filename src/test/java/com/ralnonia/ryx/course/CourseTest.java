@@ -7,7 +7,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.CourseApis;
@@ -94,13 +98,35 @@ public class CourseTest {
         assertFalse(first.equals(video.getCurrentVid()));
         assertFalse(visible(R.id.polyv_need_buy_view));
 
-        app.tap("目录").tap("第3节  承租人尽职调查要点").waitFor(2 * 60_000);
+        // as the first lesson, it loads a second after the tap
+        app.tap("目录").tap("第3节  承租人尽职调查要点").waitFor(1000).waitFor(2 * 60_000);
         assertFalse("inside the trial it plays", visible(R.id.polyv_need_buy_view));
         app.waitFor(61_000);
         assertEquals("试看已结束", toast());
         assertTrue(visible(R.id.polyv_need_buy_view));
         assertTrue(app.shows("立即购买"));
         assertTrue("it stops at the trial length", video.getCurrentPosition() < 3 * 60_000 + 1000);
+    }
+
+    /** A lesson chosen on mobile data waits for the viewer's 继续播放, then plays that lesson, not the one before. */
+    @Test
+    public void aLessonChosenOnMobileDataPlaysOnceTheViewerAgrees() {
+        newUser(app, PHONE, PASSWORD);
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        openCourse();
+        app.waitFor(1000);
+        PolyvVideoView video = app.top().findViewById(R.id.polyv_video_view);
+        String first = video.getCurrentVid();
+        assertFalse("on wifi the first lesson plays unasked", visible(R.id.no_wifi_view) || first == null);
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        app.tap("目录").tap("第3节  承租人尽职调查要点");
+        assertTrue(visible(R.id.no_wifi_view));
+        app.tap("继续播放").waitFor(1000);
+        assertFalse(visible(R.id.no_wifi_view));
+        assertFalse("the chosen lesson plays", first.equals(video.getCurrentVid()));
     }
 
     @Test

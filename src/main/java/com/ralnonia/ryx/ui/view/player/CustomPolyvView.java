@@ -104,6 +104,8 @@ public class CustomPolyvView extends RelativeLayout {
     private Activity activity;
     private boolean fromLocal;
     private boolean noNetwork;
+    /** The load that reloadVideo posts for a second after release; releasePlayer drops it. */
+    private Runnable pendingLoad;
 
 
     public interface CompleteVideoListener {
@@ -149,9 +151,9 @@ public class CustomPolyvView extends RelativeLayout {
             @Override
             public void onRetry() {
                 videoView.start();
-                // The vid is set only when nothing is loaded yet, so that a retry does not reload
+                // The vid is set only when it is not the one loaded, so that a retry does not reload
                 // a video that is already there.
-                if (TextUtils.isEmpty(videoView.getCurrentVid())) {
+                if (!TextUtils.equals(vid, videoView.getCurrentVid())) {
                     videoView.setVid(vid, fromLocal);
                 }
                 noWifiView.hide();
@@ -555,6 +557,7 @@ public class CustomPolyvView extends RelativeLayout {
         // The activity is cleared here, so setmActivity must be called again before this view is
         // reused.
         activity = null;
+        removeCallbacks(pendingLoad);
         videoView.destroy();
 
         needBuyView.hide();
@@ -722,9 +725,14 @@ public class CustomPolyvView extends RelativeLayout {
 
         if(fix) {
             try {
-                Thread.sleep(1000);
-                // setVid is called one second after release, on the calling thread.
-                videoView.setVid(vid, position, needReload);
+                // setVid is called one second after release, posted so that the UI thread does not wait.
+                pendingLoad = new Runnable() {
+                    @Override
+                    public void run() {
+                        videoView.setVid(vid, position, needReload);
+                    }
+                };
+                postDelayed(pendingLoad, 1000);
             } catch (Exception e) {
                 e.printStackTrace();
             }
