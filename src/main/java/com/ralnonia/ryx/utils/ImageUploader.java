@@ -103,8 +103,8 @@ public class ImageUploader {
     }
 
     /**
-     * Writes to <external storage>/weiyi/<random UUID>.png, encoded as JPEG at quality 100. The
-     * path is returned even if writing failed.
+     * Writes to <external storage>/weiyi/<random UUID>.png, encoded as JPEG at quality 100. A
+     * failed write returns null.
      */
     public String saveBitmapToFile(Bitmap bitmap) {
         String weiyiPath = "/weiyi/";
@@ -124,6 +124,7 @@ public class ImageUploader {
 
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return path;
     }
