@@ -724,18 +724,16 @@ public class CustomPolyvView extends RelativeLayout {
         progressView.reset();
 
         if(fix) {
-            try {
-                // setVid is called one second after release, posted so that the UI thread does not wait.
-                pendingLoad = new Runnable() {
-                    @Override
-                    public void run() {
-                        videoView.setVid(vid, position, needReload);
-                    }
-                };
-                postDelayed(pendingLoad, 1000);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            // setVid is called one second after release, posted so that the UI thread does not wait;
+            // a load still pending gives way to this one.
+            removeCallbacks(pendingLoad);
+            pendingLoad = new Runnable() {
+                @Override
+                public void run() {
+                    videoView.setVid(vid, position, needReload);
+                }
+            };
+            postDelayed(pendingLoad, 1000);
         }
     }
 
