@@ -66,6 +66,13 @@ public class CourseTest {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
+    /** Makes a connected network of this type (ConnectivityManager.TYPE_*) the active one. */
+    private static void connectTo(int type) {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                type, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
     private boolean visible(int id) {
         View v = app.top().findViewById(id);
         return v != null && v.isShown();
@@ -112,16 +119,13 @@ public class CourseTest {
     @Test
     public void aLessonChosenOnMobileDataPlaysOnceTheViewerAgrees() {
         newUser(app, PHONE, PASSWORD);
-        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        connectTo(ConnectivityManager.TYPE_WIFI);
         openCourse();
         app.waitFor(1000);
         PolyvVideoView video = app.top().findViewById(R.id.polyv_video_view);
         String first = video.getCurrentVid();
         assertFalse("on wifi the first lesson plays unasked", visible(R.id.no_wifi_view) || first == null);
-        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        connectTo(ConnectivityManager.TYPE_MOBILE);
         app.tap("目录").tap("第3节  承租人尽职调查要点");
         assertTrue(visible(R.id.no_wifi_view));
         app.tap("继续播放").waitFor(1000);

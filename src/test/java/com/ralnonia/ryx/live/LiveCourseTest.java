@@ -167,9 +167,7 @@ public class LiveCourseTest {
             field.setAccessible(true);
             field.set(sent, pair[1]);
         }
-        Field listener = DWLive.class.getDeclaredField("listener");
-        listener.setAccessible(true);
-        ((DWLiveListener) listener.get(DWLive.getInstance())).onPrivateChatSelf(sent);
+        room().onPrivateChatSelf(sent);
         app.settle();
         RecyclerView users = app.top().findViewById(R.id.id_private_chat_user_list);
         assertEquals("王立新", ((PrivateUserAdapter) users.getAdapter()).getUsers().get(0).getName());
@@ -249,10 +247,7 @@ public class LiveCourseTest {
     @Test
     public void documentRoomShowsTheRoomsVoteAndRollCall() throws Exception {
         enterRoom(DOC_LIVE);
-        // the room's part: the stand-in room has no teacher, so its listener hears them here
-        Field listener = DWLive.class.getDeclaredField("listener");
-        listener.setAccessible(true);
-        DWLiveListener room = (DWLiveListener) listener.get(DWLive.getInstance());
+        DWLiveListener room = room();
         room.onVoteStart(3, 0);
         app.settle();
         assertTrue(app.texts().toString(), app.shows("投票") && app.shows("单选"));
@@ -278,6 +273,13 @@ public class LiveCourseTest {
         app.back();
         assertTrue(app.top() instanceof CourseDetailsActivity);
         assertTrue(app.shows("私募基金合规要点（直播回放）"));
+    }
+
+    /** The room's part: the stand-in room has nobody else in it, so its listener hears them here. */
+    private static DWLiveListener room() throws ReflectiveOperationException {
+        Field listener = DWLive.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        return (DWLiveListener) listener.get(DWLive.getInstance());
     }
 
     // ---- the user's way there ----
