@@ -329,6 +329,12 @@ public class AppDriver {
         return settle();
     }
 
+    /** The device turns: the top screen is destroyed and created anew, as on a configuration change. */
+    public AppDriver rotate() {
+        stack.get(stack.size() - 1).recreate();
+        return settle();
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }

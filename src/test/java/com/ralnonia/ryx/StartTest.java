@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.lantevan.pgyersdk.PgyerSDKManager;
+import com.neo.duan.manager.ActivityStack;
 import com.ralnonia.ryx.account.AppCache;
 import com.ralnonia.ryx.account.Navigator;
 import com.ralnonia.ryx.dao.impl.CategoryDaoImpl;
@@ -96,7 +97,9 @@ public class StartTest {
         assertFalse("the server publishes the app's own version: no update offered", app.shows("新版本"));
         app.tap("选课").tap("课表");
         assertTrue("the schedule needs a login", app.top() instanceof LoginActivity);
-        app.back().tap("我的").tap("首页");
+        app.rotate().back();
+        assertSame("the screen turned leaves no copy on the stack", app.top(), ActivityStack.getInstance().currentActivity());
+        app.tap("我的").tap("首页");
         assertTrue(app.top() instanceof MainActivity);
     }
 

@@ -53,6 +53,13 @@ public class ActivityStack {
     }
 
     /**
+     * 从堆栈移除Activity，不结束它
+     */
+    public void removeActivity(Activity activity) {
+        activityStack.remove(activity);
+    }
+
+    /**
      * 结束栈顶的Activity
      */
     public void finishCurrentActivity() {

@@ -501,10 +501,12 @@ public abstract class BaseActivity<P extends Presenter> extends AppCompatActivit
             mPresenter.onDestroy();
         }
         mPresenter = presenter = null;
-        // ActivityStack drops an entry only through finishActivity; the page is finishing
-        // already, so that only removes it.
+        // A finishing page is finishing already, so finishActivity only removes it; a page destroyed
+        // for a configuration change is pushed again as a new instance, so this one only leaves the stack.
         if (isFinishing()) {
             ActivityStack.getInstance().finishActivity(this);
+        } else {
+            ActivityStack.getInstance().removeActivity(this);
         }
         super.onDestroy();
     }
